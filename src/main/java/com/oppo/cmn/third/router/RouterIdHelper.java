@@ -1,0 +1,37 @@
+package com.oppo.cmn.third.router;
+
+import android.content.Context;
+
+import com.nearme.instant.router.provider.h;
+
+public final class RouterIdHelper {
+	/**
+	 * context 为空或出错时返回空字符串
+	 */
+	public static String getIdString(Context context) {
+		String ret = "";
+		try {
+			if (context != null) {
+				ret = h.a(context);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return ret;
+	}
+
+	/**
+	 * context 为空或出错时返回 false
+	 */
+	public static boolean isRouterEnabled(Context context) {
+		boolean ret = false;
+		try {
+			if (context != null) {
+				ret = h.b(context);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return ret;
+	}
+}

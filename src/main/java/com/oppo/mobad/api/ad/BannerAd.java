@@ -1,0 +1,15 @@
+package com.oppo.mobad.api.ad;
+
+import android.view.View;
+
+import com.oppo.mobad.api.listener.IBannerAdListener;
+
+public interface BannerAd {
+    void destroy();
+
+    View getView();
+
+    void load();
+
+    void setAdListener(IBannerAdListener iBannerAdListener);
+}

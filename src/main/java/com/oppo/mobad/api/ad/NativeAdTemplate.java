@@ -1,0 +1,9 @@
+package com.oppo.mobad.api.ad;
+
+import com.oppo.mobad.api.params.NativeAdParams;
+
+public interface NativeAdTemplate {
+    void destroyAd();
+
+    void loadAd(NativeAdParams nativeAdParams);
+}

@@ -1,0 +1,5 @@
+package com.oppo.mobad.api.ad;
+
+public interface SplashAd {
+    void destroyAd();
+}

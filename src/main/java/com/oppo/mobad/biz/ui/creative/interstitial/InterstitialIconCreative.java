@@ -1,0 +1,162 @@
+package com.oppo.mobad.biz.ui.creative.interstitial;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elnorel.spycatsquad.XorCodec;
+import com.oppo.cmn.an.log.Logger;
+import com.oppo.cmn.an.res.drawable.DrawableLoader;
+import com.oppo.cmn.an.display.DisplayInfo;
+import com.oppo.mobad.biz.ui.data.AdItemData;
+import com.oppo.mobad.biz.ui.data.MaterialData;
+import com.oppo.mobad.biz.ui.data.MaterialFileData;
+import com.oppo.mobad.biz.ui.utils.BitmapLoader;
+import com.oppo.mobad.biz.ui.utils.ClickArea;
+import com.oppo.mobad.biz.ui.widget.image.RoundCornerImageView;
+import com.oppo.mobad.biz.ui.widget.interstitial.InterstitialConfig;
+import com.oppo.mobad.biz.ui.widget.interstitial.RoundedDialogBackground;
+
+import java.util.List;
+
+public final class InterstitialIconCreative extends InterstitialCreativeBase {
+
+    private RoundCornerImageView iconView;
+    private Bitmap iconBitmap = null;
+    private TextView titleView;
+    private TextView subtitleView;
+
+    public InterstitialIconCreative(Activity a_activity, InterstitialConfig a_adData) {
+        super(a_activity, a_adData);
+    }
+
+    public final void bindAdItem(AdItemData a_adItemData) {
+        if (a_adItemData == null) {
+            return;
+        }
+        MaterialData i_materialData = (MaterialData) a_adItemData.getMaterialDataList().get(0);
+        if (i_materialData == null) {
+            return;
+        }
+        attachLabel(a_adItemData, contentLayout);
+        addImageContainer(true, a_adItemData.getStyleInfo());
+        bindActionText(a_adItemData);
+        attachTouchAndClickArea(contentLayout, a_adItemData, ClickArea.CONTENT);// 中间整体点击
+        attachTouchAndClickArea(actionButton, a_adItemData, ClickArea.BUTTON);
+        setIconStyle(a_adItemData.getStyleInfo(), a_adItemData);
+        List<MaterialFileData> imgurls = i_materialData.getIconFileList();
+        if (imgurls != null && imgurls.size() > 0 && imgurls.get(0) != null) {
+            iconBitmap = BitmapLoader.load(imgurls.get(0).getUrl(), DisplayInfo.dipToPx(activity, 60), DisplayInfo.dipToPx(activity, 60));
+            if (null != iconBitmap) {
+                iconView.setImageBitmap(iconBitmap);
+            }
+        }
+        setTextOrEmpty(titleView, i_materialData.getTitle());
+        setTextOrEmpty(subtitleView, i_materialData.getDesc());
+
+    }
+
+    @Override
+    public final void onPause() {
+
+    }
+
+    @Override
+    public final void buildViews() {
+        // 布局
+        RelativeLayout.LayoutParams layoutParams;
+
+        // 背景
+        RoundedDialogBackground imageView = new RoundedDialogBackground(activity);
+        imageView.setImageDrawable(DrawableLoader.load(activity, XorCodec.decode("", "")));
+        layoutParams = new RelativeLayout.LayoutParams(DisplayInfo.dipToPx(activity, 240), DisplayInfo.dipToPx(activity, 95));
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        contentLayout.addView(imageView, layoutParams);
+
+        // icon
+        iconView = new RoundCornerImageView(activity, 20);
+        layoutParams = new RelativeLayout.LayoutParams(DisplayInfo.dipToPx(activity, 60), DisplayInfo.dipToPx(activity, 60));
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        layoutParams.topMargin = DisplayInfo.dipToPx(activity, 19);
+        contentLayout.addView(iconView, layoutParams);
+
+        // 按钮
+        addActionButton(contentLayout);
+
+        RelativeLayout textLayout = new RelativeLayout(activity);
+        BitmapLoader.applyBackground(textLayout, DrawableLoader.load(activity, XorCodec.decode("", "")));
+
+        // 标题
+        titleView = new TextView(activity);
+        titleView.setGravity(Gravity.CENTER);
+        titleView.setTextColor(Color.parseColor(XorCodec.decode("", "")));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView.setMaxEms(9);
+        titleView.setEllipsize(TextUtils.TruncateAt.END);
+        titleView.setSingleLine();
+        layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        layoutParams.topMargin = DisplayInfo.dipToPx(activity, 39);
+        textLayout.addView(titleView, layoutParams);
+
+        // 副标题
+        subtitleView = new TextView(activity);
+        subtitleView.setGravity(Gravity.CENTER);
+        subtitleView.setTextColor(Color.parseColor(XorCodec.decode("", "")));
+        subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        subtitleView.setMaxEms(13);
+        subtitleView.setEllipsize(TextUtils.TruncateAt.END);
+        subtitleView.setSingleLine();
+        layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        layoutParams.bottomMargin = DisplayInfo.dipToPx(activity, 35);
+        textLayout.addView(subtitleView, layoutParams);
+
+        // textLayout
+        layoutParams = new RelativeLayout.LayoutParams(DisplayInfo.dipToPx(activity, 240), DisplayInfo.dipToPx(activity, 120));
+        layoutParams.addRule(RelativeLayout.ABOVE, 3);
+        contentLayout.addView(textLayout, layoutParams);
+
+        // contentLayout
+        RelativeLayout.LayoutParams mAllImageParams = new RelativeLayout.LayoutParams(DisplayInfo.dipToPx(activity, 240),
+                DisplayInfo.dipToPx(activity, 234));// 告诉父视图，此控件居中显示
+        mAllImageParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        imageContainer.addView(contentLayout, mAllImageParams);
+
+    }
+
+    @Override
+    public final void release() {
+        try {
+
+            adLabel.setText(null);
+            detachLabel((ViewGroup) contentLayout);
+
+            if (null != iconBitmap) {
+                if (!iconBitmap.isRecycled()) {
+                    iconBitmap.recycle();
+                    iconBitmap = null;
+                    Logger.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
+                }
+            }
+            detachView(contentLayout);
+            releaseActionButton(actionButton);
+            setTextOrEmpty(titleView, "");
+            setTextOrEmpty(subtitleView, "");
+        } catch (Exception e) {
+            Logger.log(XorCodec.decode("", ""), "");
+        }
+    }
+
+}

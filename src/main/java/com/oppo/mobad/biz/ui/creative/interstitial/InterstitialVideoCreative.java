@@ -1,0 +1,98 @@
+package com.oppo.mobad.biz.ui.creative.interstitial;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.elnorel.spycatsquad.XorCodec;
+import com.oppo.cmn.an.log.Logger;
+import com.oppo.cmn.an.display.DisplayInfo;
+import com.oppo.mobad.biz.ui.data.AdItemData;
+import com.oppo.mobad.biz.ui.data.MaterialData;
+import com.oppo.mobad.biz.ui.data.MaterialFileData;
+import com.oppo.mobad.biz.ui.utils.BitmapLoader;
+import com.oppo.mobad.biz.ui.utils.ClickArea;
+import com.oppo.mobad.biz.ui.widget.interstitial.InterstitialConfig;
+import com.oppo.mobad.biz.ui.widget.interstitial.RoundedDialogBackground;
+
+import java.util.List;
+
+public final class InterstitialVideoCreative extends InterstitialCreativeBase {
+
+    private RoundedDialogBackground mediaView;
+    private Bitmap imageBitmap = null;
+
+    public InterstitialVideoCreative(Activity a_activity, InterstitialConfig a_adData) {
+        super(a_activity, a_adData);
+    }
+
+    public final void bindAdItem(AdItemData a_adItemData) {
+        if (a_adItemData == null) {
+            return;
+        }
+        MaterialData i_materialData = (MaterialData) a_adItemData.getMaterialDataList().get(0);
+        if (i_materialData == null) {
+            return;
+        }
+        attachLabel(a_adItemData, contentLayout);
+        addImageContainer(false, a_adItemData.getStyleInfo());
+        bindActionText(a_adItemData);
+        attachTouchAndClickArea(contentLayout, a_adItemData, ClickArea.CONTENT);
+        attachTouchAndClickArea(actionButton, a_adItemData, ClickArea.BUTTON);
+        setIconStyle(a_adItemData.getStyleInfo(), a_adItemData);
+        List<MaterialFileData> imgurls = i_materialData.getImageFileList();
+        if (imgurls != null && imgurls.size() > 0 && imgurls.get(0) != null) {
+            imageBitmap = BitmapLoader.load(imgurls.get(0).getUrl(), DisplayInfo.dipToPx(activity, 240), DisplayInfo.dipToPx(activity, 200));
+            if (null != imageBitmap) {
+                mediaView.setImageBitmap(imageBitmap);
+            }
+        }
+    }
+
+    @Override
+    public final void onPause() {
+    }
+
+    @Override
+    public final void buildViews() {
+        // 图片
+        mediaView = new RoundedDialogBackground(activity);
+        mediaView.setId(2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DisplayInfo.dipToPx(activity, 240), DisplayInfo.dipToPx(activity, 200));
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        contentLayout.addView(mediaView, layoutParams);
+
+        addActionButton(contentLayout);
+
+        // contentLayout
+        RelativeLayout.LayoutParams mAllImageParams = new RelativeLayout.LayoutParams(DisplayInfo.dipToPx(activity, 240),
+                DisplayInfo.dipToPx(activity, 234));// 告诉父视图，此控件居中显示
+        mAllImageParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        imageContainer.addView(contentLayout, mAllImageParams);
+
+    }
+
+    @Override
+    public final void release() {
+        try {
+
+            adLabel.setText(null);
+            detachLabel((ViewGroup) contentLayout);
+
+            if (null != imageBitmap) {
+                if (!imageBitmap.isRecycled()) {
+                    imageBitmap.recycle();
+                    imageBitmap = null;
+                    Logger.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
+                }
+            }
+            detachView(contentLayout);
+            releaseActionButton(actionButton);
+
+        } catch (Exception e) {
+            Logger.log(XorCodec.decode("", ""), "");
+        }
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.oppo.mobad.biz.ui.creative.rewardvideo.dialog;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elnorel.spycatsquad.XorCodec;
+import com.oppo.cmn.an.display.DisplayInfo;
+import com.oppo.cmn.an.text.StringTool;
+
+public final class TwoButtonDialog extends DialogBase {
+    private TextView cancelButton;
+    private TextView confirmButton;
+    protected ImageView divider2;
+
+    public TwoButtonDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected final void initContent() {
+        this.confirmButton = new TextView(this.context);
+        this.confirmButton.setGravity(17);
+        this.confirmButton.setSingleLine();
+        this.confirmButton.setEllipsize(TextUtils.TruncateAt.END);
+        this.confirmButton.setTextColor(Color.parseColor(XorCodec.decode("", "")));
+        this.confirmButton.setTextSize(2, 13.0f);
+        this.cancelButton = new TextView(this.context);
+        this.cancelButton.setGravity(17);
+        this.cancelButton.setSingleLine();
+        this.cancelButton.setEllipsize(TextUtils.TruncateAt.END);
+        this.cancelButton.setTextColor(Color.parseColor(XorCodec.decode("", "")));
+        this.cancelButton.setTextSize(2, 13.0f);
+        this.divider2 = new ImageView(this.context);
+        this.divider2.setScaleType(ImageView.ScaleType.FIT_XY);
+        this.divider2.setImageDrawable(new ColorDrawable(Color.parseColor(XorCodec.decode("", ""))));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DisplayInfo.dipToPx(this.context, 1.0f), DisplayInfo.dipToPx(this.context, 38.0f));
+        layoutParams.addRule(12);
+        layoutParams.addRule(14);
+        this.contentLayout.addView(this.divider2, layoutParams);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(DisplayInfo.dipToPx(this.context, 129.0f), DisplayInfo.dipToPx(this.context, 38.0f));
+        layoutParams2.addRule(12);
+        layoutParams2.addRule(9);
+        this.contentLayout.addView(this.confirmButton, layoutParams2);
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(DisplayInfo.dipToPx(this.context, 129.0f), DisplayInfo.dipToPx(this.context, 38.0f));
+        layoutParams3.addRule(12);
+        layoutParams3.addRule(11);
+        this.contentLayout.addView(this.cancelButton, layoutParams3);
+    }
+
+    public final void setCancelText(String cancelText) {
+        if (!StringTool.isEmpty(cancelText)) {
+            this.cancelButton.setText(cancelText);
+            this.cancelButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    TwoButtonDialog.this.listener.onCancel();
+                }
+            });
+        }
+    }
+
+    public final void setConfirmText(String confirmText) {
+        if (!StringTool.isEmpty(confirmText)) {
+            this.confirmButton.setText(confirmText);
+            this.confirmButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    TwoButtonDialog.this.listener.onConfirm();
+                }
+            });
+        }
+    }
+}

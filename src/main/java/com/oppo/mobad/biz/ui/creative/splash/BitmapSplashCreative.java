@@ -1,0 +1,94 @@
+package com.oppo.mobad.biz.ui.creative.splash;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.ImageView;
+import android.widget.ImageView.ScaleType;
+import android.widget.RelativeLayout;
+
+import com.elnorel.spycatsquad.XorCodec;
+import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.display.DisplayInfo;
+import com.oppo.mobad.biz.ui.data.AdItemData;
+import com.oppo.mobad.biz.ui.data.MaterialData;
+import com.oppo.mobad.biz.ui.data.MaterialFileData;
+import com.oppo.mobad.biz.ui.utils.BitmapLoader;
+import com.oppo.mobad.biz.ui.utils.ClickArea;
+import com.oppo.mobad.biz.ui.widget.splash.AdActionListener;
+
+import java.util.List;
+
+public final class BitmapSplashCreative extends SplashCreativeBase {
+    private Bitmap bitmap;
+    private ImageView imageView;
+
+    public BitmapSplashCreative(Context context2, AdActionListener actionListener, View creative) {
+        super(context2, actionListener, creative);
+    }
+
+    @Override
+    public final void initViews() {
+        imageView = new ImageView(context2);
+        imageView.setScaleType(ScaleType.FIT_XY);
+
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+                LayoutParams.MATCH_PARENT);
+        rootLayout.addView(imageView, lp);
+
+        contentLayout = new RelativeLayout(context2);
+        RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+                LayoutParams.MATCH_PARENT);
+        rootLayout.addView(contentLayout, lp2);
+    }
+
+    @Override
+    public final void prepare() {}
+
+    public final void showAd(AdItemData ad2) {
+        if (ad2 == null) {
+            return;
+        }
+        MaterialData material = (MaterialData) ad2.getMaterialDataList().get(0);
+        if (material == null) {
+            return;
+        }
+        layoutTopAd(ad2);
+        bindClickWithArea(contentLayout, ad2, ClickArea.IMAGE);
+
+        List<MaterialFileData> files = material.getImgFileList();
+        if ((files != null) && (files.size() > 0) && (files.get(0) != null)) {
+            String imageUrl = files.get(0).getUrl();
+            bitmap = BitmapLoader.loadBitmapScaledToWidth(imageUrl,
+                    DisplayInfo.getShortSide(context2), DisplayInfo.getLongSide(context2));
+            if (bitmap != null) {
+                if (BitmapLoader.isRatioLessThan(DisplayInfo.getLongSide(context2),
+                        DisplayInfo.getShortSide(context2), bitmap.getHeight(), bitmap.getWidth())) {
+                    imageView.setScaleType(ScaleType.MATRIX);
+                }
+                imageView.setImageBitmap(bitmap);
+            }
+        }
+        addSkipText(ad2);
+
+        startCountdown(ad2);
+        if (listener != null) {
+            listener.onAdShow(rootLayout, ad2);
+        }
+    }
+
+    @Override
+    public final void release() {
+        try {
+            if ((bitmap != null) && !bitmap.isRecycled()) {
+                bitmap.recycle();
+                bitmap = null;
+                AppLog.log(XorCodec.decode("", ""),
+                        XorCodec.decode("", ""));
+            }
+        } catch (Exception e) {
+            AppLog.log(XorCodec.decode("", ""), "");
+        }
+    }
+}

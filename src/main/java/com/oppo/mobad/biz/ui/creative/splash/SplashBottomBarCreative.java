@@ -1,0 +1,82 @@
+package com.oppo.mobad.biz.ui.creative.splash;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elnorel.spycatsquad.XorCodec;
+import com.oppo.cmn.an.display.DisplayInfo;
+import com.oppo.cmn.an.packages.PackageUtils;
+import com.oppo.mobad.biz.ui.data.AppInfoData;
+
+public final class SplashBottomBarCreative implements BottomBarProvider {
+    private ViewGroup container;
+    private Context context;
+    private AppInfoData adInfo;
+    public SplashBottomBarCreative(Context context, AppInfoData adInfo) {
+        this.context = context.getApplicationContext();
+        this.adInfo = adInfo;
+        this.container = new RelativeLayout(this.context);
+        this.container.setBackgroundColor(Color.parseColor(XorCodec.decode("", "")));
+
+        RelativeLayout l = new RelativeLayout(this.context);
+        ImageView imageView = new ImageView(this.context);
+        imageView.setId(2);
+        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        Drawable icon = PackageUtils.getAppIcon(this.context, this.context.getPackageName());
+        if (icon != null) {
+            imageView.setImageDrawable(icon);
+        }
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(DisplayInfo.dipToPx(this.context, 40.0f), DisplayInfo.dipToPx(this.context, 40.0f));
+        lp.addRule(15);
+        l.addView(imageView, lp);
+
+        String title = this.adInfo.getTitle();
+        String desc = this.adInfo.getDescription();
+        RelativeLayout rr = new RelativeLayout(this.context);
+        TextView l_top = new TextView(this.context);
+        l_top.setText(title);
+        l_top.setId(3);
+        l_top.setGravity(17);
+        l_top.setTextColor(Color.parseColor(XorCodec.decode("", "")));
+        l_top.setTextSize(2, 22.0f);
+        l_top.setMaxEms(7);
+        l_top.setEllipsize(TextUtils.TruncateAt.END);
+        l_top.setSingleLine();
+        RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(-2, -2);
+        lp2.addRule(10);
+        lp2.addRule(14);
+        rr.addView(l_top, lp2);
+        TextView l_bottom = new TextView(this.context);
+        l_bottom.setText(desc);
+        l_bottom.setGravity(17);
+        l_bottom.setTextColor(Color.parseColor(XorCodec.decode("", "")));
+        l_bottom.setTextSize(2, 13.0f);
+        l_bottom.setMaxEms(11);
+        l_bottom.setEllipsize(TextUtils.TruncateAt.END);
+        l_bottom.setSingleLine();
+        RelativeLayout.LayoutParams lp3 = new RelativeLayout.LayoutParams(-2, -2);
+        lp3.addRule(3, 3);
+        lp3.addRule(12);
+        lp3.addRule(14);
+        rr.addView(l_bottom, lp3);
+        RelativeLayout.LayoutParams lp4 = new RelativeLayout.LayoutParams(-2, -2);
+        lp4.addRule(1, 2);
+        lp4.leftMargin = DisplayInfo.dipToPx(this.context, 10.0f);
+        l.addView(rr, lp4);
+        RelativeLayout.LayoutParams lp5 = new RelativeLayout.LayoutParams(-2, DisplayInfo.dipToPx(this.context, 55.0f));
+        lp5.addRule(13);
+        this.container.addView(l, lp5);
+    }
+
+    @Override // com.oppo.mobad.biz.ui.creative.splash.BottomBarProvider
+    public final View getView() {
+        return this.container;
+    }
+}

@@ -1,0 +1,94 @@
+package com.oppo.mobad.biz.ui.creative.splash;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.elnorel.spycatsquad.XorCodec;
+import com.oppo.cmn.an.log.Logger;
+import com.oppo.cmn.an.display.DisplayInfo;
+import com.oppo.mobad.biz.ui.data.AdItemData;
+import com.oppo.mobad.biz.ui.data.MaterialData;
+import com.oppo.mobad.biz.ui.data.MaterialFileData;
+import com.oppo.mobad.biz.ui.utils.BitmapLoader;
+import com.oppo.mobad.biz.ui.utils.ClickArea;
+import com.oppo.mobad.biz.ui.widget.splash.SplashAdListener;
+
+import java.util.List;
+
+public final class SplashImageCreative2 extends SplashCreativeLegacyBase {
+
+    private ImageView imageView;
+
+    private Bitmap bitmap;
+
+    public SplashImageCreative2(Context context, SplashAdListener listener, View adView) {
+        super(context, listener, adView);
+    }
+
+    @Override // com.oppo.mobad.biz.ui.creative.splash.SplashCreativeLegacyBase
+    public final void initViews() {
+        this.imageView = new ImageView(this.context);
+        this.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        this.container.addView(this.imageView, layoutParams);
+
+        releaseView();
+        this.bottomBar = new RelativeLayout(this.context);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
+        layoutParams2.addRule(2, 2);
+        this.container.addView(this.bottomBar, layoutParams2);
+    }
+
+    @Override // com.oppo.mobad.biz.ui.creative.splash.SplashCreativeLegacyBase
+    public final void pause() {
+    }
+
+    @Override // com.oppo.mobad.biz.ui.creative.splash.SplashCreativeLegacyBase
+    public final void recycle() {
+        try {
+            if (this.bitmap != null && !this.bitmap.isRecycled()) {
+                this.bitmap.recycle();
+                this.bitmap = null;
+                Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
+                releaseView(this.bottomBar);
+                releaseView(this.adView);
+            }
+        } catch (Exception e) {
+            Logger.debug(XorCodec.decode("", ""), "");
+        }
+    }
+
+    public final void bindData(AdItemData adData) {
+        if (adData != null) {
+            MaterialData material_data = adData.getMaterials().get(0);
+            if (material_data != null) {
+                bindHeader(adData);
+
+                bindClickArea(this.bottomBar, adData, ClickArea.BOTTOM_BAR);
+                bindClickArea(this.adView, adData, ClickArea.AD_VIEW);
+
+                bindFooter(adData);
+
+                List<MaterialFileData> fileData = material_data.getFiles();
+                if (!(fileData == null || fileData.size() <= 0 || fileData.get(0) == null)) {
+                    MaterialFileData fData = fileData.get(0);
+                    this.bitmap = BitmapLoader.decode(fData.getUrl(), DisplayInfo.getShortSide(this.context), DisplayInfo.getLongSide(this.context));
+                    if (this.bitmap != null) {
+                        if (!BitmapLoader.fitsViewport(DisplayInfo.getShortSide(this.context), DisplayInfo.getLongSide(this.context), this.bitmap.getHeight(), this.bitmap.getWidth())) {
+                            this.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                        }
+                        this.imageView.setImageBitmap(this.bitmap);
+                    }
+                }
+                bindStatus(adData);
+                bindExtras(adData);
+                if (this.listener != null) {
+                    this.listener.onAdBound(this.container, adData);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package com.oppo.mobad.biz.ui.creative.splash;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.RelativeLayout;
+
+import com.elnorel.spycatsquad.XorCodec;
+import com.oppo.cmn.an.digest.Md5Utils;
+import com.oppo.cmn.file.FileUtils;
+import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.text.StringUtils;
+import com.oppo.mobad.biz.ui.data.AdItemData;
+import com.oppo.mobad.biz.ui.data.MaterialData;
+import com.oppo.mobad.biz.ui.data.MaterialFileData;
+import com.oppo.mobad.biz.ui.utils.ClickArea;
+import com.oppo.mobad.biz.ui.widget.splash.AdActionListener;
+
+import java.io.File;
+import java.util.List;
+
+public final class VideoSplashCreative extends CountdownSplashCreative {
+
+    public VideoSplashCreative(Context context2, AdActionListener actionListener, View creative, boolean muted,
+            boolean anchorAbove) {
+        super(context2, actionListener, creative, muted, anchorAbove);
+    }
+
+    @Override
+    protected final void buildLayout() {
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+                LayoutParams.MATCH_PARENT);
+        rootLayout.addView(player.getView(), lp);
+
+        if (anchorAbove) {
+            addCreativeView();
+        }
+
+        contentLayout = new RelativeLayout(context2);
+        addMaskView();
+        getTopOffset();
+
+        RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+                LayoutParams.MATCH_PARENT);
+        if (anchorAbove) {
+            // place the content above the view with id 1
+            lp2.addRule(RelativeLayout.ABOVE, 1);
+        }
+        rootLayout.addView(contentLayout, lp2);
+    }
+
+    @Override
+    public final void prepare() {
+        super.clearViews();
+    }
+
+    @Override
+    public final void release() {
+        try {
+            AppLog.log(XorCodec.decode("", ""),
+                    XorCodec.decode("", ""));
+            if (player != null) {
+                player.release();
+            }
+        } catch (Exception e) {
+            AppLog.log(XorCodec.decode("", ""), "");
+        }
+    }
+
+    public final void bindVideo(AdItemData ad2) {
+        if (ad2 == null) {
+            return;
+        }
+
+        MaterialData material = (MaterialData) ad2.getMaterialDataList().get(0);
+        if (material == null) {
+            return;
+        }
+
+        if (anchorAbove) {
+            layoutAdDefault(ad2);
+        } else {
+            layoutTopAd(ad2);
+        }
+
+        List<MaterialFileData> files = material.getVideoFileList();
+        if ((files != null) && (files.size() > 0) && (files.get(0) != null)) {
+            String path = "";
+            String videoUrl = files.get(0).getUrl();
+            if (!StringUtils.isEmpty(videoUrl)) {
+                path =
+                        FileUtils.getExternalStoragePath() + File.separator
+                        + XorCodec.decode("", "") + File.separator
+                        + XorCodec.decode("", "") + File.separator
+                        + XorCodec.decode("", "") + File.separator
+                        + (StringUtils.isEmpty(videoUrl) ? "" : Md5Utils.md5String(videoUrl))
+                        ;
+            }
+
+            if (!StringUtils.isEmpty(path)) {
+                adItem = ad2;
+                player.setVideoPath(path);
+                player.start();
+            }
+        }
+    }
+
+    @Override
+    public final void onShow() {
+        AppLog.log(XorCodec.decode("", ""),
+                XorCodec.decode("", ""));
+
+        try {
+            hideMaskView();
+            if (soundButton != null) {
+                soundButton.setVisibility(View.VISIBLE);
+            }
+
+            bindClickWithArea(contentLayout, adItem, ClickArea.VIDEO);
+            addSkipText(adItem);
+            startCountdown(adItem);
+            if (listener != null) {
+                listener.onAdShow(rootLayout, adItem);
+            }
+        } catch (Exception e) {
+            AppLog.log(XorCodec.decode("", ""), "", e);
+        }
+    }
+
+    @Override
+    public final void onExpose() {
+        AppLog.log(XorCodec.decode("", ""),
+                XorCodec.decode("", ""));
+    }
+
+    @Override
+    public final void onClick2() {
+        AppLog.log(XorCodec.decode("", ""),
+                XorCodec.decode("", ""));
+        try {
+            if (listener != null) {
+                listener.onAdClick(adItem);
+            }
+        } catch (Exception e) {
+            AppLog.log(XorCodec.decode("", ""), "", e);
+        }
+    }
+
+    @Override
+    public final void onVideoStart() {
+        AppLog.log(XorCodec.decode("", ""),
+                XorCodec.decode("", ""));
+    }
+
+    @Override
+    public final void onVideoEnd() {
+        AppLog.log(XorCodec.decode("", ""),
+                XorCodec.decode("", ""));
+    }
+
+    @Override
+    public final void onVideoPause() {
+        AppLog.log(XorCodec.decode("", ""),
+                XorCodec.decode("", ""));
+    }
+
+    @Override
+    public final void onVideoResume() {
+        AppLog.log(XorCodec.decode("", ""),
+                XorCodec.decode("", ""));
+    }
+
+    @Override
+    public final void onError(int errorType, String message) {
+        AppLog.log(XorCodec.decode("", ""),
+                XorCodec.decode("", "") + errorType
+                + XorCodec.decode("", "") +
+                (message == null ? XorCodec.decode("", "") : message));
+
+        try {
+            if (listener != null) {
+                listener.onAdFailed(errorType + message);
+            }
+        } catch (Exception e) {
+            AppLog.log(XorCodec.decode("", ""), "", e);
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package com.oppo.mobad.biz.ui.creative.template;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elnorel.spycatsquad.XorCodec;
+import com.oppo.cmn.an.log.LogTool;
+import com.oppo.mobad.biz.ui.data.AdItemData;
+import com.oppo.mobad.biz.ui.data.AdParams;
+import com.oppo.mobad.biz.ui.data.MaterialData;
+import com.oppo.mobad.biz.ui.data.MaterialFileData;
+import com.oppo.mobad.biz.ui.utils.BitmapLoader;
+import com.oppo.mobad.biz.ui.utils.ClickArea;
+import com.oppo.mobad.biz.ui.widget.image.RoundCornerImageView;
+import com.oppo.mobad.biz.ui.widget.nativead.AdClickListener;
+
+import java.util.List;
+
+public final class ThreeImageCreative extends BaseTemplateCreative {
+
+    private Bitmap leftBitmap = null, centerBitmap = null, rightBitmap = null;
+
+    private RoundCornerImageView imageLeft, imageCenter, imageRight;
+
+
+    public ThreeImageCreative(Context context, AdParams adParams, AdClickListener clickListener) {
+        super(context, adParams, clickListener);
+    }
+
+    @Override
+    public final void destroy() {
+
+    }
+
+    @Override
+    public final void initViews() {
+        //标题
+        this.titleView = new TextView(context);
+        this.titleView.setId(2);
+        this.titleView.setTextColor(Color.parseColor(XorCodec.decode("", "")));
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f * getScale());
+        this.titleView.setMaxLines(2);
+        this.titleView.setEllipsize(TextUtils.TruncateAt.END);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        titleParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        titleParams.topMargin = dpToPx(20);
+        contentLayout.addView(titleView, titleParams);
+
+        //图片部分
+        imageLeft = new RoundCornerImageView(context, 6.66f);
+        imageLeft.setId(3);
+        imageLeft.setScaleType(ImageView.ScaleType.FIT_XY);
+        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(dpToPx(107), dpToPx(70));
+        imageParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        imageParams.addRule(RelativeLayout.BELOW, 2);
+        imageParams.topMargin = dpToPx(16);
+        contentLayout.addView(imageLeft, imageParams);
+
+        imageCenter = new RoundCornerImageView(context, 6.66f);
+        imageCenter.setScaleType(ImageView.ScaleType.FIT_XY);
+        RelativeLayout.LayoutParams imageParams2 = new RelativeLayout.LayoutParams(dpToPx(107), dpToPx(70));
+        imageParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        imageParams2.addRule(RelativeLayout.BELOW, 2);
+        imageParams2.topMargin = dpToPx(16);
+        contentLayout.addView(imageCenter, imageParams2);
+
+        imageRight = new RoundCornerImageView(context, 6.66f);
+        imageRight.setScaleType(ImageView.ScaleType.FIT_XY);
+        imageRight.setId(4);
+        RelativeLayout.LayoutParams imageParams3 = new RelativeLayout.LayoutParams(dpToPx(107), dpToPx(70));
+        imageParams3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        imageParams3.addRule(RelativeLayout.BELOW, 2);
+        imageParams3.topMargin = dpToPx(16);
+        contentLayout.addView(imageRight, imageParams3);
+        //加入标识
+        RelativeLayout.LayoutParams actionParams = new RelativeLayout.LayoutParams(dpToPx(16), dpToPx(16));
+        actionParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        actionParams.addRule(RelativeLayout.BELOW, 4);
+        actionParams.topMargin = dpToPx(8);
+        addActionView(actionParams);
+    }
+
+    @Override
+    protected final int getImageHeight() {
+        return RelativeLayout.LayoutParams.WRAP_CONTENT;
+    }
+
+    @Override
+    public final void recycleBitmaps() {
+        try {
+            if (leftBitmap != null && !leftBitmap.isRecycled()) {
+                leftBitmap.recycle();
+                leftBitmap = null;
+                LogTool.debug(XorCodec.decode("", ""),
+                        XorCodec.decode("", ""));
+            }
+            if (centerBitmap != null && !centerBitmap.isRecycled()) {
+                centerBitmap.recycle();
+                centerBitmap = null;
+                LogTool.debug(XorCodec.decode("", ""),
+                        XorCodec.decode("", ""));
+            }
+            if (rightBitmap != null && !rightBitmap.isRecycled()) {
+                rightBitmap.recycle();
+                rightBitmap = null;
+                LogTool.debug(XorCodec.decode("", ""),
+                        XorCodec.decode("", ""));
+            }
+            setTextOrEmpty(this.brandView, "");
+            setTextOrEmpty(this.titleView, "");
+            releaseView(rootLayout);
+            releaseView(buttonView);
+        } catch (Exception e) {
+            LogTool.debug(XorCodec.decode("", ""), "");
+        }
+    }
+
+    public final void bindData(AdItemData adItemData) {
+        if (adItemData == null) {
+            return;
+        }
+        MaterialData materialData = (MaterialData) adItemData.getMaterialDataList().get(0);
+        if (materialData == null) {
+            return;
+        }
+        initLogo(adItemData);
+        RelativeLayout.LayoutParams actionParams = getLogoLayoutParams();
+        actionParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        actionParams.addRule(RelativeLayout.BELOW, 3);
+        actionParams.topMargin = dpToPx(10);
+        addImageToContent(actionParams);
+
+        setTextOrEmpty(titleView, materialData.getTitle());
+        setTextOrEmpty(brandView, materialData.getBrandName());
+        setDescription(adItemData);
+
+        //热区
+        bindClickArea(rootLayout, adItemData, ClickArea.CREATIVE);
+        bindClickArea(buttonView, adItemData, ClickArea.BUTTON);
+        bindClick(actionView, adItemData);
+
+        //展示图片
+        List<MaterialFileData> materialFileList = materialData.getImageFileList();
+        if (materialFileList != null && materialFileList.size() > 2 && materialFileList.get(0) != null) {
+            MaterialFileData leftmFileData = materialFileList.get(0);
+            MaterialFileData centerMFileData = materialFileList.get(1);
+            MaterialFileData rightMFileData = materialFileList.get(2);
+
+            if (leftmFileData != null && centerMFileData != null && rightMFileData != null) {
+                leftBitmap = BitmapLoader.loadBitmap(leftmFileData.getUrl(), dpToPx(107), dpToPx(70));
+                if (leftBitmap != null) {
+                    imageLeft.setImageBitmap(leftBitmap);
+                }
+                centerBitmap = BitmapLoader.loadBitmap(centerMFileData.getUrl(), dpToPx(107), dpToPx(70));
+                if (centerBitmap != null) {
+                    imageCenter.setImageBitmap(centerBitmap);
+                }
+                rightBitmap = BitmapLoader.loadBitmap(rightMFileData.getUrl(), dpToPx(107), dpToPx(70));
+                if (rightBitmap != null) {
+                    imageRight.setImageBitmap(rightBitmap);
+                }
+            }
+        }
+        clickListener.onRenderResult(0);
+        clickListener.onAdRendered(rootLayout, adItemData);
+    }
+}

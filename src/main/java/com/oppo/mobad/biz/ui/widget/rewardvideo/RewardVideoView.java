@@ -1,0 +1,173 @@
+package com.oppo.mobad.biz.ui.widget.rewardvideo;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elnorel.spycatsquad.XorCodec;
+import com.oppo.cmn.an.log.LogTool;
+import com.oppo.mobad.biz.ui.callback.ad.AdStateListener;
+import com.oppo.mobad.biz.ui.creative.rewardvideo.RewardVideoPresenter;
+import com.oppo.mobad.biz.ui.data.AdItemData;
+import com.oppo.mobad.biz.ui.data.MaterialData;
+import com.oppo.mobad.biz.ui.data.MaterialFileData;
+import com.oppo.mobad.biz.ui.utils.ClickArea;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * @Desc: 激励视频展示布局
+ */
+public final class RewardVideoView extends RewardVideoWidgetBase implements AdClickHandler {
+
+    private ViewGroup contentView;
+    private RewardVideoPresenter rewardCreative;
+
+    /**
+     * @param activityRef Activity弱引用
+     * @param listener    广告状态监听
+     */
+    public RewardVideoView(WeakReference<Activity> activityRef, AdStateListener listener, boolean isExitOnClose) {
+        super(activityRef, listener);
+        if (rewardCreative == null) {
+            rewardCreative = new RewardVideoPresenter(this.activityRef, this, isExitOnClose);
+        }
+        if (this.activityRef.get() != null) {
+            contentView = (ViewGroup) this.activityRef.get().getWindow().getDecorView().findViewById(android.R.id.content);
+        }
+        View videoPlayView = rewardCreative.getView();
+        if (contentView != null) {
+            contentView.addView(videoPlayView);
+        }
+    }
+
+    /**
+     * 销毁播放器
+     */
+    @Override
+    public final void destroy() {
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
+        try {
+            if (contentView != null && contentView.getChildCount() > 0) {
+                contentView.removeAllViews();
+            }
+            if (rewardCreative != null) {
+                rewardCreative.destroy();
+            }
+        } catch (Exception e) {
+            LogTool.debug(XorCodec.decode("", ""), "", e);
+        }
+    }
+
+    @Override
+    public final void onError(int errorCode, String msg) {
+        clickHandler.onError(errorCode, msg);
+    }
+
+    @Override
+    public final void onItemClick(View view, AdItemData adItemData, MaterialFileData mediaFile) {
+        clickHandler.onItemClick(view, adItemData, mediaFile);
+    }
+
+    @Override
+    public final void onItemTouch(View view, AdItemData adItemData, MaterialFileData mediaFile, long timeStamp) {
+        clickHandler.onItemTouch(view, adItemData, mediaFile, timeStamp);
+    }
+
+    @Override
+    public final void onItemTouchAt(View view, int[] point, AdItemData adItemData, MaterialFileData mediaFile, long timeStamp) {
+        clickHandler.onItemTouchAt(view, point, adItemData, mediaFile, timeStamp);
+    }
+
+    @Override
+    public final void onItemTouchAtWithListener(View view, int[] point, AdItemData adItemData, MaterialFileData mediaFile, long timeStamp, ClickArea clickListener) {
+        clickHandler.onItemTouchAtWithListener(view, point, adItemData, mediaFile, timeStamp, clickListener);
+    }
+
+    @Override
+    public final void onItemTouchAtFlag(View view, int[] point, AdItemData adItemData, MaterialFileData mediaFile, long timeStamp, boolean videoFrame) {
+        clickHandler.onItemTouchAtFlag(view, point, adItemData, mediaFile, timeStamp, videoFrame);
+    }
+
+    @Override
+    public final void bindAd(final AdItemData adItemData, final MaterialFileData videoFileData, final String descriptionUrl) {
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + (adItemData != null ? adItemData.toString() : XorCodec.decode("", "")) + XorCodec.decode("", "") + (videoFileData != null ? videoFileData : XorCodec.decode("", "")));
+        try {
+            if (adItemData != null && videoFileData != null) {
+                final MaterialData materialData = adItemData.getMaterialDataList().get(0);
+                if (materialData != null) {
+                    if (materialData.getCreativeType() == 10) {
+                        rewardCreative.bindAdData(adItemData, videoFileData, descriptionUrl);
+                        if (contentView != null) {
+                            contentView.invalidate();
+                        }
+                    } else {
+                        //模版不支持
+                        clickHandler.onError(101, XorCodec.decode("", ""));
+                    }
+                } else {
+                    //数据为空
+                    clickHandler.onError(100, XorCodec.decode("", ""));
+                }
+            } else {
+                //数据为空
+                clickHandler.onError(100, XorCodec.decode("", ""));
+            }
+        } catch (Exception e) {
+            LogTool.debug(XorCodec.decode("", ""), "", e);
+        }
+    }
+
+    @Override
+    public final void setDescription(String description) {
+        if (rewardCreative != null) {
+            rewardCreative.setDescription(description);
+        }
+    }
+
+    @Override
+    public final void setMuted(boolean muted) {
+        if (rewardCreative != null) {
+            rewardCreative.setMuted(muted);
+        }
+    }
+
+    @Override
+    public final void pause() {
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
+        if (rewardCreative != null) {
+            rewardCreative.pause();
+        }
+    }
+
+    @Override
+    public final void onItemHover(View view, AdItemData adItemData, MaterialFileData mediaFile) {
+        clickHandler.onItemHover(view, adItemData, mediaFile);
+    }
+
+    @Override
+    public final void onItemHoverAt(View view, AdItemData adItemData, MaterialFileData mediaFile, long timeStamp) {
+        clickHandler.onItemHoverAt(view, adItemData, mediaFile, timeStamp);
+    }
+
+    @Override
+    public final void onItemHoverPoint(View view, int[] point, AdItemData adItemData, MaterialFileData mediaFile, long timeStamp) {
+        clickHandler.onItemHoverPoint(view, point, adItemData, mediaFile, timeStamp);
+    }
+
+    @Override
+    public final void resume() {
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
+        if (rewardCreative != null) {
+            rewardCreative.resume();
+        }
+    }
+
+    @Override
+    public final void stop() {
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
+        if (rewardCreative != null) {
+            rewardCreative.release();
+        }
+    }
+}

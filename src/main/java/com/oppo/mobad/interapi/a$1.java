@@ -1,0 +1,49 @@
+package com.oppo.mobad.interapi;
+
+import android.content.Context;
+
+import com.elnorel.spycatsquad.XorCodec;
+import com.oppo.cmn.an.log.c;
+import com.oppo.mobad.utils.d;
+
+import java.io.File;
+
+class a$1 implements Runnable {
+    final a this$0;
+    final Context context;
+
+    a$1(a outer, Context context) {
+        this$0 = outer;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        try {
+            File dir = new File(d.e(context));
+            if (dir.exists() && dir.isDirectory()) {
+                File[] files = dir.listFiles();
+                if (files != null && files.length > 0) {
+                    for (File file : files) {
+                        if (file != null && file.exists() && file.isFile()) {
+                            c.b(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(file.lastModified()).append(XorCodec.decode("", "")).append(com.oppo.cmn.a.a.a.a()).toString());
+                            String tag;
+                            String msg;
+                            // 删除最后修改时间超过5天的文件
+                            if (file.lastModified() + 432000000L < System.currentTimeMillis() && file.delete()) {
+                                tag = XorCodec.decode("", "");
+                                msg = new StringBuilder(XorCodec.decode("", "")).append(file.lastModified()).append(XorCodec.decode("", "")).append(com.oppo.cmn.a.a.a.a()).append(XorCodec.decode("", "")).append(file.getName()).toString();
+                            } else {
+                                tag = XorCodec.decode("", "");
+                                msg = new StringBuilder(XorCodec.decode("", "")).append(file.lastModified()).append(XorCodec.decode("", "")).append(com.oppo.cmn.a.a.a.a()).append(XorCodec.decode("", "")).append(file.getName()).toString();
+                            }
+                            c.b(tag, msg);
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            c.b(XorCodec.decode("", ""), "", e);
+        }
+    }
+}

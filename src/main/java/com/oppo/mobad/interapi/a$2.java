@@ -1,0 +1,53 @@
+package com.oppo.mobad.interapi;
+
+import com.elnorel.spycatsquad.XorCodec;
+import com.oppo.cmn.an.log.c;
+import com.oppo.mobad.utils.e;
+
+import java.io.File;
+import java.util.Arrays;
+
+class a$2 implements Runnable {
+    final a this$0;
+
+    a$2(a outer) {
+        this$0 = outer;
+    }
+
+    @Override
+    public void run() {
+        try {
+            if (e.b() < 1073741824L && e.c() < 50) {
+                c.b(XorCodec.decode("", ""), XorCodec.decode("", ""));
+                return;
+            }
+            c.b(XorCodec.decode("", ""), XorCodec.decode("", ""));
+            File dir = new File(e.a());
+            if (dir.exists() && dir.isDirectory()) {
+                File[] files = dir.listFiles();
+                if (files != null && files.length > 0) {
+                    Arrays.sort(files, new a$2$1(this));
+                    // 删除排序后前一半的文件
+                    for (int i = 0; i < files.length / 2; i++) {
+                        File file = files[i];
+                        if (file != null && file.exists() && file.isFile()) {
+                            c.b(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(file.lastModified()).append(XorCodec.decode("", "")).append(com.oppo.cmn.a.a.a.a()).toString());
+                            String tag;
+                            String msg;
+                            if (file.delete()) {
+                                tag = XorCodec.decode("", "");
+                                msg = new StringBuilder(XorCodec.decode("", "")).append(file.lastModified()).append(XorCodec.decode("", "")).append(com.oppo.cmn.a.a.a.a()).append(XorCodec.decode("", "")).append(file.getName()).toString();
+                            } else {
+                                tag = XorCodec.decode("", "");
+                                msg = new StringBuilder(XorCodec.decode("", "")).append(file.lastModified()).append(XorCodec.decode("", "")).append(com.oppo.cmn.a.a.a.a()).append(XorCodec.decode("", "")).append(file.getName()).toString();
+                            }
+                            c.b(tag, msg);
+                        }
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            c.b(XorCodec.decode("", ""), "", ex);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.oppo.mobad.interapi;
+
+import com.oppo.cmn.an.net.NetRequest;
+import com.oppo.cmn.module.download.DownloadRequest;
+import com.oppo.mobad.api.params.b;
+import com.oppo.mobad.api.params.g;
+
+class a$9 implements b {
+    final a this$0;
+
+    final DownloadRequest downloadRequest;
+
+    a$9(final a outer, final DownloadRequest downloadRequest) {
+        this$0 = outer;
+        this.downloadRequest = downloadRequest;
+    }
+
+    @Override
+    public String getDir() {
+        return downloadRequest.f;
+    }
+
+    @Override
+    public String getFileName() {
+        return downloadRequest.g;
+    }
+
+    @Override
+    public g getINetQuest() {
+        NetRequest netRequest = downloadRequest.a_3;
+        return netRequest != null ? new a$7(this$0, netRequest) : null;
+    }
+
+    @Override
+    public String getMd5() {
+        return downloadRequest.b;
+    }
+
+    @Override
+    public int getMode() {
+        return downloadRequest.e;
+    }
+
+    @Override
+    public String getSavePath() {
+        return downloadRequest.d;
+    }
+
+    @Override
+    public int getSaveType() {
+        return downloadRequest.c;
+    }
+}

@@ -1,0 +1,252 @@
+package com.oppo.mobad.interapi;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.elnorel.spycatsquad.XorCodec;
+import com.oppo.cmn.an.log.LogInitParams;
+import com.oppo.cmn.an.net.NetInitParams;
+import com.oppo.cmn.an.net.NetRequest;
+import com.oppo.cmn.an.net.NetResponse;
+import com.oppo.cmn.an.threadpool.ThreadPoolParams;
+import com.oppo.cmn.module.download.DownloadRequest;
+import com.oppo.cmn.module.download.DownloadResponse;
+import com.oppo.mobad.api.b;
+import com.oppo.mobad.api.listener.IInitListener;
+import com.oppo.mobad.api.params.c;
+import com.oppo.mobad.api.params.e;
+import com.oppo.mobad.api.params.f;
+import com.oppo.mobad.api.params.g;
+import com.oppo.mobad.api.params.h;
+import com.oppo.mobad.utils.d;
+
+public final class a implements b {
+    private int a_3 = 313;
+
+    /** 应用全局上下文实例对象 */
+    Context b_3;
+
+    private static final String[] c_3 = {
+            XorCodec.decode("", ""),
+            XorCodec.decode("", ""),
+            XorCodec.decode("", "")
+    };
+    private static final String[] d_2 = {
+            XorCodec.decode("", ""),
+            XorCodec.decode("", "")
+        };
+
+    /** 将外部网络响应转换为内部网络响应 */
+    static NetResponse access$1800(h response) {
+        if (response != null) {
+            return new NetResponse.Builder().setCode(response.getCode()).setErrMsg(response.getErrMsg())
+                    .setContentLength(response.getContentLength()).setHeaderMap(response.getHeaderMap())
+                    .setInputStream(response.getInputStream()).build();
+        }
+        return null;
+    }
+
+    /** 将外部下载结果转换为内部下载结果 */
+    static DownloadResponse access$1900(c response) {
+        if (response != null) {
+            return new DownloadResponse.Builder().setSuccess(response.isSuccess())
+                    .setContentLength(response.contentLength()).build();
+        }
+        return null;
+    }
+
+    /** 将内部下载请求包装为外部下载请求 */
+    static com.oppo.mobad.api.params.b access$2000(a outer, DownloadRequest request) {
+        if (request != null) {
+            return new a$9(outer, request);
+        }
+        return null;
+    }
+
+    /** 将内部网络请求包装为外部网络请求 */
+    static g access$2100(a outer, NetRequest request) {
+        if (request != null) {
+            return new a$7(outer, request);
+        }
+        return null;
+    }
+
+    @Override
+    public final int a() {
+        if (!d.e()) {
+            return 0;
+        }
+        return a_3;
+    }
+
+    @Override
+    public final void a(Context context) {
+        if (!d.e()) {
+            return;
+        }
+
+        try {
+            if (d.c() && context != null) {
+                Context ctx = context.getApplicationContext();
+                com.oppo.cmn.an.location.a.b(ctx);
+                com.oppo.mobad.mgr.a.a(ctx).b();
+                com.oppo.mobad.mgr.b.a().b(ctx);
+            }
+        } catch (Exception e) {
+            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+        }
+    }
+
+    /**
+     * 初始化广告sdk
+     *
+     * @param context  上下文
+     * @param appKey   应用的appkey
+     * @param initConf 初始化配置
+     * @param callback 初始化结果监听
+     */
+    @Override
+    public final void a(Context context, String appKey, com.oppo.mobad.api.a initConf, IInitListener callback) {
+
+        try {
+            if (initConf != null) {
+                LogInitParams.Builder logParamsBuilder = new LogInitParams.Builder();
+                logParamsBuilder.setDebug(initConf.b());
+                logParamsBuilder.setBaseTag(XorCodec.decode("", ""));
+                f externalLog = initConf.a();
+                logParamsBuilder.setILog(externalLog != null ? new a$4(this, externalLog) : null);
+                logParamsBuilder.setPrintFile(d.i());
+                LogInitParams logInitParams = logParamsBuilder.build();
+                if (initConf.b()) {
+                    //在debug模式下提供
+                    com.oppo.cmn.third.f.a.a();
+                }
+                //日志初始化
+                com.oppo.cmn.an.log.c.a(logInitParams);
+                //网络组件初始化
+                NetInitParams.Builder netInitParamsBuilder = new NetInitParams.Builder();
+                //接入外部的网络执行器
+                com.oppo.mobad.api.params.d externalHttp = initConf.c();
+                netInitParamsBuilder.setIHttpExecutor(externalHttp != null ? new a$5(this, externalHttp) : null);
+                e externalHttps = initConf.d();
+                netInitParamsBuilder.setIHttpsExecutor(externalHttps != null ? new a$6(this, externalHttps) : null);
+                com.oppo.cmn.an.net.e.a(netInitParamsBuilder.build());
+                //线程组件初始化
+                ThreadPoolParams.Builder threadPoolParamBuilder = new ThreadPoolParams.Builder();
+                //接入外部的业务线程池
+                threadPoolParamBuilder.setBizExecutorService(initConf.g());
+                //接入外部的I／O线程池
+                threadPoolParamBuilder.setIOExecutorService(initConf.f());
+                //接入外部的网络线程池
+                threadPoolParamBuilder.setNetExecutorService(initConf.e());
+                //初始化线程池
+                com.oppo.cmn.an.threadpool.d.a(threadPoolParamBuilder.build());
+                //下载配置
+                com.oppo.mobad.api.params.a externalDownloader = initConf.h();
+                com.oppo.cmn.module.download.a.a(externalDownloader != null ? new a$8(this, externalDownloader) : null);
+                d.a(initConf.i());
+            }
+        } catch (Exception e) {
+            XorCodec.decode("", "");
+        }
+
+        XorCodec.decode("", "");
+        XorCodec.decode("", "");
+        if (!d.e()) {
+            com.oppo.cmn.an.log.c.d(XorCodec.decode("", ""), XorCodec.decode("", ""));
+            if (callback != null) {
+                callback.onFailed(XorCodec.decode("", ""));
+            }
+            return;
+        }
+        //判断参数值是否合格
+        if (context == null || com.oppo.cmn.an.c.a.a(appKey)) {
+            com.oppo.cmn.an.log.c.d(XorCodec.decode("", ""), XorCodec.decode("", ""));
+            if (callback != null) {
+                callback.onFailed(XorCodec.decode("", ""));
+            }
+            return;
+        }
+
+        try {
+            //得到全局上下文实例对象
+            b_3 = context.getApplicationContext();
+            d.a(appKey);
+            if (!d.a(b_3, c_3)) {
+                com.oppo.cmn.an.log.c.d(XorCodec.decode("", ""), XorCodec.decode("", ""));
+                if (callback != null) {
+                    callback.onFailed(XorCodec.decode("", ""));
+                }
+                return;
+            }
+            if (!d.a(b_3, d_2)) {
+                com.oppo.cmn.an.log.c.d(XorCodec.decode("", ""), XorCodec.decode("", ""));
+                if (callback != null) {
+                    callback.onFailed(XorCodec.decode("", ""));
+                }
+                return;
+            }
+            if (!d.a(b_3)) {
+                com.oppo.cmn.an.log.c.d(XorCodec.decode("", ""), XorCodec.decode("", ""));
+                if (callback != null) {
+                    callback.onFailed(XorCodec.decode("", ""));
+                }
+                return;
+            }
+            if (!d.b(b_3)) {
+                com.oppo.cmn.an.log.c.d(XorCodec.decode("", ""), XorCodec.decode("", ""));
+                if (callback != null) {
+                    callback.onFailed(XorCodec.decode("", ""));
+                }
+                return;
+            }
+
+            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", ""));
+
+            com.oppo.cmn.an.b.a.a(Build.BRAND != null ? Build.BRAND : "");
+            com.oppo.cmn.third.f.a.a(b_3, com.oppo.cmn.an.b.a.a());
+            com.oppo.cmn.an.location.a.a(b_3);
+            d.b();
+            //初始化成功回调
+            if (callback != null) {
+                callback.onSuccess();
+            }
+
+            final Context appCtx = b_3;
+
+            //因为涉及到文件的操作所以放在工作线程中执行操作
+            com.oppo.cmn.an.threadpool.d.a(new a$1(this, appCtx));
+
+            //因为涉及到文件的操作所以放在工作线程中执行操作
+            com.oppo.cmn.an.threadpool.d.a(new a$2(this));
+
+            com.oppo.cmn.an.threadpool.d.a(new a$3(this));
+
+            com.oppo.mobad.mgr.a.a(b_3).a();
+
+            com.oppo.mobad.mgr.b.a().a(b_3);
+        } catch (Exception e) {
+            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", ""), e);
+        }
+    }
+
+    @Override
+    public final String b() {
+        if (!d.e()) {
+            return "";
+        }
+        return XorCodec.decode("", "");
+    }
+
+    @Override
+    public final boolean c() {
+        boolean isEmulator = false;
+        try {
+            isEmulator = d.l() || d.k();
+        } catch (Exception e) {
+            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+        }
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(isEmulator).toString());
+        return isEmulator;
+    }
+}

@@ -1,0 +1,71 @@
+package com.oppo.mobad.interapi.ad;
+
+import android.app.Activity;
+
+import com.elnorel.spycatsquad.XorCodec;
+import com.oppo.cmn.an.log.LogTool;
+import com.oppo.mobad.api.listener.IBannerAdListener;
+import com.oppo.mobad.biz.ui.data.AdData;
+import com.oppo.mobad.biz.ui.listener.AdViewListener;
+import com.oppo.mobad.biz.ui.view.banner.BannerView;
+import com.oppo.mobad.biz.ui.view.banner.BannerViewImpl;
+import com.oppo.mobad.utils.AdReporter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class BannerAdBase extends AbstractAdController implements AdViewListener {
+    protected Activity activity;
+
+    protected BannerView adView;
+
+    protected IBannerAdListener adListener;
+
+    public BannerAdBase(final Activity activity, final String s) {
+        super(activity, s);
+        this.activity = activity;
+        this.adView = new BannerViewImpl(this.activity, this);
+        requestPermissions(this.activity);
+    }
+
+    protected final IBannerAdListener getListener() {
+        if (this.adListener != null) {
+            return this.adListener;
+        }
+        return IBannerAdListener.NONE;
+    }
+
+    protected final void notifyFailure(final int code, final String str) {
+        try {
+            LogTool.debug(XorCodec.decode("", ""),
+                    new StringBuilder(XorCodec.decode("", "")).append(code).append(XorCodec.decode("", "")).append((str != null) ? str : XorCodec.decode("", "")).toString());
+            final Map<String, String> hashMap = new HashMap<String, String>();
+            hashMap.put(XorCodec.decode("", ""), String.valueOf(code));
+            AdReporter.reportAdSourceResponse(context, "", slotId, XorCodec.decode("", ""), "", hashMap);
+            this.getListener().onAdFailed(new StringBuilder(XorCodec.decode("", "")).append(code).append(XorCodec.decode("", "")).append((str == null) ? "" : str).toString());
+        } catch (Exception ex) {
+            LogTool.debug(XorCodec.decode("", ""), "", ex);
+        }
+    }
+
+    protected final void notifyReady(final AdData adData) {
+        try {
+            LogTool.debug(XorCodec.decode("", ""),
+                    XorCodec.decode("", ""));
+            if (adData != null) {
+                final String firstItemKey = this.getFirstItemKey(adData);
+                final String firstItemValue = this.getFirstItemValue(adData);
+                AdReporter.reportAdSourceResponse(
+                        context,
+                        firstItemKey,
+                        slotId,
+                        XorCodec.decode("", ""),
+                        firstItemValue,
+                        null);
+                this.getListener().onAdReady();
+            }
+        } catch (Exception ex) {
+            LogTool.debug(XorCodec.decode("", ""), "", ex);
+        }
+    }
+}

@@ -1,0 +1,1302 @@
+package com.oppo.mobad.utils;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+
+import com.elnorel.spycatsquad.XorCodec;
+import com.nearme.instant.router.Instant;
+import com.nearme.instant.router.callback.Callback;
+import com.oppo.cmn.an.net.NetRequest;
+import com.oppo.cmn.an.net.NetResponse;
+import com.oppo.cmn.third.a_2;
+import com.oppo.mobad.activity.AdActivity;
+import com.oppo.mobad.service.AdService;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.net.URL;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class d {
+    private static WeakReference<com.oppo.mobad.interapi.ad.b> a_3;
+    private static com.oppo.cmn.an.d.d.a b_3;
+    private static com.oppo.cmn.an.d.d.a d_2;
+    private static final byte[] c_3 = new byte[0];
+    private static final byte[] e_2 = new byte[0];
+    private static Map<String, Boolean> f = new ConcurrentHashMap<>();
+
+    private static int a(File dir) {
+        int count = 0;
+        try {
+            if (dir.isDirectory()) {
+                File[] files = dir.listFiles();
+                if (files != null) {
+                    count = files.length;
+                }
+            }
+        } catch (Exception e) {
+            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+        }
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", ""))
+                .append(dir.getAbsolutePath()).append(XorCodec.decode("", "")).append(count).toString());
+        return count;
+    }
+
+    private static RectF a(View view) {
+        RectF rect;
+        try {
+            int[] screenLocation = b(view);
+            rect = new RectF(screenLocation[0], screenLocation[1], screenLocation[0] + view.getWidth(), screenLocation[1] + view.getHeight());
+        } catch (Exception e) {
+            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            rect = null;
+        }
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", ""))
+                .append(rect != null ? rect.toString() : XorCodec.decode("", "")).toString());
+        return rect;
+    }
+
+    public static com.oppo.mobad.biz.tasks.entity.d a(Context context, String requestId, int adType) {
+        if (context != null && !com.oppo.cmn.an.c.a.a(requestId)) {
+            com.oppo.mobad.biz.tasks.entity.d task = new com.oppo.mobad.biz.tasks.entity.d();
+            task.b();
+            task.a(a.a);
+            task.b(context.getPackageName());
+            task.c(com.oppo.cmn.an.e.d.a.c(context, context.getPackageName()));
+            task.g();
+            task.d(XorCodec.decode("", ""));
+            task.e(requestId);
+            task.a(adType);
+            // Width and height of the ad slot; type 3 picks its height from the screen aspect ratio
+            int[] sizes = {0, 0};
+            if (adType != 5) {
+                switch (adType) {
+                    case 1:
+                        sizes[0] = 1080;
+                        sizes[1] = 171;
+                        break;
+                    case 2:
+                        sizes[0] = 720;
+                        sizes[1] = 600;
+                        break;
+                    case 3:
+                        {
+                            sizes[0] = 1080;
+                            int height = 1512;
+                            com.oppo.cmn.an.e.f.a.g(context);
+                            boolean isRatio19By9;
+                            if (2.1111112F == com.oppo.cmn.an.e.f.a.g(context)) {
+                                isRatio19By9 = true;
+                            } else {
+                                isRatio19By9 = false;
+                            }
+                            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                                    new StringBuilder(XorCodec.decode("", ""))
+                                    .append(isRatio19By9).toString());
+                            if (!isRatio19By9) {
+                                boolean isRatioAtLeast19_5By9;
+                                if (2.1666667F <= com.oppo.cmn.an.e.f.a.g(context)) {
+                                    isRatioAtLeast19_5By9 = true;
+                                } else {
+                                    isRatioAtLeast19_5By9 = false;
+                                }
+                                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                                        new StringBuilder(XorCodec.decode("", ""))
+                                        .append(isRatioAtLeast19_5By9).toString());
+                                if (!isRatioAtLeast19_5By9) {
+                                    float ratio = com.oppo.cmn.an.e.f.a.g(context);
+                                    boolean isRatio18By9;
+                                    if (2.0F != ratio && 2.0370371F != ratio) {
+                                        isRatio18By9 = false;
+                                    } else {
+                                        isRatio18By9 = true;
+                                    }
+                                    com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                                            new StringBuilder(XorCodec.decode("", ""))
+                                            .append(isRatio18By9).toString());
+                                    if (isRatio18By9) {
+                                        height = 1752;
+                                    }
+                                } else {
+                                    height = 1872;
+                                }
+                            } else {
+                                height = 1872;
+                            }
+                            sizes[1] = height;
+                            break;
+                        }
+                    default:
+                        break;
+                }
+            } else {
+                sizes[0] = com.oppo.cmn.an.e.f.a.a(context);
+                sizes[1] = com.oppo.cmn.an.e.f.a.b(context);
+            }
+            task.b(sizes[1]);
+            task.c(sizes[0]);
+            task.f(com.oppo.cmn.an.b.c.a());
+            task.g(com.oppo.cmn.third.imei.b.a(context));
+            task.i(com.oppo.cmn.an.e.c.b.a(context));
+            task.h(com.oppo.cmn.an.b.e.a(context));
+            task.r(com.oppo.cmn.third.b.a.a(context));
+            task.s(com.oppo.cmn.third.b.a.b(context));
+            task.j(com.oppo.cmn.an.b.d.b());
+            task.k(com.oppo.cmn.an.b.d.a());
+            task.l(com.oppo.cmn.an.b.c.b());
+            task.d(c(context));
+            task.e(d(context));
+            task.f(com.oppo.cmn.an.e.f.a.e(context));
+            double[] geoInfo = com.oppo.cmn.an.location.a.c(context);
+            task.a(geoInfo[1]);
+            task.b(geoInfo[0]);
+            task.a(System.currentTimeMillis());
+            task.g(com.oppo.cmn.an.e.f.a.b(context));
+            task.h(com.oppo.cmn.an.e.f.a.a(context));
+            task.a(com.oppo.cmn.an.e.f.a.d(context));
+            task.m("");
+            task.n(com.oppo.cmn.an.e.d.a.c(context, XorCodec.decode("", "")));
+            task.i(com.oppo.cmn.an.e.d.a.b(context, XorCodec.decode("", "")));
+            task.a(com.oppo.cmn.third.c.a.b(context));
+            task.o(com.oppo.cmn.third.c.a.a(context));
+            task.p(XorCodec.decode("", ""));
+            task.j(com.oppo.cmn.an.e.c.b.b(context));
+            task.q(j());
+            task.t(com.oppo.cmn.an.b.a.a());
+            return task;
+        }
+        return null;
+    }
+
+    public static String a() {
+        return a.a;
+    }
+
+    public static String a(int errorCode) {
+        String errorText = "";
+        String encoded;
+        switch (errorCode) {
+            case 10402:
+                encoded = "";
+                break;
+            case 10403:
+                encoded = "";
+                break;
+            case 10404:
+                encoded = "";
+                break;
+            case 10405:
+                encoded = "";
+                break;
+            case 10406:
+                encoded = "";
+                break;
+            case 10407:
+                encoded = "";
+                break;
+            case 10408:
+                encoded = "";
+                break;
+            case 10409:
+                encoded = "";
+                break;
+            case 10410:
+                encoded = "";
+                break;
+            case 10411:
+                encoded = "";
+                break;
+            case 10412:
+                encoded = "";
+                break;
+            default:
+                return errorText;
+        }
+        errorText = XorCodec.decode(encoded, "");
+        return errorText;
+    }
+
+    public static String a(Context context, String originName) {
+        String path = "";
+        if (context != null && !com.oppo.cmn.an.c.a.a(originName)) {
+            String fileName = b(originName);
+            path = "";
+            if (context != null && !com.oppo.cmn.an.c.a.a(fileName)) {
+                path = e(context) + File.separator + fileName;
+            }
+        }
+        return path;
+    }
+
+    // Replaces every macro name enclosed in markers with its resolved value
+    public static String a(Context context, String url, int[] adSize, long ct) {
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", ""))
+                .append(url != null ? url : XorCodec.decode("", "")).toString());
+        if (context != null && !com.oppo.cmn.an.c.a.a(url) && url.length() > 0) {
+            int startPos = url.indexOf(XorCodec.decode("", ""));
+            StringBuilder resultBuilder = new StringBuilder();
+            if (-1 != startPos) {
+                int curPos = 0;
+                resultBuilder.append(url.substring(0, startPos));
+                String rest = url.substring(startPos);
+                while (true) {
+                    String marker = XorCodec.decode("", "");
+                    int nameStart = curPos + 1;
+                    int endPos = rest.indexOf(marker, nameStart);
+                    if (-1 != endPos) {
+                        String value = b(context, rest.substring(nameStart, endPos), adSize, ct);
+                        if (!com.oppo.cmn.an.c.a.a(value)) {
+                            resultBuilder.append(value);
+                        } else {
+                            resultBuilder.append(rest.substring(curPos, endPos + 1));
+                        }
+                        String nextMarker = XorCodec.decode("", "");
+                        int textStart = endPos + 1;
+                        curPos = rest.indexOf(nextMarker, textStart);
+                        resultBuilder.append(-1 != curPos && curPos >= endPos ? rest.substring(textStart, curPos) : rest.substring(textStart));
+                    } else {
+                        resultBuilder.append(rest);
+                    }
+                    if (-1 == curPos || -1 == endPos) {
+                        url = resultBuilder.toString();
+                        break;
+                    }
+                }
+            }
+        }
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", "")).append(url)
+                .toString());
+        return url;
+    }
+
+    public static void a(Context context, com.oppo.mobad.biz.tasks.entity.e adResponse) {
+        try {
+            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                    new StringBuilder(XorCodec.decode("", ""))
+                    .append(adResponse != null ? adResponse.toString() : XorCodec.decode("", "")).toString());
+            if (context != null && adResponse != null && adResponse.a() == 0 && adResponse.d() != null && adResponse.d().size() > 0) {
+                com.oppo.mobad.biz.tasks.entity.a adData = (com.oppo.mobad.biz.tasks.entity.a) adResponse.d().get(0);
+                if (adData != null) {
+                    String adId = adData.b();
+                    boolean status = adData.t();
+                    if (status != g(context, adId)) {
+                        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                                new StringBuilder(XorCodec.decode("", ""))
+                                .append(adId != null ? adId : XorCodec.decode("", ""))
+                                .append(XorCodec.decode("", "")).append(status).toString());
+                        f.put(adId, status);
+                        try {
+                            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                                    new StringBuilder(XorCodec.decode("", ""))
+                                    .append(adId != null ? adId : XorCodec.decode("", ""))
+                                    .append(XorCodec.decode("", "")).append(status).toString());
+                            if (context != null && !com.oppo.cmn.an.c.a.a(adId)) {
+                                k(context).a(adId, Boolean.valueOf(status));
+                            }
+                            return;
+                        } catch (Exception e) {
+                            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                            return;
+                        }
+                    }
+                }
+            }
+            return;
+        } catch (Exception e) {
+            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            return;
+        }
+    }
+
+    public static void a(Context context, String key, long value) {
+        try {
+            if (context != null && !com.oppo.cmn.an.c.a.a(key)) {
+                j(context).a(key, Long.valueOf(value));
+                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                        new StringBuilder(XorCodec.decode("", "")).append(key)
+                        .append(XorCodec.decode("", "")).append(value).toString());
+            }
+        } catch (Exception e) {
+            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+        }
+    }
+
+    public static void a(Context context, String url, NetResponse response, int timeout) {
+        if (context != null && url != null && response != null) {
+            try {
+                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                        new StringBuilder(XorCodec.decode("", "")).append(url)
+                        .append(XorCodec.decode("", "")).append(response)
+                        .append(XorCodec.decode("", "")).append(timeout).toString());
+                String location = response.e.get(XorCodec.decode("", ""));
+                if (com.oppo.cmn.an.c.a.a(location)) {
+                    location = response.e.get(XorCodec.decode("", ""));
+                }
+                if (!location.startsWith(XorCodec.decode("", ""))
+                        && !location.startsWith(XorCodec.decode("", ""))) {
+                    URL tmpUrl = new URL(url);
+                    location = tmpUrl.getProtocol() + XorCodec.decode("", "") + tmpUrl.getHost()
+                            + XorCodec.decode("", "") + tmpUrl.getPort() + location;
+                }
+                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                        new StringBuilder(XorCodec.decode("", "")).append(location).toString());
+                long requestId = com.oppo.cmn.an.net.e.a();
+                NetRequest request = new NetRequest.Builder().setUrl(location).setProtocol(1)
+                        .setHttpMethod(XorCodec.decode("", "")).build();
+                try {
+                    NetResponse location302 = com.oppo.cmn.an.net.e.a(context, requestId, request);
+                    String str;
+                    String message;
+                    if (location302 != null) {
+                        if (200 == location302.a) {
+                            str = XorCodec.decode("", "");
+                            message = new StringBuilder(XorCodec.decode("", "")).append(location)
+                                    .append(XorCodec.decode("", "")).toString();
+                        } else {
+                            if (302 == location302.a) {
+                                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                                        new StringBuilder(XorCodec.decode("", "")).append(location)
+                                        .append(XorCodec.decode("", "")).append(timeout).toString());
+                                if (timeout > 0) {
+                                    a(context, location, location302, timeout - 1);
+                                }
+                                return;
+                            }
+                            str = XorCodec.decode("", "");
+                            message = new StringBuilder(XorCodec.decode("", ""))
+                                    .append(location).append(XorCodec.decode("", "")).append(location302.a)
+                                    .toString();
+                        }
+                    } else {
+                        str = XorCodec.decode("", "");
+                        message = new StringBuilder(XorCodec.decode("", "")).append(location)
+                                .append(XorCodec.decode("", "")).toString();
+                    }
+                    com.oppo.cmn.an.log.c.b(str, message);
+                } catch (Exception e) {
+                    com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                    return;
+                } finally {
+                    com.oppo.cmn.an.net.e.a(requestId);
+                }
+                return;
+            } catch (Exception e) {
+                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                return;
+            }
+        }
+    }
+
+    public static void a(Context context, String source, String channel, String packageName, Callback callback, String traceId) {
+        try {
+            String from = XorCodec.decode("", "");
+            if (context != null) {
+                try {
+                    if (!a_2.a(source) && !a_2.a(channel) && !a_2.a(packageName)) {
+                        Instant.Builder builder = new com.nearme.instant.router.d.b(source, channel);
+                        builder.setRequestUrl(packageName);
+                        builder.setCallback(callback);
+                        String fromBuild = new com.nearme.instant.router.d.c().setScene(from).setTraceId(traceId).build();
+                        if (!a_2.a(fromBuild)) {
+                            builder.setFrom(fromBuild);
+                        }
+                        builder.build().request(context);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            return;
+        } catch (Exception e) {
+            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            return;
+        }
+    }
+
+    public static void a(com.oppo.mobad.interapi.ad.b ad) {
+        try {
+            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                    new StringBuilder(XorCodec.decode("", ""))
+                    .append(ad != null ? (Object) ad : (Object) XorCodec.decode("", "")).toString());
+            if (ad != null) {
+                a_3 = new WeakReference<>(ad);
+            }
+            return;
+        } catch (Exception e) {
+            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            return;
+        }
+    }
+
+    public static void a(String appKey) {
+        a.a = appKey;
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", "")).append(appKey == null ? "" : appKey).toString());
+    }
+
+    public static void a(boolean isDebug) {
+        a.c = isDebug;
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", "")).append(isDebug).toString());
+    }
+
+    public static boolean a(Activity activity) {
+        boolean topActivity = false;
+        if (activity != null) {
+            try {
+                if ("".equals(i(activity)) || b(activity).equals(i(activity))) {
+                    topActivity = true;
+                }
+            } catch (Exception e) {
+                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            }
+        }
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", "")).append(topActivity).toString());
+        return topActivity;
+    }
+
+    public static boolean a(Context context) {
+        return context != null ? com.oppo.cmn.an.e.d.a.a(context, new Intent(context, AdActivity.class)) : false;
+    }
+
+    public static boolean a(Context context, String deepLink, String packageName) {
+        boolean appInstalled;
+        if (context != null) {
+            try {
+                if (!com.oppo.cmn.an.c.a.a(deepLink) && c(context, deepLink)) {
+                    appInstalled = true;
+                } else {
+                    appInstalled = b(context, packageName);
+                }
+            } catch (Exception e) {
+                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                appInstalled = false;
+            }
+        } else {
+            appInstalled = false;
+        }
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", ""))
+                .append(deepLink == null ? XorCodec.decode("", "") : deepLink)
+                .append(XorCodec.decode("", ""))
+                .append(packageName == null ? XorCodec.decode("", "") : packageName)
+                .append(XorCodec.decode("", "")).append(appInstalled).toString());
+        return appInstalled;
+    }
+
+    public static boolean a(Context context, String[] permissions) {
+        boolean granted = false;
+        if (context != null && permissions != null && permissions.length > 0) {
+            for (String permission : permissions) {
+                if (!com.oppo.cmn.an.e.d.a.a(context, permission)) {
+                    com.oppo.cmn.an.log.c.d(XorCodec.decode("", ""),
+                            new StringBuilder(XorCodec.decode("", ""))
+                            .append(permission == null ? XorCodec.decode("", "") : permission).toString());
+                    return granted;
+                }
+            }
+        }
+        return true;
+    }
+
+    public static boolean a(View view, float x, float y) {
+        boolean contains = false;
+        try {
+            RectF rect = a(view);
+            if (rect != null && rect.contains(x, y)) {
+                contains = true;
+            }
+        } catch (Exception e) {
+            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+        }
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", "")).append(x)
+                .append(XorCodec.decode("", "")).append(y).append(XorCodec.decode("", ""))
+                .append(contains).toString());
+        return contains;
+    }
+
+    public static boolean a(String path, String digest) {
+        boolean equals;
+        if (com.oppo.cmn.an.d.b.a.a(path)) {
+            if (!com.oppo.cmn.an.c.a.a(digest)) {
+                String fileDigest = "";
+                if (!com.oppo.cmn.an.c.a.a(path)) {
+                    fileDigest = com.oppo.cmn.an.a.a.a(new File(path));
+                }
+                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                        new StringBuilder(XorCodec.decode("", ""))
+                        .append(path != null ? path : XorCodec.decode("", ""))
+                        .append(XorCodec.decode("", "")).append(fileDigest).toString());
+                equals = fileDigest.equals(digest);
+            } else {
+                equals = true;
+            }
+        } else {
+            equals = false;
+        }
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", ""))
+                .append(path == null ? XorCodec.decode("", "") : path).append(XorCodec.decode("", ""))
+                .append(digest == null ? XorCodec.decode("", "") : digest)
+                .append(XorCodec.decode("", "")).append(equals).toString());
+        return equals;
+    }
+
+    private static String b(Activity activity) {
+        String className = "";
+        try {
+            className = activity.getClass().getName();
+        } catch (Exception e) {
+            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+        }
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", ""))
+                .append(className != null ? className : XorCodec.decode("", "")).toString());
+        return className;
+    }
+
+    private static String b(Context context, String macroName, int[] touchPoint, long ct) {
+        String macroValue = null;
+        try {
+            if (context != null && !com.oppo.cmn.an.c.a.a(macroName)) {
+                int macroIndex = -1;
+                switch (macroName.hashCode()) {
+                    case -1001078227:
+                        if (macroName.equals(XorCodec.decode("", ""))) {
+                            macroIndex = 13;
+                        }
+                        break;
+                    case 99:
+                        if (macroName.equals(XorCodec.decode("", ""))) {
+                            macroIndex = 4;
+                        }
+                        break;
+                    case 104:
+                        if (macroName.equals(XorCodec.decode("", ""))) {
+                            macroIndex = 6;
+                        }
+                        break;
+                    case 109:
+                        if (macroName.equals(XorCodec.decode("", ""))) {
+                            macroIndex = 2;
+                        }
+                        break;
+                    case 119:
+                        if (macroName.equals(XorCodec.decode("", ""))) {
+                            macroIndex = 5;
+                        }
+                        break;
+                    case 3125:
+                        if (macroName.equals(XorCodec.decode("", ""))) {
+                            macroIndex = 8;
+                        }
+                        break;
+                    case 3138:
+                        if (macroName.equals(XorCodec.decode("", ""))) {
+                            macroIndex = 21;
+                        }
+                        break;
+                    case 3166:
+                        if (macroName.equals(XorCodec.decode("", ""))) {
+                            macroIndex = 10;
+                        }
+                        break;
+                    case 3185:
+                        if (macroName.equals(XorCodec.decode("", ""))) {
+                            macroIndex = 16;
+                        }
+                        break;
+                    case 3220:
+                        if (macroName.equals(XorCodec.decode("", ""))) {
+                            macroIndex = 17;
+                        }
+                        break;
+                    case 3221:
+                        if (macroName.equals(XorCodec.decode("", ""))) {
+                            macroIndex = 18;
+                        }
+                        break;
+                    case 3526:
+                        if (macroName.equals(XorCodec.decode("", ""))) {
+                            macroIndex = 9;
+                        }
+                        break;
+                    case 3556:
+                        if (macroName.equals(XorCodec.decode("", ""))) {
+                            macroIndex = 0;
+                        }
+                        break;
+                    case 3559:
+                        if (macroName.equals(XorCodec.decode("", ""))) {
+                            macroIndex = 1;
+                        }
+                        break;
+                    case 3636:
+                        if (macroName.equals(XorCodec.decode("", ""))) {
+                            macroIndex = 12;
+                        }
+                        break;
+                    case 3724:
+                        if (macroName.equals(XorCodec.decode("", ""))) {
+                            macroIndex = 11;
+                        }
+                        break;
+                    case 3747:
+                        if (macroName.equals(XorCodec.decode("", ""))) {
+                            macroIndex = 19;
+                        }
+                        break;
+                    case 3748:
+                        if (macroName.equals(XorCodec.decode("", ""))) {
+                            macroIndex = 20;
+                        }
+                        break;
+                    case 106905:
+                        if (macroName.equals(XorCodec.decode("", ""))) {
+                            macroIndex = 3;
+                        }
+                        break;
+                    case 106911:
+                        if (macroName.equals(XorCodec.decode("", ""))) {
+                            macroIndex = 15;
+                        }
+                        break;
+                    case 107339:
+                        if (macroName.equals(XorCodec.decode("", ""))) {
+                            macroIndex = 14;
+                        }
+                        break;
+                    case 111052:
+                        if (macroName.equals(XorCodec.decode("", ""))) {
+                            macroIndex = 7;
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                StringBuilder builder;
+                String encoded;
+                StringBuilder st;
+                switch (macroIndex) {
+                    case 0:
+                        encoded = "";
+                        macroValue = XorCodec.decode(encoded, "");
+                        break;
+                    case 1:
+                        macroValue = com.oppo.cmn.an.b.c.b();
+                        break;
+                    case 2:
+                        macroValue = com.oppo.cmn.an.b.c.a();
+                        break;
+                    case 3:
+                        macroValue = com.oppo.cmn.an.b.b.a();
+                        break;
+                    case 4:
+                        macroValue = com.oppo.cmn.an.b.b.b();
+                        break;
+                    case 5:
+                        {
+                            st = new StringBuilder();
+                            st.append(com.oppo.cmn.an.e.f.a.a(context));
+                            macroValue = st.toString();
+                            break;
+                        }
+                    case 6:
+                        {
+                            st = new StringBuilder();
+                            st.append(com.oppo.cmn.an.e.f.a.b(context));
+                            macroValue = st.toString();
+                            break;
+                        }
+                    case 7:
+                        macroValue = context.getPackageName();
+                        break;
+                    case 8:
+                        macroValue = com.oppo.cmn.an.e.d.a.c(context, context.getPackageName());
+                        break;
+                    case 9:
+                        macroValue = com.oppo.cmn.an.e.c.a.d(context);
+                        break;
+                    case 10:
+                        {
+                            st = new StringBuilder();
+                            st.append(d(context));
+                            macroValue = st.toString();
+                            break;
+                        }
+                    case 11:
+                        macroValue = j();
+                        break;
+                    case 12:
+                    case 16:
+                        macroValue = "";
+                        break;
+                    case 13:
+                        macroValue = String.valueOf(ct);
+                        break;
+                    case 14:
+                        {
+                            st = new StringBuilder();
+                            st.append(com.oppo.cmn.an.location.a.c(context)[1]);
+                            macroValue = st.toString();
+                            break;
+                        }
+                    case 15:
+                        {
+                            st = new StringBuilder();
+                            st.append(com.oppo.cmn.an.location.a.c(context)[0]);
+                            macroValue = st.toString();
+                            break;
+                        }
+                    case 17:
+                        if (touchPoint != null && touchPoint.length == 4) {
+                            builder = new StringBuilder();
+                            builder.append(touchPoint[0]);
+                            macroValue = builder.toString();
+                            break;
+                        }
+                        encoded = "";
+                        macroValue = XorCodec.decode(encoded, "");
+                        break;
+                    case 18:
+                        if (touchPoint != null && touchPoint.length == 4) {
+                            builder = new StringBuilder();
+                            builder.append(touchPoint[1]);
+                            macroValue = builder.toString();
+                            break;
+                        }
+                        encoded = "";
+                        macroValue = XorCodec.decode(encoded, "");
+                        break;
+                    case 19:
+                        if (touchPoint != null && touchPoint.length == 4) {
+                            builder = new StringBuilder();
+                            builder.append(touchPoint[2]);
+                            macroValue = builder.toString();
+                            break;
+                        }
+                        encoded = "";
+                        macroValue = XorCodec.decode(encoded, "");
+                        break;
+                    case 20:
+                        if (touchPoint != null && touchPoint.length == 4) {
+                            builder = new StringBuilder();
+                            builder.append(touchPoint[3]);
+                            macroValue = builder.toString();
+                            break;
+                        }
+                        encoded = "";
+                        macroValue = XorCodec.decode(encoded, "");
+                        break;
+                    case 21:
+                        macroValue = com.oppo.cmn.an.b.a.a();
+                        break;
+                    default:
+                        break;
+                }
+            }
+            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                    new StringBuilder(XorCodec.decode("", ""))
+                    .append(macroName == null ? XorCodec.decode("", "") : macroName)
+                    .append(XorCodec.decode("", ""))
+                    .append(macroValue != null ? macroValue : XorCodec.decode("", "")).toString());
+        } catch (Exception e) {
+            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+        }
+        if (macroValue != null) {
+            return macroValue;
+        }
+        return "";
+    }
+
+    public static String b(String originString) {
+        return !com.oppo.cmn.an.c.a.a(originString) ? com.oppo.cmn.an.a.a.a(originString) : "";
+    }
+
+    public static void b() {
+        a.b = true;
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", ""));
+    }
+
+    public static boolean b(Context context) {
+        return context != null ? com.oppo.cmn.an.e.d.a.b(context, new Intent(context, AdService.class)) : false;
+    }
+
+    public static boolean b(Context context, String packageName) {
+        boolean installed = false;
+        if (context != null) {
+            try {
+                if (!com.oppo.cmn.an.c.a.a(packageName) && com.oppo.cmn.an.e.d.a.d(context, packageName)) {
+                    installed = com.oppo.cmn.an.e.d.a.e(context, packageName);
+                }
+            } catch (Exception e) {
+                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            }
+        }
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", ""))
+                .append(packageName == null ? XorCodec.decode("", "") : packageName)
+                .append(XorCodec.decode("", "")).append(installed).toString());
+        return installed;
+    }
+
+    private static int[] b(View view) {
+        int[] location = {-1, -1};
+        try {
+            view.getLocationOnScreen(location);
+        } catch (Exception e) {
+            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+        }
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", "")).append(location[0])
+                .append(XorCodec.decode("", "")).append(location[1]).toString());
+        return location;
+    }
+
+    public static int c(Context context) {
+        int code3g = 3;
+        if (context != null) {
+            String type = com.oppo.cmn.an.e.c.a.d(context);
+            int hashCode = type.hashCode();
+            int typeIndex;
+            if (hashCode != 1653) {
+                if (hashCode != 1684) {
+                    if (hashCode != 1715) {
+                        if (hashCode == 3649301 && type.equals(XorCodec.decode("", ""))) {
+                            typeIndex = 3;
+                        } else {
+                            typeIndex = -1;
+                        }
+                    } else if (type.equals(XorCodec.decode("", ""))) {
+                        typeIndex = 2;
+                    } else {
+                        typeIndex = -1;
+                    }
+                } else if (type.equals(XorCodec.decode("", ""))) {
+                    typeIndex = 1;
+                } else {
+                    typeIndex = -1;
+                }
+            } else if (type.equals(XorCodec.decode("", ""))) {
+                typeIndex = 0;
+            } else {
+                typeIndex = -1;
+            }
+            switch (typeIndex) {
+                case 0:
+                    return 2;
+                case 1:
+                    return code3g;
+                case 2:
+                    return 4;
+                case 3:
+                    return 5;
+                default:
+                    break;
+            }
+        }
+        return 0;
+    }
+
+    public static int c(String dirStr) {
+        int count = 0;
+        try {
+            if (!com.oppo.cmn.an.c.a.a(dirStr)) {
+                count = a(new File(dirStr));
+            }
+        } catch (Exception e) {
+            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+        }
+        return count;
+    }
+
+    public static boolean c() {
+        return a.b;
+    }
+
+    public static boolean c(Context context, String url) {
+        boolean success = false;
+        if (context != null && !com.oppo.cmn.an.c.a.a(url)) {
+            try {
+                Intent intent = new Intent(XorCodec.decode("", ""), Uri.parse(url));
+                intent.addCategory(XorCodec.decode("", ""));
+                intent.setComponent(null);
+                intent.addFlags(268435456);
+                if (com.oppo.cmn.an.e.d.a.a(context, intent)) {
+                    context.startActivity(intent);
+                    success = true;
+                }
+            } catch (Exception e) {
+                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            }
+        }
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", ""))
+                .append(url == null ? XorCodec.decode("", "") : url)
+                .append(XorCodec.decode("", "")).append(success).toString());
+        return success;
+    }
+
+    public static int d(Context context) {
+        int kindCode = 2;
+        if (context != null) {
+            String kind = com.oppo.cmn.an.e.e.a.a(context);
+            int kindIndex = -1;
+            int hashCode = kind.hashCode();
+            if (hashCode != -1429363305) {
+                if (hashCode != -1068855134) {
+                    if (hashCode == -840542575 && kind.equals(XorCodec.decode("", ""))) {
+                        kindIndex = 1;
+                    }
+                } else if (kind.equals(XorCodec.decode("", ""))) {
+                    kindIndex = 0;
+                }
+            } else if (kind.equals(XorCodec.decode("", ""))) {
+                kindIndex = 2;
+            }
+            switch (kindIndex) {
+                case 0:
+                    return 1;
+                case 1:
+                    return 3;
+                case 2:
+                    return kindCode;
+                default:
+                    break;
+            }
+        }
+        return 0;
+    }
+
+    // Removes the part between two markers and cuts the value at the first separator
+    public static String d(Context context, String key) {
+        String value = "";
+        if (context != null) {
+            try {
+                if (!com.oppo.cmn.an.c.a.a(key)) {
+                    value = com.oppo.cmn.an.e.d.a.g(context, key);
+                    if (!com.oppo.cmn.an.c.a.a(value) && value.length() > 0) {
+                        int startIn = value.indexOf(XorCodec.decode("", ""));
+                        int endIn = value.indexOf(XorCodec.decode("", ""));
+                        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                                new StringBuilder(XorCodec.decode("", "")).append(startIn)
+                                .append(XorCodec.decode("", "")).append(endIn).toString());
+                        if (-1 == startIn || -1 == endIn) {
+                            startIn = value.indexOf(XorCodec.decode("", ""));
+                            endIn = value.indexOf(XorCodec.decode("", ""));
+                            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                                    new StringBuilder(XorCodec.decode("", "")).append(startIn)
+                                    .append(XorCodec.decode("", "")).append(endIn).toString());
+                        }
+                        if (-1 != startIn && -1 != endIn && endIn > startIn) {
+                            String head = value.substring(0, startIn);
+                            endIn++;
+                            value = head + value.substring(endIn, value.length());
+                        }
+                        int separatorIn = value.indexOf(XorCodec.decode("", ""));
+                        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                                new StringBuilder(XorCodec.decode("", "")).append(separatorIn)
+                                .toString());
+                        if (-1 == separatorIn) {
+                            separatorIn = value.indexOf(XorCodec.decode("", ""));
+                            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                                    new StringBuilder(XorCodec.decode("", "")).append(separatorIn)
+                                    .toString());
+                        }
+                        if (-1 != separatorIn) {
+                            value = value.substring(0, separatorIn);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            }
+        }
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", "")).append(value).toString());
+        return value;
+    }
+
+    public static boolean d() {
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", "")).append(a.c).toString());
+        return a.c;
+    }
+
+    private static boolean d(String name) {
+        boolean matched = false;
+        try {
+            if (!com.oppo.cmn.an.c.a.a(name)) {
+                String str = com.oppo.cmn.an.b.a.a();
+                String str1 = com.oppo.cmn.an.b.c.c();
+                String str2 = com.oppo.cmn.an.b.c.a();
+                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                        new StringBuilder(XorCodec.decode("", "")).append(str)
+                        .append(XorCodec.decode("", "")).append(str1)
+                        .append(XorCodec.decode("", "")).append(str2).toString());
+                if (!name.equalsIgnoreCase(str) && !name.equalsIgnoreCase(str1)) {
+                    if (!com.oppo.cmn.an.c.a.a(str2) && str2.toLowerCase().contains(name)) {
+                        matched = true;
+                    }
+                } else {
+                    matched = true;
+                }
+            }
+        } catch (Exception e) {
+            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+        }
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", "")).append(matched).toString());
+        return matched;
+    }
+
+    public static long e(Context context, String key) {
+        long value = 0L;
+        if (context != null) {
+            try {
+                if (!com.oppo.cmn.an.c.a.a(key)) {
+                    value = j(context).c(key);
+                }
+            } catch (Exception e) {
+                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            }
+        }
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", ""))
+                .append(key == null ? XorCodec.decode("", "") : key)
+                .append(XorCodec.decode("", "")).append(value).toString());
+        return value;
+    }
+
+    public static String e(Context context) {
+        return context != null ? h(context) + File.separator + XorCodec.decode("", "") : "";
+    }
+
+    public static boolean e() {
+        return Build.VERSION.SDK_INT >= 14;
+    }
+
+    public static void f(Context context, String key) {
+        try {
+            if (context != null && !com.oppo.cmn.an.c.a.a(key)) {
+                j(context).a(key);
+                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                        new StringBuilder(XorCodec.decode("", "")).append(key)
+                        .toString());
+            }
+        } catch (Exception e) {
+            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+        }
+    }
+
+    public static boolean f() {
+        String tag;
+        String encodedMessage;
+        if (e()) {
+            if (a.b) {
+                return true;
+            }
+            tag = XorCodec.decode("", "");
+            encodedMessage = "";
+        } else {
+            tag = XorCodec.decode("", "");
+            encodedMessage = "";
+        }
+        com.oppo.cmn.an.log.c.d(tag, XorCodec.decode(encodedMessage, ""));
+        return false;
+    }
+
+    public static boolean f(Context context) {
+        boolean appAlive = com.oppo.cmn.an.e.d.a.b(context);
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", "")).append(appAlive).toString());
+        return appAlive;
+    }
+
+    public static String g() {
+        return XorCodec.decode("", "");
+    }
+
+    public static Map<String, Long> g(Context context) {
+        Map valueMap = null;
+        if (context != null) {
+            try {
+                valueMap = j(context).a();
+            } catch (Exception e) {
+                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            }
+        }
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", ""))
+                .append(valueMap != null ? (Object) Integer.valueOf(valueMap.size()) : (Object) XorCodec.decode("", ""))
+                .toString());
+        return valueMap;
+    }
+
+    public static boolean g(Context context, String adId) {
+        boolean status = false;
+        if (context != null) {
+            try {
+                if (com.oppo.cmn.an.c.a.a(adId)) {
+                    status = false;
+                } else if (f.containsKey(adId)) {
+                    status = f.get(adId).booleanValue();
+                } else {
+                    status = h(context, adId);
+                    f.put(adId, status);
+                }
+            } catch (Exception e) {
+                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            }
+        } else {
+            status = false;
+        }
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", ""))
+                .append(adId == null ? XorCodec.decode("", "") : adId)
+                .append(XorCodec.decode("", "")).append(status).toString());
+        return status;
+    }
+
+    public static int h() {
+        return 313;
+    }
+
+    private static String h(Context context) {
+        String dir = "";
+        if (context != null) {
+            try {
+                if (com.oppo.cmn.an.d.b.a.a()) {
+                    dir = context.getExternalFilesDir(XorCodec.decode("", "")).getAbsolutePath();
+                }
+            } catch (Exception e) {
+                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                        XorCodec.decode("", ""), e);
+            }
+        }
+        return dir;
+    }
+
+    private static boolean h(Context context, String adId) {
+        boolean result = false;
+        if (context != null) {
+            try {
+                if (!com.oppo.cmn.an.c.a.a(adId)) {
+                    result = k(context).b(adId);
+                }
+            } catch (Exception e) {
+                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            }
+        }
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", ""))
+                .append(adId == null ? XorCodec.decode("", "") : adId)
+                .append(XorCodec.decode("", "")).append(result).toString());
+        return result;
+    }
+
+    private static String i(Context context) {
+        String className = "";
+        try {
+            className = ((ActivityManager.RunningTaskInfo) ((ActivityManager) context.getSystemService(XorCodec.decode("",
+                    ""))).getRunningTasks(1).get(0)).topActivity.getClassName();
+        } catch (Exception e) {
+            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+        }
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", ""))
+                .append(className != null ? className : XorCodec.decode("", "")).toString());
+        return className;
+    }
+
+    public static boolean i() {
+        return false;
+    }
+
+    private static com.oppo.cmn.an.d.d.a j(Context context) {
+        if (b_3 == null) {
+            synchronized (c_3) {
+                if (b_3 == null) {
+                    b_3 = new com.oppo.cmn.an.d.d.a(context,
+                            XorCodec.decode("", ""));
+                }
+            }
+        }
+        return b_3;
+    }
+
+    public static String j() {
+        String p = "";
+        try {
+            p = System.getProperty(XorCodec.decode("", ""));
+        } catch (Exception e) {
+            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+        }
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", ""))
+                .append(p != null ? p : XorCodec.decode("", "")).toString());
+        return p;
+    }
+
+    private static com.oppo.cmn.an.d.d.a k(Context context) {
+        if (d_2 == null) {
+            synchronized (e_2) {
+                if (d_2 == null) {
+                    d_2 = new com.oppo.cmn.an.d.d.a(context,
+                            XorCodec.decode("", ""));
+                }
+            }
+        }
+        return d_2;
+    }
+
+    public static boolean k() {
+        boolean match = d(XorCodec.decode("", ""));
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", "")).append(match).toString());
+        return match;
+    }
+
+    public static boolean l() {
+        boolean ready = false;
+        try {
+            String carrierInfo = com.oppo.cmn.an.b.d.b();
+            if (d(XorCodec.decode("", "")) || !com.oppo.cmn.an.c.a.a(carrierInfo)) {
+                ready = true;
+            }
+        } catch (Exception e) {
+            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+        }
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", "")).append(ready).toString());
+        return ready;
+    }
+
+    public static com.oppo.mobad.interapi.ad.b m() {
+        com.oppo.mobad.interapi.ad.b ad = null;
+        try {
+            if (a_3 != null && a_3.get() != null) {
+                ad = a_3.get();
+            }
+        } catch (Exception e) {
+            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+        }
+        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                new StringBuilder(XorCodec.decode("", ""))
+                .append(ad != null ? (Object) ad : (Object) XorCodec.decode("", "")).toString());
+        return ad;
+    }
+}
