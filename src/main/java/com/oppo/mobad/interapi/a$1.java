@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.log.c;
-import com.oppo.mobad.utils.d;
+import com.oppo.mobad.utils.AdUtils;
 
 import java.io.File;
 
@@ -20,7 +20,7 @@ class a$1 implements Runnable {
     @Override
     public void run() {
         try {
-            File dir = new File(d.e(context));
+            File dir = new File(AdUtils.getMaterialDir(context));
             if (dir.exists() && dir.isDirectory()) {
                 File[] files = dir.listFiles();
                 if (files != null && files.length > 0) {

@@ -2,7 +2,7 @@ package com.oppo.mobad.interapi;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.log.c;
-import com.oppo.mobad.utils.e;
+import com.oppo.mobad.utils.VideoCacheHelper;
 
 import java.io.File;
 import java.util.Arrays;
@@ -17,12 +17,12 @@ class a$2 implements Runnable {
     @Override
     public void run() {
         try {
-            if (e.b() < 1073741824L && e.c() < 50) {
+            if (VideoCacheHelper.getCacheSize() < 1073741824L && VideoCacheHelper.getCacheFileCount() < 50) {
                 c.b(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 return;
             }
             c.b(XorCodec.decode("", ""), XorCodec.decode("", ""));
-            File dir = new File(e.a());
+            File dir = new File(VideoCacheHelper.getCacheDir());
             if (dir.exists() && dir.isDirectory()) {
                 File[] files = dir.listFiles();
                 if (files != null && files.length > 0) {

@@ -18,7 +18,7 @@ import com.oppo.mobad.api.params.e;
 import com.oppo.mobad.api.params.f;
 import com.oppo.mobad.api.params.g;
 import com.oppo.mobad.api.params.h;
-import com.oppo.mobad.utils.d;
+import com.oppo.mobad.utils.AdUtils;
 
 public final class a implements b {
     private int a_3 = 313;
@@ -73,7 +73,7 @@ public final class a implements b {
 
     @Override
     public final int a() {
-        if (!d.e()) {
+        if (!AdUtils.isSdkSupported()) {
             return 0;
         }
         return a_3;
@@ -81,16 +81,16 @@ public final class a implements b {
 
     @Override
     public final void a(Context context) {
-        if (!d.e()) {
+        if (!AdUtils.isSdkSupported()) {
             return;
         }
 
         try {
-            if (d.c() && context != null) {
+            if (AdUtils.isInitialized() && context != null) {
                 Context ctx = context.getApplicationContext();
                 com.oppo.cmn.an.location.a.b(ctx);
-                com.oppo.mobad.mgr.a.a(ctx).b();
-                com.oppo.mobad.mgr.b.a().b(ctx);
+                com.oppo.mobad.mgr.AdCacheManager.getInstance(ctx).release();
+                com.oppo.mobad.mgr.SystemEventDispatcher.getInstance().unregisterReceiver(ctx);
             }
         } catch (Exception e) {
             com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
@@ -115,7 +115,7 @@ public final class a implements b {
                 logParamsBuilder.setBaseTag(XorCodec.decode("", ""));
                 f externalLog = initConf.a();
                 logParamsBuilder.setILog(externalLog != null ? new a$4(this, externalLog) : null);
-                logParamsBuilder.setPrintFile(d.i());
+                logParamsBuilder.setPrintFile(AdUtils.isPrintFile());
                 LogInitParams logInitParams = logParamsBuilder.build();
                 if (initConf.b()) {
                     //在debug模式下提供
@@ -144,7 +144,7 @@ public final class a implements b {
                 //下载配置
                 com.oppo.mobad.api.params.a externalDownloader = initConf.h();
                 com.oppo.cmn.module.download.a.a(externalDownloader != null ? new a$8(this, externalDownloader) : null);
-                d.a(initConf.i());
+                AdUtils.setDebug(initConf.i());
             }
         } catch (Exception e) {
             XorCodec.decode("", "");
@@ -152,7 +152,7 @@ public final class a implements b {
 
         XorCodec.decode("", "");
         XorCodec.decode("", "");
-        if (!d.e()) {
+        if (!AdUtils.isSdkSupported()) {
             com.oppo.cmn.an.log.c.d(XorCodec.decode("", ""), XorCodec.decode("", ""));
             if (callback != null) {
                 callback.onFailed(XorCodec.decode("", ""));
@@ -171,29 +171,29 @@ public final class a implements b {
         try {
             //得到全局上下文实例对象
             b_3 = context.getApplicationContext();
-            d.a(appKey);
-            if (!d.a(b_3, c_3)) {
+            AdUtils.setAppKey(appKey);
+            if (!AdUtils.hasPermissions(b_3, c_3)) {
                 com.oppo.cmn.an.log.c.d(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 if (callback != null) {
                     callback.onFailed(XorCodec.decode("", ""));
                 }
                 return;
             }
-            if (!d.a(b_3, d_2)) {
+            if (!AdUtils.hasPermissions(b_3, d_2)) {
                 com.oppo.cmn.an.log.c.d(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 if (callback != null) {
                     callback.onFailed(XorCodec.decode("", ""));
                 }
                 return;
             }
-            if (!d.a(b_3)) {
+            if (!AdUtils.hasAdActivity(b_3)) {
                 com.oppo.cmn.an.log.c.d(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 if (callback != null) {
                     callback.onFailed(XorCodec.decode("", ""));
                 }
                 return;
             }
-            if (!d.b(b_3)) {
+            if (!AdUtils.hasAdService(b_3)) {
                 com.oppo.cmn.an.log.c.d(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 if (callback != null) {
                     callback.onFailed(XorCodec.decode("", ""));
@@ -206,7 +206,7 @@ public final class a implements b {
             com.oppo.cmn.an.b.a.a(Build.BRAND != null ? Build.BRAND : "");
             com.oppo.cmn.third.f.a.a(b_3, com.oppo.cmn.an.b.a.a());
             com.oppo.cmn.an.location.a.a(b_3);
-            d.b();
+            AdUtils.setInitialized();
             //初始化成功回调
             if (callback != null) {
                 callback.onSuccess();
@@ -222,9 +222,9 @@ public final class a implements b {
 
             com.oppo.cmn.an.threadpool.d.a(new a$3(this));
 
-            com.oppo.mobad.mgr.a.a(b_3).a();
+            com.oppo.mobad.mgr.AdCacheManager.getInstance(b_3).init();
 
-            com.oppo.mobad.mgr.b.a().a(b_3);
+            com.oppo.mobad.mgr.SystemEventDispatcher.getInstance().registerReceiver(b_3);
         } catch (Exception e) {
             com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", ""), e);
         }
@@ -232,7 +232,7 @@ public final class a implements b {
 
     @Override
     public final String b() {
-        if (!d.e()) {
+        if (!AdUtils.isSdkSupported()) {
             return "";
         }
         return XorCodec.decode("", "");
@@ -242,7 +242,7 @@ public final class a implements b {
     public final boolean c() {
         boolean isEmulator = false;
         try {
-            isEmulator = d.l() || d.k();
+            isEmulator = AdUtils.isNetworkReady() || AdUtils.isPlatformMatch();
         } catch (Exception e) {
             com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
         }

@@ -18,7 +18,7 @@ import com.oppo.mobad.biz.ui.core.loader.AdLoaderBase;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.listener.AdListener;
-import com.oppo.mobad.event.AdEventListener;
+import com.oppo.mobad.listener.AdEventListener;
 import com.oppo.mobad.interapi.ad.AbstractAdController;
 import com.oppo.mobad.utils.AdReporter;
 import com.oppo.mobad.utils.AdUtils;
@@ -542,7 +542,7 @@ public final class AdCacheManager implements AdListener {
                 if (null != adItems && adItems.size() > 0 && adItems.get(0) != null) {
                     AdItemData data = adItems.get(0);
                     MaterialData md = (MaterialData) data.getMaterials().get(0);
-                    action = md.getActionType();
+                    action = md.getInstallCompleteAction();
                 }
             }
         } catch (Exception e) {

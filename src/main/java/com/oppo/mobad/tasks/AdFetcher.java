@@ -8,7 +8,7 @@ import com.oppo.cmn.an.net.NetRequest;
 import com.oppo.cmn.module.download.DownloadRequest;
 import com.oppo.cmn.module.download.DownloadResponse;
 import com.oppo.cmn.an.log.AppLog;
-import com.oppo.mobad.biz.tasks.engine.MaterialFetchEngine;
+import com.oppo.mobad.biz.tasks.engine.MaterialEngine;
 import com.oppo.mobad.biz.tasks.engine.impl.MaterialFetcher;
 import com.oppo.mobad.biz.tasks.entity.DownloadRequestMap;
 import com.oppo.mobad.biz.tasks.entity.DownloadResponseMap;
@@ -32,7 +32,7 @@ public final class AdFetcher implements AdPreloader {
     /**
      * 下载引擎
      */
-    private MaterialFetchEngine engine;
+    private MaterialEngine engine;
 
     /**
      * 构造函数，对类成员变量赋值
@@ -50,7 +50,7 @@ public final class AdFetcher implements AdPreloader {
             try {
                 DownloadRequestMap requestMap = buildRequestMap(dlItemSet);
                 if (null != requestMap) {
-                    DownloadResponseMap responseMap = engine.fetch(requestMap);
+                    DownloadResponseMap responseMap = engine.fetchMaterials(requestMap);
                     isSuccess = checkResponses(requestMap, responseMap);
                 }
             } catch (Exception e) {
@@ -118,7 +118,7 @@ public final class AdFetcher implements AdPreloader {
         if (null == dlItemSet || dlItemSet.size() <= 0) {
             return requestMap;
         }
-        Map<String, DownloadRequest> mapRequests = new ConcurrentHashMap<String, DownloadRequest>();
+        ConcurrentHashMap<String, DownloadRequest> mapRequests = new ConcurrentHashMap<String, DownloadRequest>();
         try {
             for (DownloadItem dlItem : dlItemSet) {
                 if (null == dlItem || StringUtils.isEmpty(dlItem.getUrl())) {

@@ -23,7 +23,7 @@ import com.oppo.mobad.biz.ui.data.AdData;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.data.MaterialFileData;
-import com.oppo.mobad.tasks.download.DownloadItem;
+import com.oppo.mobad.tasks.model.DownloadItem;
 import com.oppo.mobad.utils.AdUtils;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public final class AdTaskImpl implements AdLoader {
                 if (isDownload) {
                     adData = buildAdData(responseEntity);
                 } else {
-                    boolean isLimit = 4 == fetchAdRequest.getRequestType();
+                    boolean isLimit = 4 == fetchAdRequest.getPosType();
                     LogUtils.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + isLimit);
                     adData = buildAdDataWithLimit(responseEntity, isLimit);
                 }
@@ -128,13 +128,13 @@ public final class AdTaskImpl implements AdLoader {
                             AdEntity adEntity = adList.get(i);
                             if (adEntity != null) {
                                 List<MaterialEntity> meList = adEntity.getMaterials();
-                                MaterialFileEntity mf = adEntity.getIconFile();
+                                MaterialFileEntity mf = adEntity.getLogo();
                                 if (mf != null && !TextUtil.isEmpty(mf.getUrl())) {
                                     if(!AdUtils.checkFileDigest(AdUtils.getFilePath(this.context, mf.getUrl()), mf.getMd5())){
                                         DownloadItem downloadItem = new DownloadItem();
                                         downloadItem.setUrl(mf.getUrl());
                                         downloadItem.setMd5(mf.getMd5());
-                                        downloadItem.setFilePath(AdUtils.getFilePath(this.context, mf.getUrl()));
+                                        downloadItem.setSavePath(AdUtils.getFilePath(this.context, mf.getUrl()));
                                         downloadItems.add(downloadItem);
                                     } else {
                                         LogUtils.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + mf.toString() + XorCodec.decode("", ""));
@@ -159,7 +159,7 @@ public final class AdTaskImpl implements AdLoader {
                                                             DownloadItem downloadItem = new DownloadItem();
                                                             downloadItem.setUrl(imgMF.getUrl());
                                                             downloadItem.setMd5(imgMF.getMd5());
-                                                            downloadItem.setFilePath(AdUtils.getFilePath(this.context, imgMF.getUrl()));
+                                                            downloadItem.setSavePath(AdUtils.getFilePath(this.context, imgMF.getUrl()));
                                                             downloadItems.add(downloadItem);
                                                         } else {
                                                             LogUtils.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + imgMF.toString() + XorCodec.decode("", ""));
@@ -175,7 +175,7 @@ public final class AdTaskImpl implements AdLoader {
                                                             DownloadItem downloadItem = new DownloadItem();
                                                             downloadItem.setUrl(iconMF.getUrl());
                                                             downloadItem.setMd5(iconMF.getMd5());
-                                                            downloadItem.setFilePath(AdUtils.getFilePath(this.context, iconMF.getUrl()));
+                                                            downloadItem.setSavePath(AdUtils.getFilePath(this.context, iconMF.getUrl()));
                                                             downloadItems.add(downloadItem);
                                                         } else {
                                                             LogUtils.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + iconMF.toString() + XorCodec.decode("", ""));
@@ -192,7 +192,7 @@ public final class AdTaskImpl implements AdLoader {
                         }
                         boolean checkDownload = true;
                         if (downloadItems.size() > 0) {
-                            checkDownload = preloader.preload(downloadItems);
+                            checkDownload = preloader.download(downloadItems);
                         }
                         if (checkDownload) {
                             if (itemList.size() > 0) {
@@ -226,8 +226,8 @@ public final class AdTaskImpl implements AdLoader {
                     List<AdEntity> adList = entity.getAdList();
                     if (adList != null && adList.size() > 0) {
                         int jump = 1;
-                        if (adList.get(0).getAdCount() > 0) {
-                            jump = adList.get(0).getAdCount();
+                        if (adList.get(0).getLimitNum() > 0) {
+                            jump = adList.get(0).getLimitNum();
                         }
                         LogUtils.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + jump);
                         data = new AdData(entity.getCode(), entity.getMsg());
@@ -302,30 +302,29 @@ public final class AdTaskImpl implements AdLoader {
 					data.setAdSource(adSource);
 					data.setAdId(adEntity.getAdId());
 					data.setPlanId(adEntity.getPlanId());
-					data.setCreativeId(adEntity.getCreativeId());
-		            data.setTemplateId(adEntity.getTemplateId());
-		            data.setContentType(adEntity.getContentType());
-		            MaterialFileData icon = buildMaterialFile(adEntity.getIconFile(), isForce);
+					data.setPosId(adEntity.getPosId());
+		            MaterialFileData icon = buildMaterialFile(adEntity.getLogo(), isForce);
 		            if (icon != null) {
 		                data.setIconFile(icon);
 		            }
-		            data.setShowType(adEntity.getShowType());
-		            data.setClickType(adEntity.getClickType());
-		            data.setValidTime(adEntity.getValidTime());
+		            data.setShowAdLogo(adEntity.isShowAdLogo());
+		            data.setCloseBnStyle(adEntity.getCloseBnStyle());
+		            data.setShowSkipBn(adEntity.isShowSkipBn());
+		            data.setCountdown(adEntity.getCountdown());
+		            data.setRefreshTime(adEntity.getRefreshTime());
 		            data.setShowInterval(adEntity.getShowInterval());
-		            data.setShowLimit(adEntity.getShowLimit());
-		            data.setClickLimit(adEntity.getClickLimit());
+		            data.setClickInterval(adEntity.getClickInterval());
+		            data.setPlayMode(adEntity.getPlayMode());
+		            data.setRewardScene(adEntity.getRewardScene());
 		            data.setRespId(reqId);
 		            if (extraParams != null) {
 		            	data.setInstantId(extraParams.getInstantId());
 		            	data.setInstantVersion(extraParams.getInstantVersion());
 		            }
-		            data.setStartTime(adEntity.getStartTime());
-		            data.setEndTime(adEntity.getEndTime());
 		            data.setExpTime(expTime);
-		            data.setRequestInterval(adEntity.getRequestInterval());
+		            data.setRequestInterval(adEntity.getReqInterval());
 		            data.setLogoText(adEntity.getLogoText());
-		            data.setExtInfo(adEntity.getExtInfo());
+		            data.setExtInfo(adEntity.getExt());
 				}
 			} catch (Exception e) {
 				LogUtils.debug(XorCodec.decode("", ""), XorCodec.decode("", ""), e);
@@ -383,32 +382,32 @@ public final class AdTaskImpl implements AdLoader {
             data.setLandingPageUrl(entity.getLandingPageUrl());
             Map<Integer, MaterialExtra> map = entity.getVideoTrackEvents();
             MaterialExtra materialEntity = getMaterialEntity(1, map);
-            if(materialEntity != null && materialEntity.getUrls() != null && materialEntity.getUrls().size() > 0){
-            	data.setVideoPlayEndUrls(materialEntity.getUrls());
+            if(materialEntity != null && materialEntity.getTrackUrls() != null && materialEntity.getTrackUrls().size() > 0){
+            	data.setVideoStartPlayUrls(materialEntity.getTrackUrls());
             }
             materialEntity = getMaterialEntity(2, map);
-			if (materialEntity != null && materialEntity.getUrls() != null && materialEntity.getUrls().size() > 0) {
-				data.setVideoPlayOneFourthUrls(materialEntity.getUrls());
+			if (materialEntity != null && materialEntity.getTrackUrls() != null && materialEntity.getTrackUrls().size() > 0) {
+				data.setVideoPlayOneFourthUrls(materialEntity.getTrackUrls());
 			}
 			materialEntity = getMaterialEntity(3, map);
-			if (materialEntity != null && materialEntity.getUrls() != null && materialEntity.getUrls().size() > 0) {
-				data.setVideoPlayMiddleUrls(materialEntity.getUrls());
+			if (materialEntity != null && materialEntity.getTrackUrls() != null && materialEntity.getTrackUrls().size() > 0) {
+				data.setVideoPlayMiddleUrls(materialEntity.getTrackUrls());
 			}
 			materialEntity = getMaterialEntity(4, map);
-			if (materialEntity != null && materialEntity.getUrls() != null && materialEntity.getUrls().size() > 0) {
-				data.setVideoPlayThreeFourthUrls(materialEntity.getUrls());
+			if (materialEntity != null && materialEntity.getTrackUrls() != null && materialEntity.getTrackUrls().size() > 0) {
+				data.setVideoPlayThreeFourthUrls(materialEntity.getTrackUrls());
 			}
 			materialEntity = getMaterialEntity(5, map);
-			if (materialEntity != null && materialEntity.getUrls() != null && materialEntity.getUrls().size() > 0) {
-				data.setVideoStartPlayUrls(materialEntity.getUrls());
+			if (materialEntity != null && materialEntity.getTrackUrls() != null && materialEntity.getTrackUrls().size() > 0) {
+				data.setVideoPlayEndUrls(materialEntity.getTrackUrls());
 			}
 			materialEntity = getMaterialEntity(6, map);
-			if (materialEntity != null && materialEntity.getUrls() != null && materialEntity.getUrls().size() > 0) {
-				data.setVideoClickUrls(materialEntity.getUrls());
+			if (materialEntity != null && materialEntity.getTrackUrls() != null && materialEntity.getTrackUrls().size() > 0) {
+				data.setVideoClickUrls(materialEntity.getTrackUrls());
 			}
 			materialEntity = getMaterialEntity(7, map);
-			if (materialEntity != null && materialEntity.getUrls() != null && materialEntity.getUrls().size() > 0) {
-				data.setVideoCloseUrls(materialEntity.getUrls());
+			if (materialEntity != null && materialEntity.getTrackUrls() != null && materialEntity.getTrackUrls().size() > 0) {
+				data.setVideoCloseUrls(materialEntity.getTrackUrls());
 			}
 			data.setInstallCompleteAction(entity.getInstallCompleteAction());
 			data.setSurfingType(entity.getSurfingType());

@@ -84,7 +84,7 @@ public final class PkgChannelFetcher implements IFetchPkgChannelTask {
                             .toString());
                     taskDetail.setExtra(signature);
                 }
-                TokenInfo tokenInfo = engine.request(taskDetail);
+                TokenInfo tokenInfo = engine.fetch(taskDetail);
                 channel = parseResponse(tokenInfo);
             }
         } catch (Exception e) {

@@ -236,7 +236,7 @@ public final class AdReporter {
      *
      * @param coordinate 长度为4时才会上报坐标
      */
-    public static void reportAdPosValidCoordinatesEvent(final Context context, final String adPosId, final AdItemData adItemData, final MaterialData materialData, final boolean valid, final int[] coordinate, final Map<String, String> extraMap) {
+    public static void reportAdClickPosition(final Context context, final String adPosId, final AdItemData adItemData, final MaterialData materialData, final boolean valid, final int[] coordinate, final Map<String, String> extraMap) {
         ThreadPoolTool.executeTask(new Runnable() {
             @Override
             public final void run() {
@@ -523,7 +523,7 @@ public final class AdReporter {
      *
      * @param coordinate 长度为4时才会上报坐标
      */
-    public static void reportAdPosCoordinatesEvent(final Context context, final String adPosId, final AdItemData adItemData, final MaterialData materialData, final boolean valid, final int[] coordinate, final Map<String, String> extraMap) {
+    public static void reportDeepLinkClick(final Context context, final String adPosId, final AdItemData adItemData, final MaterialData materialData, final boolean valid, final int[] coordinate, final Map<String, String> extraMap) {
         ThreadPoolTool.executeTask(new Runnable() {
             @Override
             public final void run() {
@@ -579,7 +579,7 @@ public final class AdReporter {
     /**
      * 广告位状态上报，广告与素材为空时只上报公共参数.
      */
-    public static void reportAdPosStatusEvent(final Context context, final String adPosId, final AdItemData adItemData, final MaterialData materialData, final Map<String, String> extraMap) {
+    public static void reportAdPosEndEvent(final Context context, final String adPosId, final AdItemData adItemData, final MaterialData materialData, final Map<String, String> extraMap) {
         ThreadPoolTool.executeTask(new Runnable() {
             @Override
             public final void run() {
@@ -630,7 +630,7 @@ public final class AdReporter {
      *
      * @param coordinate 长度为4时才会上报坐标
      */
-    public static void reportAdPosStatusCoordinatesEvent(final Context context, final String adPosId, final AdItemData adItemData, final MaterialData materialData, final boolean valid, final int[] coordinate, final Map<String, String> extraMap) {
+    public static void reportLandingPageClick(final Context context, final String adPosId, final AdItemData adItemData, final MaterialData materialData, final boolean valid, final int[] coordinate, final Map<String, String> extraMap) {
         ThreadPoolTool.executeTask(new Runnable() {
             @Override
             public final void run() {

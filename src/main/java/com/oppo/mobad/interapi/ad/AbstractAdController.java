@@ -24,24 +24,24 @@ import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.utils.BitmapLoader;
 import com.oppo.mobad.biz.ui.utils.ClickArea;
-import com.oppo.mobad.listener.ChannelListener;
+import com.oppo.mobad.callback.IFetchPkgChannelTaskListener;
 import com.oppo.mobad.listener.FetchAdListener;
 import com.oppo.mobad.mgr.AdCacheManager;
 import com.oppo.mobad.mgr.SystemEventDispatcher;
 import com.oppo.mobad.tasks.AdLoader;
 import com.oppo.mobad.tasks.AdTaskImpl;
-import com.oppo.mobad.tasks.ChannelFetcher;
-import com.oppo.mobad.tasks.ChannelFetcherImpl;
+import com.oppo.mobad.tasks.IFetchPkgChannelTask;
+import com.oppo.mobad.tasks.PkgChannelFetcher;
 import com.oppo.mobad.utils.AdReporter;
 import com.oppo.mobad.utils.AdUtils;
-import com.oppo.mobad.utils.WebCallbackRegistry;
+import com.oppo.mobad.utils.ListenerCache;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class AbstractAdController implements FetchAdListener, ChannelListener {
+public abstract class AbstractAdController implements FetchAdListener, IFetchPkgChannelTaskListener {
     private static final String[] PERMISSIONS = new String[]{XorCodec.decode("", ""), XorCodec.decode("", "")};
     private static Map<String, Long> requestTimes = new ConcurrentHashMap();
     private static Map<String, Long> requestIntervals = new ConcurrentHashMap();
@@ -51,7 +51,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
     protected AdLoader adTask;
     protected boolean enabled;
     private long interval = 1500;
-    private ChannelFetcher channelFetcher;
+    private IFetchPkgChannelTask channelFetcher;
     protected long lastCloseTime = 0;
     private int[] pendingCoordinate;
     private Map<String, String> pendingExtraMap;
@@ -64,7 +64,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
         this.context = context.getApplicationContext();
         this.slotId = slotId;
         this.adTask = new AdTaskImpl(this.context);
-        this.channelFetcher = new ChannelFetcherImpl(this.context);
+        this.channelFetcher = new PkgChannelFetcher(this.context);
         SystemEventDispatcher.getInstance().registerReceiver(this.context);
     }
 
@@ -165,7 +165,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
                             pendingCoordinate = coordinate;
                             pendingMaterial = materialData;
                             pendingExtraMap = extraMap;
-                            channelFetcher.fetch(materialData.getPackageName(), AbstractAdController.this);
+                            channelFetcher.fetchChannelAsync(materialData.getPackageName(), AbstractAdController.this);
                         } else {
                             downloadWithChannel(adItemData, materialData, materialData.getPkgChannel(), isValid, coordinate, extraMap);
                         }
@@ -855,7 +855,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
                         intent.addFlags(268435456);
                         String buildRequestId = buildRequestId();
                         intent.putExtra(XorCodec.decode("", ""), buildRequestId);
-                        WebCallbackRegistry.register(buildRequestId, callback);
+                        ListenerCache.setWebViewCache(buildRequestId, callback);
                         AdUtils.setAd(this);
                         this.context.startActivity(intent);
                     } catch (Exception e) {
@@ -869,7 +869,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
     }
 
     @Override
-    public final void onChannelResult(String downloadPkgName, String pkgChannel) {
+    public final void onResult(String downloadPkgName, String pkgChannel) {
         ThreadPoolTool.execute(new Runnable() {
             @Override
             public void run() {

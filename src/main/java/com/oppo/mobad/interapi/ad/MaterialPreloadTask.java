@@ -3,7 +3,7 @@ package com.oppo.mobad.interapi.ad;
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.log.LogTool;
 import com.oppo.mobad.biz.ui.data.MaterialFileData;
-import com.oppo.mobad.tasks.download.DownloadItem;
+import com.oppo.mobad.tasks.model.DownloadItem;
 import com.oppo.mobad.utils.AdUtils;
 
 import java.util.HashSet;
@@ -35,7 +35,7 @@ class MaterialPreloadTask implements Runnable {
                 DownloadItem item = new DownloadItem();
                 item.setUrl(materialFileData.getUrl());
                 item.setMd5(materialFileData.getMd5());
-                item.setSavePath(com.oppo.mobad.utils.MaterialFileUtils.getFilePath(materialFileData.getUrl()));
+                item.setSavePath(com.oppo.mobad.utils.VideoCacheHelper.getCacheFilePath(materialFileData.getUrl()));
                 ds.add(item);
                 String uniId = AdUtils.encodeString(materialFileData.getUrl());
                 SplashAdImpl.preloadingFiles.put(uniId, item);

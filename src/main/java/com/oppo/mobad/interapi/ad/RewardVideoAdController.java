@@ -23,11 +23,11 @@ import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.data.MaterialFileData;
 import com.oppo.mobad.biz.ui.listener.AdInteractionListener;
 import com.oppo.mobad.biz.ui.utils.ClickArea;
-import com.oppo.mobad.tasks.download.DownloadItem;
+import com.oppo.mobad.tasks.model.DownloadItem;
 import com.oppo.mobad.utils.AdReporter;
 import com.oppo.mobad.utils.AdUtils;
-import com.oppo.mobad.utils.ListenerStore;
-import com.oppo.mobad.utils.MaterialFileUtils;
+import com.oppo.mobad.utils.ListenerCache;
+import com.oppo.mobad.utils.VideoCacheHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -142,7 +142,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
         for (int i = 0; i < itemList.size(); i++) {
           AdItemData item = itemList.get(i);
           MaterialFileData material = getFirstMaterial(item);
-          if (material != null && MaterialFileUtils.isCached(material.getUrl(), material.getFileName())) {
+          if (material != null && VideoCacheHelper.isValidCache(material.getUrl(), material.getFileName())) {
             preloadMaterial(material);
             return item;
           }
@@ -224,7 +224,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
     }
     for (int i = 0; i < list.size(); i++) {
       MaterialFileData material = getFirstMaterial(list.get(i));
-      if (material != null && !MaterialFileUtils.isCached(material.getUrl(), material.getFileName())) {
+      if (material != null && !VideoCacheHelper.isValidCache(material.getUrl(), material.getFileName())) {
         final MaterialFileData materialUrl = material;
         String key = AdUtils.encodeString(materialUrl.getUrl());
         LogUtil.debug(TAG, XorCodec.decode("", "") + activeDownloads.size());
@@ -242,8 +242,8 @@ public final class RewardVideoAdController extends BaseRewardAd implements
                   Set<DownloadItem> set = new HashSet<DownloadItem>();
                   DownloadItem d = new DownloadItem();
                   d.setUrl(materialUrl.getUrl());
-                  d.setFileName(materialUrl.getFileName());
-                  d.setValid(MaterialFileUtils.isValid(materialUrl.getUrl()));
+                  d.setMd5(materialUrl.getMd5());
+                  d.setSavePath(VideoCacheHelper.getCacheFilePath(materialUrl.getUrl()));
                   set.add(d);
                   String d_key = AdUtils.encodeString(materialUrl.getUrl());
                   activeDownloads.put(d_key, d);
@@ -468,7 +468,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
       intent.putExtra(XorCodec.decode("", ""), reopen);
       String posId = getAdId();
       intent.putExtra(XorCodec.decode("", ""), posId);
-      ListenerStore.put(posId, (AdInteractionListener) this);
+      ListenerCache.setListener(posId, (AdInteractionListener) this);
 
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(intent);

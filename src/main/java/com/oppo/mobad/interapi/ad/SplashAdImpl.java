@@ -20,9 +20,9 @@ import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.data.MaterialFileData;
 import com.oppo.mobad.biz.ui.utils.ClickArea;
-import com.oppo.mobad.tasks.download.DownloadItem;
+import com.oppo.mobad.tasks.model.DownloadItem;
 import com.oppo.mobad.utils.AdUtils;
-import com.oppo.mobad.utils.MaterialFileUtils;
+import com.oppo.mobad.utils.VideoCacheHelper;
 
 import java.util.List;
 import java.util.Map;
@@ -153,7 +153,7 @@ public class SplashAdImpl extends com.oppo.mobad.interapi.ad.BaseSplashAdImpl im
                                                             }
                                                         }
                                                     }
-                                                    if (mfd != null && !MaterialFileUtils.isFileReady(mfd.getUrl(), mfd.getMd5())) {
+                                                    if (mfd != null && !VideoCacheHelper.isValidCache(mfd.getUrl(), mfd.getMd5())) {
                                                         String uniId = AdUtils.encodeString(mfd.getUrl());
                                                         LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + preloadingFiles.size());
                                                         // 仅在WIFI下且剩余存储空间大于2GB时预下载素材
@@ -318,7 +318,7 @@ public class SplashAdImpl extends com.oppo.mobad.interapi.ad.BaseSplashAdImpl im
                     MaterialData materialData = adItemData.getMaterialList().get(0);
                     if (materialData.getMaterialFileList() != null && materialData.getMaterialFileList().size() > 0) {
                         MaterialFileData fileData = materialData.getMaterialFileList().get(0);
-                        if (fileData != null && MaterialFileUtils.isFileReady(fileData.getUrl(), fileData.getMd5())) {
+                        if (fileData != null && VideoCacheHelper.isValidCache(fileData.getUrl(), fileData.getMd5())) {
                             ready = true;
                         }
                     }

@@ -26,7 +26,7 @@ public abstract class d extends b implements com.oppo.mobad.biz.ui.listener.b {
             com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + (msg != null ? msg : XorCodec.decode("", "")));
             Map<String, String> data = new HashMap<>();
             data.put(XorCodec.decode("", ""), String.valueOf(errorNo));
-            com.oppo.mobad.utils.c.a(this.b_3, "", this.c_3, XorCodec.decode("", ""), "", data);
+            com.oppo.mobad.utils.AdReporter.reportAdSourceResponse(this.b_3, "", this.c_3, XorCodec.decode("", ""), "", data);
             g().onAdFailed(XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + (msg == null ? "" : msg));
         } catch (Exception e) {
             com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
@@ -38,7 +38,7 @@ public abstract class d extends b implements com.oppo.mobad.biz.ui.listener.b {
             com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + msg);
             Map<String, String> data = new HashMap<>();
             data.put(XorCodec.decode("", ""), String.valueOf(errorNo));
-            com.oppo.mobad.utils.c.a(this.b_3, "", this.c_3, XorCodec.decode("", ""), "", data);
+            com.oppo.mobad.utils.AdReporter.reportAdSourceResponse(this.b_3, "", this.c_3, XorCodec.decode("", ""), "", data);
             g().onAdFailed(XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + msg);
         } catch (Exception e) {
             com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
@@ -49,7 +49,7 @@ public abstract class d extends b implements com.oppo.mobad.biz.ui.listener.b {
         try {
             com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", ""));
             if (ad != null) {
-                com.oppo.mobad.utils.c.a(this.b_3, a(ad), this.c_3, XorCodec.decode("", ""), b(ad), null);
+                com.oppo.mobad.utils.AdReporter.reportAdSourceResponse(this.b_3, a(ad), this.c_3, XorCodec.decode("", ""), b(ad), null);
                 g().onAdReady();
             }
         } catch (Exception e) {
@@ -61,7 +61,7 @@ public abstract class d extends b implements com.oppo.mobad.biz.ui.listener.b {
         try {
             com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", ""));
             if (ad != null) {
-                com.oppo.mobad.utils.c.a(this.b_3, a(ad), this.c_3, XorCodec.decode("", ""), b(ad), null);
+                com.oppo.mobad.utils.AdReporter.reportAdSourceResponse(this.b_3, a(ad), this.c_3, XorCodec.decode("", ""), b(ad), null);
             }
         } catch (Exception e) {
             com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);

@@ -33,7 +33,7 @@ public abstract class e extends b {
             com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", "") + error.toString());
             Map<String, String> data = new HashMap<>();
             data.put(XorCodec.decode("", ""), error.code + "");
-            com.oppo.mobad.utils.c.a(this.b_3, "", this.c_3, XorCodec.decode("", ""), "", data);
+            com.oppo.mobad.utils.AdReporter.reportAdSourceResponse(this.b_3, "", this.c_3, XorCodec.decode("", ""), "", data);
             b().onAdFailed(error);
         } catch (Exception e) {
             com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
@@ -44,7 +44,7 @@ public abstract class e extends b {
         try {
             com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", ""));
             if (ad != null && data != null) {
-                com.oppo.mobad.utils.c.a(this.b_3, a(ad), this.c_3, XorCodec.decode("", ""), b(ad), null);
+                com.oppo.mobad.utils.AdReporter.reportAdSourceResponse(this.b_3, a(ad), this.c_3, XorCodec.decode("", ""), b(ad), null);
                 b().onAdSuccess(data);
             }
         } catch (Exception e) {

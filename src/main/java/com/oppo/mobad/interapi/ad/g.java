@@ -24,12 +24,12 @@ public abstract class g extends b implements com.oppo.cmn.module.ui.webview.a.c,
     private MaterialFileData o;
     protected Handler j = new Handler(Looper.getMainLooper());
     protected int i = 0;
-    protected com.oppo.mobad.tasks.e h;
+    protected com.oppo.mobad.tasks.AdPreloader h;
 
     public g(Context context, String posId, IRewardVideoAdListener listener) {
         super(context, posId);
         this.m_3 = listener;
-        this.h = new com.oppo.mobad.tasks.b(this.b_3);
+        this.h = new com.oppo.mobad.tasks.AdFetcher(this.b_3);
     }
 
     protected final void a(final int errorNo, final String msg) {
@@ -41,7 +41,7 @@ public abstract class g extends b implements com.oppo.cmn.module.ui.webview.a.c,
                 public void run() {
                     Map<String, String> data = new HashMap<>();
                     data.put(XorCodec.decode("", ""), errorNo + "");
-                    com.oppo.mobad.utils.c.a(g.this.b_3, "", g.this.c_3, XorCodec.decode("", ""), "", data);
+                    com.oppo.mobad.utils.AdReporter.reportAdSourceResponse(g.this.b_3, "", g.this.c_3, XorCodec.decode("", ""), "", data);
                     g.this.e().onAdFailed(XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + (msg == null ? "" : msg));
                 }
             });
@@ -80,7 +80,7 @@ public abstract class g extends b implements com.oppo.cmn.module.ui.webview.a.c,
                 public void run() {
                     Map<String, String> data = new HashMap<>();
                     data.put(XorCodec.decode("", ""), errorNo + "");
-                    com.oppo.mobad.utils.c.a(g.this.b_3, "", g.this.c_3, XorCodec.decode("", ""), "", data);
+                    com.oppo.mobad.utils.AdReporter.reportAdSourceResponse(g.this.b_3, "", g.this.c_3, XorCodec.decode("", ""), "", data);
                     g.this.e().onVideoPlayError(XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + (msg == null ? "" : msg));
                 }
             });
@@ -96,7 +96,7 @@ public abstract class g extends b implements com.oppo.cmn.module.ui.webview.a.c,
                 @Override
                 public void run() {
                     if (ad != null) {
-                        com.oppo.mobad.utils.c.a(g.this.b_3, g.a(ad), g.this.c_3, XorCodec.decode("", ""), g.b(ad), null);
+                        com.oppo.mobad.utils.AdReporter.reportAdSourceResponse(g.this.b_3, g.a(ad), g.this.c_3, XorCodec.decode("", ""), g.b(ad), null);
                         g.this.e().onAdSuccess();
                     }
                 }

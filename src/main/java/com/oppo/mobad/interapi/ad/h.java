@@ -16,7 +16,7 @@ public abstract class h extends b implements com.oppo.mobad.biz.ui.listener.g {
     protected WeakReference<Activity> h;
     protected ISplashAdListener i;
     protected com.oppo.mobad.biz.ui.a.e.b k;
-    protected com.oppo.mobad.tasks.e l;
+    protected com.oppo.mobad.tasks.AdPreloader l;
 
     public h(Activity activity, String posId, ISplashAdListener listener, SplashAdParams params) {
         super(activity, posId);
@@ -29,7 +29,7 @@ public abstract class h extends b implements com.oppo.mobad.biz.ui.listener.g {
         com.oppo.mobad.biz.ui.data.c viewData = new com.oppo.mobad.biz.ui.data.c();
         // Without a configured title, fall back to a value looked up for the host package.
         if (com.oppo.cmn.an.c.a.a(this.j.title)) {
-            title = com.oppo.mobad.utils.d.d(this.b_3, this.b_3.getPackageName());
+            title = com.oppo.mobad.utils.AdUtils.extractValue(this.b_3, this.b_3.getPackageName());
         } else {
             title = this.j.title;
         }
@@ -44,7 +44,7 @@ public abstract class h extends b implements com.oppo.mobad.biz.ui.listener.g {
         viewData.a(this.j.bottomArea);
         viewData.a = this.j.isUseSurfaceView;
         this.k = new com.oppo.mobad.biz.ui.a.e.c(activity, viewData, this);
-        this.l = new com.oppo.mobad.tasks.b(this.b_3);
+        this.l = new com.oppo.mobad.tasks.AdFetcher(this.b_3);
     }
 
     protected final void a(int errorNo, String msg) {
@@ -52,7 +52,7 @@ public abstract class h extends b implements com.oppo.mobad.biz.ui.listener.g {
             com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + (msg != null ? msg : XorCodec.decode("", "")));
             Map<String, String> data = new HashMap<>();
             data.put(XorCodec.decode("", ""), String.valueOf(errorNo));
-            com.oppo.mobad.utils.c.a(this.b_3, "", this.c_3, XorCodec.decode("", ""), "", data);
+            com.oppo.mobad.utils.AdReporter.reportAdSourceResponse(this.b_3, "", this.c_3, XorCodec.decode("", ""), "", data);
             b().onAdFailed(XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + (msg == null ? "" : msg));
         } catch (Exception e) {
             com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
@@ -67,7 +67,7 @@ public abstract class h extends b implements com.oppo.mobad.biz.ui.listener.g {
         try {
             com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", ""));
             if (ad != null) {
-                com.oppo.mobad.utils.c.a(this.b_3, a(ad), this.c_3, XorCodec.decode("", ""), b(ad), null);
+                com.oppo.mobad.utils.AdReporter.reportAdSourceResponse(this.b_3, a(ad), this.c_3, XorCodec.decode("", ""), b(ad), null);
             }
         } catch (Exception e) {
             com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);

@@ -1,7 +1,8 @@
 package com.oppo.mobad.tasks.model;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.mobad.biz.tasks.entity.MaterialFileEntity;
+
+import java.util.Objects;
 
 /**
  * 待下载素材的对象
@@ -49,18 +50,16 @@ public final class DownloadItem {
     @Override
     public boolean equals(Object obj) {
         boolean bRes = false;
-        if (obj instanceof MaterialFileEntity) {
-            MaterialFileEntity dlFile = (MaterialFileEntity)obj;
-            bRes = this.url.equals(dlFile.getUrl()) && this.md5.equals(dlFile.getMd5());
+        if (obj instanceof DownloadItem) {
+            DownloadItem dlFile = (DownloadItem)obj;
+            bRes = Objects.equals(this.url, dlFile.getUrl()) && Objects.equals(this.md5, dlFile.getMd5());
         }
         return bRes;
     }
 
     @Override
     public int hashCode() {
-        int hashCode = 0;
-        hashCode = this.url.hashCode() * this.md5.hashCode();
-        return hashCode;
+        return Objects.hash(this.url, this.md5);
     }
 
     @Override

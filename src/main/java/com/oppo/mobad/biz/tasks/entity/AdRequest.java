@@ -4,358 +4,358 @@ import com.elnorel.spycatsquad.XorCodec;
 
 public final class AdRequest extends BaseEntity {
 
-	private int type;
+	private int apiVer;
 
-	private String title;
+	private String appId;
 
-	private String subtitle;
+	private String pkgName;
 
-	private String author;
+	private String appVerName;
 
-	private int rank;
+	private int sdkVerCode;
 
-	private String url;
+	private String sdkVerName;
 
-	private String imageUrl;
+	private String posId;
 
-	private int width;
+	private int posType;
 
-	private int height;
+	private int posHeight;
 
-	private int duration;
+	private int posWidth;
 
-	private String category;
+	private String model;
 
-	private String tag;
+	private String imei;
 
-	private String source;
+	private String anId;
 
-	private String extra;
+	private String mac;
 
-	private String description;
+	private String osVer;
 
-	private String preview;
+	private String romVer;
 
-	private String link;
+	private String anVer;
 
-	private String icon;
+	private String ext;
 
-	private String label;
+	private String marketVerName;
 
-	private int level;
+	private int netType;
 
-	private int count;
+	private int operatorType;
 
-	private int offset;
+	private int ori;
 
 	private double latitude;
 
 	private double longitude;
 
-	private long timestamp;
+	private long gpsTimestamp;
 
-	private int priority;
+	private int screenHeight;
 
-	private int retry;
+	private int screenWidth;
 
-	private float score;
+	private float density;
 
-	private String cover;
+	private String instantVersion;
 
-	private String button;
+	private String instantSdkVersion;
 
-	private int mode;
+	private int marketVerCode;
 
-	private boolean enabled;
+	private boolean instantInstalled;
 
-	private String note;
+	private String ua;
 
-	private String footer;
+	private String oaId;
 
-	private int sort;
+	private int linkSpeed;
 
-	private String track;
+	private String vaId;
 
-	private String banner;
+	private String brand;
 
-	public final int getRetry() {
-		return retry;
+	public final int getScreenWidth() {
+		return screenWidth;
 	}
 
-	public final float getScore() {
-		return score;
+	public final float getDensity() {
+		return density;
 	}
 
-	public final String getCover() {
-		return cover;
+	public final String getInstantVersion() {
+		return instantVersion;
 	}
 
-	public final String getButton() {
-		return button;
+	public final String getInstantSdkVersion() {
+		return instantSdkVersion;
 	}
 
-	public final int getMode() {
-		return mode;
+	public final int getMarketVerCode() {
+		return marketVerCode;
 	}
 
-	public final boolean isEnabled() {
-		return enabled;
+	public final boolean getInstantInstalled() {
+		return instantInstalled;
 	}
 
-	public final String getNote() {
-		return note;
+	public final String getUa() {
+		return ua;
 	}
 
-	public final String getFooter() {
-		return footer;
+	public final String getOaId() {
+		return oaId;
 	}
 
-	public final int getSort() {
-		return sort;
+	public final int getLinkSpeed() {
+		return linkSpeed;
 	}
 
-	public final String getTrack() {
-		return track;
+	public final String getVaId() {
+		return vaId;
 	}
 
-	public final String getDescription() {
-		return description;
+	public final String getOsVer() {
+		return osVer;
 	}
 
-	public final String getPreview() {
-		return preview;
+	public final String getRomVer() {
+		return romVer;
 	}
 
-	public final String getBanner() {
-		return banner;
+	public final String getBrand() {
+		return brand;
 	}
 
-	public final int getType() {
-		return type;
+	public final int getApiVer() {
+		return apiVer;
 	}
 
 	public final void setLatitude(final double latitude) {
 		this.latitude = latitude;
 	}
 
-	public final void setScore(final float score) {
-		this.score = score;
+	public final void setDensity(final float density) {
+		this.density = density;
 	}
 
-	public final void setWidth(final int width) {
-		this.width = width;
+	public final void setPosType(final int posType) {
+		this.posType = posType;
 	}
 
-	public final void setTimestamp(final long timestamp) {
-		this.timestamp = timestamp;
+	public final void setGpsTimestamp(final long gpsTimestamp) {
+		this.gpsTimestamp = gpsTimestamp;
 	}
 
-	public final void setTitle(final String title) {
-		this.title = title;
+	public final void setAppId(final String appId) {
+		this.appId = appId;
 	}
 
-	public final void setEnabled(final boolean enabled) {
-		this.enabled = enabled;
+	public final void setInstantInstalled(final boolean instantInstalled) {
+		this.instantInstalled = instantInstalled;
 	}
 
 	public final void applyDefaultType() {
-		this.type = 110;
+		this.apiVer = 110;
 	}
 
 	public final void setLongitude(final double longitude) {
 		this.longitude = longitude;
 	}
 
-	public final void setHeight(final int height) {
-		this.height = height;
+	public final void setPosHeight(final int posHeight) {
+		this.posHeight = posHeight;
 	}
 
-	public final void setSubtitle(final String subtitle) {
-		this.subtitle = subtitle;
+	public final void setPkgName(final String pkgName) {
+		this.pkgName = pkgName;
 	}
 
-	public final String getTitle() {
-		return title;
+	public final String getAppId() {
+		return appId;
 	}
 
-	public final void setDuration(final int duration) {
-		this.duration = duration;
+	public final void setPosWidth(final int posWidth) {
+		this.posWidth = posWidth;
 	}
 
-	public final void setAuthor(final String author) {
-		this.author = author;
+	public final void setAppVerName(final String appVerName) {
+		this.appVerName = appVerName;
 	}
 
-	public final String getSubtitle() {
-		return subtitle;
+	public final String getPkgName() {
+		return pkgName;
 	}
 
-	public final void setLevel(final int level) {
-		this.level = level;
+	public final void setNetType(final int netType) {
+		this.netType = netType;
 	}
 
-	public final void setUrl(final String url) {
-		this.url = url;
+	public final void setSdkVerName(final String sdkVerName) {
+		this.sdkVerName = sdkVerName;
 	}
 
-	public final String getAuthor() {
-		return author;
+	public final String getAppVerName() {
+		return appVerName;
 	}
 
-	public final void setCount(final int count) {
-		this.count = count;
+	public final void setOperatorType(final int operatorType) {
+		this.operatorType = operatorType;
 	}
 
-	public final void setImageUrl(final String imageUrl) {
-		this.imageUrl = imageUrl;
+	public final void setPosId(final String posId) {
+		this.posId = posId;
 	}
 
-	public final int getRank() {
-		return rank;
+	public final int getSdkVerCode() {
+		return sdkVerCode;
 	}
 
-	public final void setOffset(final int offset) {
-		this.offset = offset;
+	public final void setOri(final int ori) {
+		this.ori = ori;
 	}
 
-	public final void setCategory(final String category) {
-		this.category = category;
+	public final void setModel(final String model) {
+		this.model = model;
 	}
 
 	public final void applyDefaultRank() {
-		this.rank = 313;
+		this.sdkVerCode = 313;
 	}
 
-	public final void setPriority(final int priority) {
-		this.priority = priority;
+	public final void setScreenHeight(final int screenHeight) {
+		this.screenHeight = screenHeight;
 	}
 
-	public final void setTag(final String tag) {
-		this.tag = tag;
+	public final void setImei(final String imei) {
+		this.imei = imei;
 	}
 
-	public final String getUrl() {
-		return url;
+	public final String getSdkVerName() {
+		return sdkVerName;
 	}
 
-	public final void setRetry(final int retry) {
-		this.retry = retry;
+	public final void setScreenWidth(final int screenWidth) {
+		this.screenWidth = screenWidth;
 	}
 
-	public final void setSource(final String source) {
-		this.source = source;
+	public final void setAnId(final String anId) {
+		this.anId = anId;
 	}
 
-	public final String getImageUrl() {
-		return imageUrl;
+	public final String getPosId() {
+		return posId;
 	}
 
-	public final void setMode(final int mode) {
-		this.mode = mode;
+	public final void setMarketVerCode(final int marketVerCode) {
+		this.marketVerCode = marketVerCode;
 	}
 
-	public final void setExtra(final String extra) {
-		this.extra = extra;
+	public final void setMac(final String mac) {
+		this.mac = mac;
 	}
 
-	public final int getWidth() {
-		return width;
+	public final int getPosType() {
+		return posType;
 	}
 
-	public final void setSort(final int sort) {
-		this.sort = sort;
+	public final void setLinkSpeed(final int linkSpeed) {
+		this.linkSpeed = linkSpeed;
 	}
 
-	public final void setLink(final String link) {
-		this.link = link;
+	public final void setAnVer(final String anVer) {
+		this.anVer = anVer;
 	}
 
-	public final int getHeight() {
-		return height;
+	public final int getPosHeight() {
+		return posHeight;
 	}
 
-	public final void setIcon(final String icon) {
-		this.icon = icon;
+	public final void setExt(final String ext) {
+		this.ext = ext;
 	}
 
-	public final int getDuration() {
-		return duration;
+	public final int getPosWidth() {
+		return posWidth;
 	}
 
-	public final void setLabel(final String label) {
-		this.label = label;
+	public final void setMarketVerName(final String marketVerName) {
+		this.marketVerName = marketVerName;
 	}
 
-	public final String getCategory() {
-		return category;
+	public final String getModel() {
+		return model;
 	}
 
-	public final void setCover(final String cover) {
-		this.cover = cover;
+	public final void setInstantVersion(final String instantVersion) {
+		this.instantVersion = instantVersion;
 	}
 
-	public final String getTag() {
-		return tag;
+	public final String getImei() {
+		return imei;
 	}
 
-	public final void setButton(final String button) {
-		this.button = button;
+	public final void setInstantSdkVersion(final String instantSdkVersion) {
+		this.instantSdkVersion = instantSdkVersion;
 	}
 
-	public final String getSource() {
-		return source;
+	public final String getAnId() {
+		return anId;
 	}
 
-	public final void setNote(final String note) {
-		this.note = note;
+	public final void setUa(final String ua) {
+		this.ua = ua;
 	}
 
-	public final String getExtra() {
-		return extra;
+	public final String getMac() {
+		return mac;
 	}
 
-	public final void setFooter(final String footer) {
-		this.footer = footer;
+	public final void setOaId(final String oaId) {
+		this.oaId = oaId;
 	}
 
-	public final String getLink() {
-		return link;
+	public final String getAnVer() {
+		return anVer;
 	}
 
-	public final void setTrack(final String track) {
-		this.track = track;
+	public final void setVaId(final String vaId) {
+		this.vaId = vaId;
 	}
 
-	public final String getIcon() {
-		return icon;
+	public final String getExt() {
+		return ext;
 	}
 
-	public final void setDescription(final String description) {
-		this.description = description;
+	public final void setOsVer(final String osVer) {
+		this.osVer = osVer;
 	}
 
-	public final String getLabel() {
-		return label;
+	public final String getMarketVerName() {
+		return marketVerName;
 	}
 
-	public final void setPreview(final String preview) {
-		this.preview = preview;
+	public final void setRomVer(final String romVer) {
+		this.romVer = romVer;
 	}
 
-	public final int getLevel() {
-		return level;
+	public final int getNetType() {
+		return netType;
 	}
 
-	public final void setBanner(final String banner) {
-		this.banner = banner;
+	public final void setBrand(final String brand) {
+		this.brand = brand;
 	}
 
-	public final int getCount() {
-		return count;
+	public final int getOperatorType() {
+		return operatorType;
 	}
 
-	public final int getOffset() {
-		return offset;
+	public final int getOri() {
+		return ori;
 	}
 
 	public final double getLatitude() {
@@ -366,49 +366,49 @@ public final class AdRequest extends BaseEntity {
 		return longitude;
 	}
 
-	public final long getTimestamp() {
-		return timestamp;
+	public final long getGpsTimestamp() {
+		return gpsTimestamp;
 	}
 
-	public final int getPriority() {
-		return priority;
+	public final int getScreenHeight() {
+		return screenHeight;
 	}
 
 	@Override
 	public final String toString() {
-		return new StringBuilder(com.elnorel.spycatsquad.XorCodec.decode("", "")).append(type)
-				.append(XorCodec.decode("", "")).append(title).append('\'')
-				.append(XorCodec.decode("", "")).append(subtitle).append('\'')
-				.append(XorCodec.decode("", "")).append(author).append('\'')
-				.append(XorCodec.decode("", "")).append(rank)
-				.append(XorCodec.decode("", "")).append(url).append('\'')
-				.append(XorCodec.decode("", "")).append(imageUrl).append('\'')
-				.append(XorCodec.decode("", "")).append(width)
-				.append(XorCodec.decode("", "")).append(height)
-				.append(XorCodec.decode("", "")).append(duration)
-				.append(XorCodec.decode("", "")).append(category).append('\'')
-				.append(XorCodec.decode("", "")).append(tag).append('\'')
-				.append(XorCodec.decode("", "")).append(source).append('\'')
-				.append(XorCodec.decode("", "")).append(extra).append('\'')
-				.append(XorCodec.decode("", "")).append(description)
+		return new StringBuilder(com.elnorel.spycatsquad.XorCodec.decode("", "")).append(apiVer)
+				.append(XorCodec.decode("", "")).append(appId).append('\'')
+				.append(XorCodec.decode("", "")).append(pkgName).append('\'')
+				.append(XorCodec.decode("", "")).append(appVerName).append('\'')
+				.append(XorCodec.decode("", "")).append(sdkVerCode)
+				.append(XorCodec.decode("", "")).append(sdkVerName).append('\'')
+				.append(XorCodec.decode("", "")).append(posId).append('\'')
+				.append(XorCodec.decode("", "")).append(posType)
+				.append(XorCodec.decode("", "")).append(posHeight)
+				.append(XorCodec.decode("", "")).append(posWidth)
+				.append(XorCodec.decode("", "")).append(model).append('\'')
+				.append(XorCodec.decode("", "")).append(imei).append('\'')
+				.append(XorCodec.decode("", "")).append(anId).append('\'')
+				.append(XorCodec.decode("", "")).append(mac).append('\'')
+				.append(XorCodec.decode("", "")).append(osVer)
 				.append('\'').append(XorCodec.decode("", ""))
-				.append(preview).append('\'').append(XorCodec.decode("", ""))
-				.append(link).append('\'').append(XorCodec.decode("", ""))
-				.append(icon).append('\'').append(XorCodec.decode("", ""))
-				.append(label).append('\'').append(XorCodec.decode("", ""))
-				.append(level).append(XorCodec.decode("", ""))
-				.append(count).append(XorCodec.decode("", "")).append(offset).append(XorCodec.decode(
+				.append(romVer).append('\'').append(XorCodec.decode("", ""))
+				.append(anVer).append('\'').append(XorCodec.decode("", ""))
+				.append(ext).append('\'').append(XorCodec.decode("", ""))
+				.append(marketVerName).append('\'').append(XorCodec.decode("", ""))
+				.append(netType).append(XorCodec.decode("", ""))
+				.append(operatorType).append(XorCodec.decode("", "")).append(ori).append(XorCodec.decode(
 				"", "")).append(latitude).append(XorCodec.decode("", ""))
 				.append(longitude).append(XorCodec.decode("", ""))
-				.append(timestamp).append(XorCodec.decode("", ""))
-				.append(priority).append(XorCodec.decode("", "")).append(retry)
-				.append(XorCodec.decode("", "")).append(score).append(XorCodec.decode("", ""))
-				.append(cover).append('\'').append(XorCodec.decode("", ""))
-				.append(button).append('\'').append(XorCodec.decode("", "")).append(mode)
-				.append(XorCodec.decode("", "")).append(enabled)
-				.append(XorCodec.decode("", "")).append(note).append('\'')
-				.append(XorCodec.decode("", "")).append(footer).append('\'')
-				.append(XorCodec.decode("", "")).append(sort).append(XorCodec.decode("", ""))
-				.append(track).append('\'').append(XorCodec.decode("", "")).append(banner).append('}').toString();
+				.append(gpsTimestamp).append(XorCodec.decode("", ""))
+				.append(screenHeight).append(XorCodec.decode("", "")).append(screenWidth)
+				.append(XorCodec.decode("", "")).append(density).append(XorCodec.decode("", ""))
+				.append(instantVersion).append('\'').append(XorCodec.decode("", ""))
+				.append(instantSdkVersion).append('\'').append(XorCodec.decode("", "")).append(marketVerCode)
+				.append(XorCodec.decode("", "")).append(instantInstalled)
+				.append(XorCodec.decode("", "")).append(ua).append('\'')
+				.append(XorCodec.decode("", "")).append(oaId).append('\'')
+				.append(XorCodec.decode("", "")).append(linkSpeed).append(XorCodec.decode("", ""))
+				.append(vaId).append('\'').append(XorCodec.decode("", "")).append(brand).append('}').toString();
 	}
 }

@@ -27,7 +27,6 @@ import com.oppo.mobad.biz.proto.PosSize;
 import com.oppo.mobad.biz.proto.SdkInfo;
 import com.oppo.mobad.biz.tasks.config.StoragePaths;
 import com.oppo.mobad.biz.tasks.engine.TaskEngine;
-import com.oppo.mobad.biz.tasks.entity.AdRequestEntity;
 import com.oppo.mobad.biz.tasks.entity.AdResponseEntity;
 import com.oppo.mobad.biz.tasks.entity.ErrorEntity;
 
@@ -41,7 +40,7 @@ public final class TaskEngineImpl implements TaskEngine {
         this.appContext = context.getApplicationContext();
     }
 
-    private AdResponseEntity sendAdRequest(AdRequestEntity requestEntity) {
+    private AdResponseEntity sendAdRequest(com.oppo.mobad.biz.tasks.entity.AdRequest requestEntity) {
         AdResponseEntity adResponseEntity = new ErrorEntity(-1, XorCodec.decode("", ""));
         try {
             byte[] requestBytes = buildRequestBytes(requestEntity);
@@ -109,7 +108,7 @@ public final class TaskEngineImpl implements TaskEngine {
         return adResponseEntity;
     }
 
-    private static byte[] buildRequestBytes(AdRequestEntity requestEntity) {
+    private static byte[] buildRequestBytes(com.oppo.mobad.biz.tasks.entity.AdRequest requestEntity) {
         if (requestEntity != null) {
             try {
                 AppInfo appInfo = new AppInfo.Builder().appId(requestEntity.getAppId()).pkgName(requestEntity.getPkgName()).verName(requestEntity.getAppVerName()).build();
@@ -190,7 +189,7 @@ public final class TaskEngineImpl implements TaskEngine {
     }
 
     @Override
-    public final AdResponseEntity fetchAd(String posId, AdRequestEntity requestEntity) {
+    public final AdResponseEntity fetchAd(String posId, com.oppo.mobad.biz.tasks.entity.AdRequest requestEntity) {
         AppLog.log(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(System.currentTimeMillis()).toString());
         AdResponseEntity adResponseEntity = new ErrorEntity(-1, XorCodec.decode("", ""));
         if (!StringUtils.isEmpty(posId) && requestEntity != null) {

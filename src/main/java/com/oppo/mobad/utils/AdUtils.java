@@ -24,13 +24,19 @@ import java.net.URL;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class d {
-    private static WeakReference<com.oppo.mobad.interapi.ad.b> a_3;
+public final class AdUtils {
+    private static WeakReference<com.oppo.mobad.interapi.ad.AbstractAdController> a_3;
     private static com.oppo.cmn.an.d.d.a b_3;
     private static com.oppo.cmn.an.d.d.a d_2;
     private static final byte[] c_3 = new byte[0];
     private static final byte[] e_2 = new byte[0];
     private static Map<String, Boolean> f = new ConcurrentHashMap<>();
+    /** 应用的appKey */
+    private static String appKey;
+    /** 是否已初始化 */
+    private static boolean initialized;
+    /** 是否为调试模式 */
+    private static boolean debug;
 
     private static int a(File dir) {
         int count = 0;
@@ -65,17 +71,17 @@ public final class d {
         return rect;
     }
 
-    public static com.oppo.mobad.biz.tasks.entity.d a(Context context, String requestId, int adType) {
+    public static com.oppo.mobad.biz.tasks.entity.AdRequest buildTaskEntity(Context context, String requestId, int adType) {
         if (context != null && !com.oppo.cmn.an.c.a.a(requestId)) {
-            com.oppo.mobad.biz.tasks.entity.d task = new com.oppo.mobad.biz.tasks.entity.d();
-            task.b();
-            task.a(a.a);
-            task.b(context.getPackageName());
+            com.oppo.mobad.biz.tasks.entity.AdRequest task = new com.oppo.mobad.biz.tasks.entity.AdRequest();
+            task.applyDefaultType();
+            task.setAppId(appKey);
+            task.setPkgName(context.getPackageName());
             task.c(com.oppo.cmn.an.e.d.a.c(context, context.getPackageName()));
-            task.g();
-            task.d(XorCodec.decode("", ""));
-            task.e(requestId);
-            task.a(adType);
+            task.applyDefaultRank();
+            task.setSdkVerName(XorCodec.decode("", ""));
+            task.setPosId(requestId);
+            task.setPosType(adType);
             // Width and height of the ad slot; type 3 picks its height from the screen aspect ratio
             int[] sizes = {0, 0};
             if (adType != 5) {
@@ -142,8 +148,8 @@ public final class d {
                 sizes[0] = com.oppo.cmn.an.e.f.a.a(context);
                 sizes[1] = com.oppo.cmn.an.e.f.a.b(context);
             }
-            task.b(sizes[1]);
-            task.c(sizes[0]);
+            task.setPosHeight(sizes[1]);
+            task.setPosWidth(sizes[0]);
             task.f(com.oppo.cmn.an.b.c.a());
             task.g(com.oppo.cmn.third.imei.b.a(context));
             task.i(com.oppo.cmn.an.e.c.b.a(context));
@@ -153,35 +159,35 @@ public final class d {
             task.j(com.oppo.cmn.an.b.d.b());
             task.k(com.oppo.cmn.an.b.d.a());
             task.l(com.oppo.cmn.an.b.c.b());
-            task.d(c(context));
-            task.e(d(context));
+            task.setNetType(getNetworkType(context));
+            task.setOperatorType(getNetworkKind(context));
             task.f(com.oppo.cmn.an.e.f.a.e(context));
             double[] geoInfo = com.oppo.cmn.an.location.a.c(context);
-            task.a(geoInfo[1]);
-            task.b(geoInfo[0]);
-            task.a(System.currentTimeMillis());
+            task.setLatitude(geoInfo[1]);
+            task.setLongitude(geoInfo[0]);
+            task.setGpsTimestamp(System.currentTimeMillis());
             task.g(com.oppo.cmn.an.e.f.a.b(context));
             task.h(com.oppo.cmn.an.e.f.a.a(context));
             task.a(com.oppo.cmn.an.e.f.a.d(context));
-            task.m("");
+            task.setExt("");
             task.n(com.oppo.cmn.an.e.d.a.c(context, XorCodec.decode("", "")));
             task.i(com.oppo.cmn.an.e.d.a.b(context, XorCodec.decode("", "")));
             task.a(com.oppo.cmn.third.c.a.b(context));
             task.o(com.oppo.cmn.third.c.a.a(context));
-            task.p(XorCodec.decode("", ""));
+            task.setInstantSdkVersion(XorCodec.decode("", ""));
             task.j(com.oppo.cmn.an.e.c.b.b(context));
-            task.q(j());
+            task.setUa(getSystemProp());
             task.t(com.oppo.cmn.an.b.a.a());
             return task;
         }
         return null;
     }
 
-    public static String a() {
-        return a.a;
+    public static String getAppKey() {
+        return appKey;
     }
 
-    public static String a(int errorCode) {
+    public static String getErrorText(int errorCode) {
         String errorText = "";
         String encoded;
         switch (errorCode) {
@@ -225,20 +231,20 @@ public final class d {
         return errorText;
     }
 
-    public static String a(Context context, String originName) {
+    public static String getFilePath(Context context, String originName) {
         String path = "";
         if (context != null && !com.oppo.cmn.an.c.a.a(originName)) {
-            String fileName = b(originName);
+            String fileName = encodeString(originName);
             path = "";
             if (context != null && !com.oppo.cmn.an.c.a.a(fileName)) {
-                path = e(context) + File.separator + fileName;
+                path = getMaterialDir(context) + File.separator + fileName;
             }
         }
         return path;
     }
 
     // Replaces every macro name enclosed in markers with its resolved value
-    public static String a(Context context, String url, int[] adSize, long ct) {
+    public static String replacePlaceholders(Context context, String url, int[] adSize, long ct) {
         com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(url != null ? url : XorCodec.decode("", "")).toString());
@@ -280,17 +286,17 @@ public final class d {
         return url;
     }
 
-    public static void a(Context context, com.oppo.mobad.biz.tasks.entity.e adResponse) {
+    public static void handleAdResponse(Context context, com.oppo.mobad.biz.tasks.entity.AdResponseEntity adResponse) {
         try {
             com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
                     new StringBuilder(XorCodec.decode("", ""))
                     .append(adResponse != null ? adResponse.toString() : XorCodec.decode("", "")).toString());
-            if (context != null && adResponse != null && adResponse.a() == 0 && adResponse.d() != null && adResponse.d().size() > 0) {
-                com.oppo.mobad.biz.tasks.entity.a adData = (com.oppo.mobad.biz.tasks.entity.a) adResponse.d().get(0);
+            if (context != null && adResponse != null && adResponse.getCode() == 0 && adResponse.getAdList() != null && adResponse.getAdList().size() > 0) {
+                com.oppo.mobad.biz.tasks.entity.AdEntity adData = adResponse.getAdList().get(0);
                 if (adData != null) {
-                    String adId = adData.b();
-                    boolean status = adData.t();
-                    if (status != g(context, adId)) {
+                    String adId = adData.getPosId();
+                    boolean status = adData.isRecordShowEvent();
+                    if (status != getCachedStatus(context, adId)) {
                         com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
                                 new StringBuilder(XorCodec.decode("", ""))
                                 .append(adId != null ? adId : XorCodec.decode("", ""))
@@ -319,7 +325,7 @@ public final class d {
         }
     }
 
-    public static void a(Context context, String key, long value) {
+    public static void saveLongValue(Context context, String key, long value) {
         try {
             if (context != null && !com.oppo.cmn.an.c.a.a(key)) {
                 j(context).a(key, Long.valueOf(value));
@@ -332,7 +338,7 @@ public final class d {
         }
     }
 
-    public static void a(Context context, String url, NetResponse response, int timeout) {
+    public static void requestWithRedirect(Context context, String url, NetResponse response, int timeout) {
         if (context != null && url != null && response != null) {
             try {
                 com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
@@ -369,7 +375,7 @@ public final class d {
                                         new StringBuilder(XorCodec.decode("", "")).append(location)
                                         .append(XorCodec.decode("", "")).append(timeout).toString());
                                 if (timeout > 0) {
-                                    a(context, location, location302, timeout - 1);
+                                    requestWithRedirect(context, location, location302, timeout - 1);
                                 }
                                 return;
                             }
@@ -398,16 +404,16 @@ public final class d {
         }
     }
 
-    public static void a(Context context, String source, String channel, String packageName, Callback callback, String traceId) {
+    public static void launchInstant(Context context, String source, String channel, String packageName, Callback callback, String traceId) {
         try {
             String from = XorCodec.decode("", "");
             if (context != null) {
                 try {
                     if (!a_2.a(source) && !a_2.a(channel) && !a_2.a(packageName)) {
-                        Instant.Builder builder = new com.nearme.instant.router.d.b(source, channel);
+                        Instant.Builder builder = new com.nearme.instant.router.request.RequestBuilder(source, channel);
                         builder.setRequestUrl(packageName);
                         builder.setCallback(callback);
-                        String fromBuild = new com.nearme.instant.router.d.c().setScene(from).setTraceId(traceId).build();
+                        String fromBuild = new com.nearme.instant.router.request.JsonBuilder().setScene(from).setTraceId(traceId).build();
                         if (!a_2.a(fromBuild)) {
                             builder.setFrom(fromBuild);
                         }
@@ -424,7 +430,7 @@ public final class d {
         }
     }
 
-    public static void a(com.oppo.mobad.interapi.ad.b ad) {
+    public static void setAd(com.oppo.mobad.interapi.ad.AbstractAdController ad) {
         try {
             com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
                     new StringBuilder(XorCodec.decode("", ""))
@@ -439,19 +445,19 @@ public final class d {
         }
     }
 
-    public static void a(String appKey) {
-        a.a = appKey;
+    public static void setAppKey(String appKey) {
+        AdUtils.appKey = appKey;
         com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(appKey == null ? "" : appKey).toString());
     }
 
-    public static void a(boolean isDebug) {
-        a.c = isDebug;
+    public static void setDebug(boolean isDebug) {
+        debug = isDebug;
         com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(isDebug).toString());
     }
 
-    public static boolean a(Activity activity) {
+    public static boolean isTopActivity(Activity activity) {
         boolean topActivity = false;
         if (activity != null) {
             try {
@@ -467,18 +473,18 @@ public final class d {
         return topActivity;
     }
 
-    public static boolean a(Context context) {
+    public static boolean hasAdActivity(Context context) {
         return context != null ? com.oppo.cmn.an.e.d.a.a(context, new Intent(context, AdActivity.class)) : false;
     }
 
-    public static boolean a(Context context, String deepLink, String packageName) {
+    public static boolean canOpenTarget(Context context, String deepLink, String packageName) {
         boolean appInstalled;
         if (context != null) {
             try {
                 if (!com.oppo.cmn.an.c.a.a(deepLink) && c(context, deepLink)) {
                     appInstalled = true;
                 } else {
-                    appInstalled = b(context, packageName);
+                    appInstalled = isAppInstalled(context, packageName);
                 }
             } catch (Exception e) {
                 com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
@@ -496,7 +502,7 @@ public final class d {
         return appInstalled;
     }
 
-    public static boolean a(Context context, String[] permissions) {
+    public static boolean hasPermissions(Context context, String[] permissions) {
         boolean granted = false;
         if (context != null && permissions != null && permissions.length > 0) {
             for (String permission : permissions) {
@@ -511,7 +517,7 @@ public final class d {
         return true;
     }
 
-    public static boolean a(View view, float x, float y) {
+    public static boolean isPointInView(View view, float x, float y) {
         boolean contains = false;
         try {
             RectF rect = a(view);
@@ -528,7 +534,7 @@ public final class d {
         return contains;
     }
 
-    public static boolean a(String path, String digest) {
+    public static boolean checkFileDigest(String path, String digest) {
         boolean equals;
         if (com.oppo.cmn.an.d.b.a.a(path)) {
             if (!com.oppo.cmn.an.c.a.a(digest)) {
@@ -733,12 +739,12 @@ public final class d {
                     case 10:
                         {
                             st = new StringBuilder();
-                            st.append(d(context));
+                            st.append(getNetworkKind(context));
                             macroValue = st.toString();
                             break;
                         }
                     case 11:
-                        macroValue = j();
+                        macroValue = getSystemProp();
                         break;
                     case 12:
                     case 16:
@@ -822,20 +828,20 @@ public final class d {
         return "";
     }
 
-    public static String b(String originString) {
+    public static String encodeString(String originString) {
         return !com.oppo.cmn.an.c.a.a(originString) ? com.oppo.cmn.an.a.a.a(originString) : "";
     }
 
-    public static void b() {
-        a.b = true;
+    public static void setInitialized() {
+        initialized = true;
         com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", ""));
     }
 
-    public static boolean b(Context context) {
+    public static boolean hasAdService(Context context) {
         return context != null ? com.oppo.cmn.an.e.d.a.b(context, new Intent(context, AdService.class)) : false;
     }
 
-    public static boolean b(Context context, String packageName) {
+    public static boolean isAppInstalled(Context context, String packageName) {
         boolean installed = false;
         if (context != null) {
             try {
@@ -866,7 +872,7 @@ public final class d {
         return location;
     }
 
-    public static int c(Context context) {
+    public static int getNetworkType(Context context) {
         int code3g = 3;
         if (context != null) {
             String type = com.oppo.cmn.an.e.c.a.d(context);
@@ -911,7 +917,7 @@ public final class d {
         return 0;
     }
 
-    public static int c(String dirStr) {
+    public static int countFilesAt(String dirStr) {
         int count = 0;
         try {
             if (!com.oppo.cmn.an.c.a.a(dirStr)) {
@@ -923,11 +929,11 @@ public final class d {
         return count;
     }
 
-    public static boolean c() {
-        return a.b;
+    public static boolean isInitialized() {
+        return initialized;
     }
 
-    public static boolean c(Context context, String url) {
+    public static boolean isChannelMatch(Context context, String url) {
         boolean success = false;
         if (context != null && !com.oppo.cmn.an.c.a.a(url)) {
             try {
@@ -950,7 +956,7 @@ public final class d {
         return success;
     }
 
-    public static int d(Context context) {
+    public static int getNetworkKind(Context context) {
         int kindCode = 2;
         if (context != null) {
             String kind = com.oppo.cmn.an.e.e.a.a(context);
@@ -982,7 +988,7 @@ public final class d {
     }
 
     // Removes the part between two markers and cuts the value at the first separator
-    public static String d(Context context, String key) {
+    public static String extractValue(Context context, String key) {
         String value = "";
         if (context != null) {
             try {
@@ -1030,10 +1036,10 @@ public final class d {
         return value;
     }
 
-    public static boolean d() {
+    public static boolean isDebugEnabled() {
         com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
-                new StringBuilder(XorCodec.decode("", "")).append(a.c).toString());
-        return a.c;
+                new StringBuilder(XorCodec.decode("", "")).append(debug).toString());
+        return debug;
     }
 
     private static boolean d(String name) {
@@ -1063,7 +1069,7 @@ public final class d {
         return matched;
     }
 
-    public static long e(Context context, String key) {
+    public static long getLongValue(Context context, String key) {
         long value = 0L;
         if (context != null) {
             try {
@@ -1081,15 +1087,15 @@ public final class d {
         return value;
     }
 
-    public static String e(Context context) {
+    public static String getMaterialDir(Context context) {
         return context != null ? h(context) + File.separator + XorCodec.decode("", "") : "";
     }
 
-    public static boolean e() {
+    public static boolean isSdkSupported() {
         return Build.VERSION.SDK_INT >= 14;
     }
 
-    public static void f(Context context, String key) {
+    public static void removeLongValue(Context context, String key) {
         try {
             if (context != null && !com.oppo.cmn.an.c.a.a(key)) {
                 j(context).a(key);
@@ -1102,11 +1108,11 @@ public final class d {
         }
     }
 
-    public static boolean f() {
+    public static boolean checkInitialized() {
         String tag;
         String encodedMessage;
-        if (e()) {
-            if (a.b) {
+        if (isSdkSupported()) {
+            if (initialized) {
                 return true;
             }
             tag = XorCodec.decode("", "");
@@ -1119,18 +1125,18 @@ public final class d {
         return false;
     }
 
-    public static boolean f(Context context) {
+    public static boolean isAppAlive(Context context) {
         boolean appAlive = com.oppo.cmn.an.e.d.a.b(context);
         com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(appAlive).toString());
         return appAlive;
     }
 
-    public static String g() {
+    public static String getSdkVerName() {
         return XorCodec.decode("", "");
     }
 
-    public static Map<String, Long> g(Context context) {
+    public static Map<String, Long> getLongValues(Context context) {
         Map valueMap = null;
         if (context != null) {
             try {
@@ -1146,7 +1152,7 @@ public final class d {
         return valueMap;
     }
 
-    public static boolean g(Context context, String adId) {
+    public static boolean getCachedStatus(Context context, String adId) {
         boolean status = false;
         if (context != null) {
             try {
@@ -1171,7 +1177,7 @@ public final class d {
         return status;
     }
 
-    public static int h() {
+    public static int getVersionCode() {
         return 313;
     }
 
@@ -1222,7 +1228,7 @@ public final class d {
         return className;
     }
 
-    public static boolean i() {
+    public static boolean isPrintFile() {
         return false;
     }
 
@@ -1238,7 +1244,7 @@ public final class d {
         return b_3;
     }
 
-    public static String j() {
+    public static String getSystemProp() {
         String p = "";
         try {
             p = System.getProperty(XorCodec.decode("", ""));
@@ -1263,14 +1269,14 @@ public final class d {
         return d_2;
     }
 
-    public static boolean k() {
+    public static boolean isPlatformMatch() {
         boolean match = d(XorCodec.decode("", ""));
         com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(match).toString());
         return match;
     }
 
-    public static boolean l() {
+    public static boolean isNetworkReady() {
         boolean ready = false;
         try {
             String carrierInfo = com.oppo.cmn.an.b.d.b();
@@ -1285,8 +1291,8 @@ public final class d {
         return ready;
     }
 
-    public static com.oppo.mobad.interapi.ad.b m() {
-        com.oppo.mobad.interapi.ad.b ad = null;
+    public static com.oppo.mobad.interapi.ad.AbstractAdController getAd() {
+        com.oppo.mobad.interapi.ad.AbstractAdController ad = null;
         try {
             if (a_3 != null && a_3.get() != null) {
                 ad = a_3.get();

@@ -1,0 +1,8 @@
+package com.oppo.mobad.callback;
+
+/**
+ * 渠道号拉取结果回调
+ */
+public interface IFetchPkgChannelTaskListener {
+    void onResult(String pkgName, String channel);
+}

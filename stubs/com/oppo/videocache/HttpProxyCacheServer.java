@@ -1,0 +1,72 @@
+/*
+ * Small replacement for the video cache library's proxy server (the library is not available here).
+ * It runs no proxy: getProxyUrl answers the file:// URI of the cached copy when it exists in the cache
+ * directory, else the original URL.
+ */
+package com.oppo.videocache;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.oppo.videocache.file.FileNameGenerator;
+
+import java.io.File;
+
+public final class HttpProxyCacheServer {
+    private final File cacheDirectory;
+    private final FileNameGenerator fileNameGenerator;
+    private final long maxCacheSize;
+    private final int maxCacheFilesCount;
+
+    private HttpProxyCacheServer(Builder builder) {
+        this.cacheDirectory = builder.cacheDirectory;
+        this.fileNameGenerator = builder.fileNameGenerator;
+        this.maxCacheSize = builder.maxCacheSize;
+        this.maxCacheFilesCount = builder.maxCacheFilesCount;
+    }
+
+    public String getProxyUrl(String url) {
+        if (cacheDirectory != null && fileNameGenerator != null && url != null) {
+            File cached = new File(cacheDirectory, fileNameGenerator.generate(url));
+            if (cached.exists()) {
+                return Uri.fromFile(cached).toString();
+            }
+        }
+        return url;
+    }
+
+    public static final class Builder {
+        private File cacheDirectory;
+        private FileNameGenerator fileNameGenerator;
+        private long maxCacheSize;
+        private int maxCacheFilesCount;
+
+        public Builder(Context context) {
+            this.cacheDirectory = new File(context.getCacheDir(), "video-cache");
+        }
+
+        public Builder cacheDirectory(File file) {
+            this.cacheDirectory = file;
+            return this;
+        }
+
+        public Builder fileNameGenerator(FileNameGenerator generator) {
+            this.fileNameGenerator = generator;
+            return this;
+        }
+
+        public Builder maxCacheSize(long size) {
+            this.maxCacheSize = size;
+            return this;
+        }
+
+        public Builder maxCacheFilesCount(int count) {
+            this.maxCacheFilesCount = count;
+            return this;
+        }
+
+        public HttpProxyCacheServer build() {
+            return new HttpProxyCacheServer(this);
+        }
+    }
+}
