@@ -1,0 +1,10 @@
+package com.nearme.game.sdk.common.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class MainThreadHandler extends Handler {
+    public MainThreadHandler() {
+        super(Looper.getMainLooper());
+    }
+}
