@@ -4,7 +4,7 @@ import android.content.Context;
 import android.provider.Settings;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.log.LogTool;
 
 public final class SecureSettings {
     public static String getSecureSettingValue(Context context) {
@@ -13,7 +13,7 @@ public final class SecureSettings {
             try {
                 s = Settings.Secure.getString(context.getContentResolver(), XorCodec.decode("", ""));
             } catch(Exception exception) {
-                AppLog.log(XorCodec.decode("", ""), XorCodec.decode("", ""), exception);
+                LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""), exception);
             }
         String result;
         if(s != null)

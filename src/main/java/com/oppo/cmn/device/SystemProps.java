@@ -3,7 +3,7 @@ package com.oppo.cmn.device;
 import android.os.SystemProperties;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.log.LogTool;
 
 public final class SystemProps {
     public static String getSystemProperty() {
@@ -11,7 +11,7 @@ public final class SystemProps {
             try {
                 cachedSystemProp = SystemProperties.get(XorCodec.decode("", ""));
             } catch(Exception exception) {
-                AppLog.log(XorCodec.decode("", ""), XorCodec.decode("", ""), exception);
+                LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""), exception);
             }
         }
         String s;
@@ -27,7 +27,7 @@ public final class SystemProps {
             try {
                 cachedSecondSystemProp = SystemProperties.get(XorCodec.decode("", ""));
             } catch(Exception exception) {
-                AppLog.log(XorCodec.decode("", ""), XorCodec.decode("", ""), exception);
+                LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""), exception);
             }
         }
         String s;

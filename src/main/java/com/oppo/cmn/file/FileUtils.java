@@ -5,7 +5,7 @@ import android.os.StatFs;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.text.StringUtils;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.log.LogTool;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -24,7 +24,7 @@ public final class FileUtils {
 
     public static boolean isExternalStorageMounted() {
         boolean flag = Environment.getExternalStorageState().equals(XorCodec.decode("", ""));
-        AppLog.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(flag).toString());
+        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(flag).toString());
         return flag;
     }
 
@@ -34,7 +34,7 @@ public final class FileUtils {
             flag = false;
         else
             flag = file.exists();
-        AppLog.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(file != null ? file.getAbsolutePath() : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(flag).toString());
+        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(file != null ? file.getAbsolutePath() : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(flag).toString());
         return flag;
     }
 
@@ -45,9 +45,9 @@ public final class FileUtils {
                 boolean renamed = file.renameTo(target);
                 flag = renamed;
             } catch(Exception exception) {
-                AppLog.log(XorCodec.decode("", ""), XorCodec.decode("", ""), exception);
+                LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""), exception);
             }
-        AppLog.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(file != null ? file.getAbsolutePath() : XorCodec.decode("", "")).append(target != null ? target.getAbsolutePath() : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(flag).toString());
+        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(file != null ? file.getAbsolutePath() : XorCodec.decode("", "")).append(target != null ? target.getAbsolutePath() : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(flag).toString());
         return flag;
     }
 
@@ -57,11 +57,11 @@ public final class FileUtils {
             try {
                 if(!fileExists(file)) {
                     if(!isDirectoryPath(getParentPath(file)) && !makeParentDirs(file)) {
-                        AppLog.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(file.getAbsolutePath()).toString());
+                        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(file.getAbsolutePath()).toString());
                         return false;
                     }
                     if(!createFile(file)) {
-                        AppLog.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(file.getAbsolutePath()).toString());
+                        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(file.getAbsolutePath()).toString());
                         return false;
                     }
                 }
@@ -83,9 +83,9 @@ public final class FileUtils {
                     closeStream(fileoutputstream);
                 }
             } catch(Exception exception) {
-                AppLog.log(XorCodec.decode("", ""), XorCodec.decode("", ""), exception);
+                LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""), exception);
             }
-        AppLog.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(file != null ? file.getAbsolutePath() : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(flag).toString());
+        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(file != null ? file.getAbsolutePath() : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(flag).toString());
         return flag;
     }
 
@@ -95,7 +95,7 @@ public final class FileUtils {
             File file = new File(s);
             flag = file.exists();
         }
-        AppLog.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(s != null ? s : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(flag).toString());
+        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(s != null ? s : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(flag).toString());
         return flag;
     }
 
@@ -115,14 +115,14 @@ public final class FileUtils {
                 } while(true);
                 result = bytearrayoutputstream.toByteArray();
             } catch(Exception exception) {
-                AppLog.log(XorCodec.decode("", ""), XorCodec.decode("", ""), exception);
+                LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""), exception);
             }
         return ((byte []) (result));
     }
 
     public static String getExternalStoragePath() {
         String s = Environment.getExternalStorageDirectory().getAbsolutePath();
-        AppLog.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(s).toString());
+        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(s).toString());
         return s;
     }
 
@@ -135,7 +135,7 @@ public final class FileUtils {
             if(parent != null && !parent.exists())
                 flag = parent.mkdirs();
         }
-        AppLog.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(file != null ? file.getAbsolutePath() : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(flag).toString());
+        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(file != null ? file.getAbsolutePath() : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(flag).toString());
         return flag;
     }
 
@@ -146,7 +146,7 @@ public final class FileUtils {
             if(file.exists() && file.isDirectory())
                 flag = true;
         }
-        AppLog.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(s != null ? s : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(flag).toString());
+        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(s != null ? s : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(flag).toString());
         return flag;
     }
 
@@ -156,9 +156,9 @@ public final class FileUtils {
             StatFs statfs = new StatFs(Environment.getExternalStorageDirectory().getPath());
             l = (long)statfs.getBlockSize() * (long)statfs.getAvailableBlocks();
         } catch(Exception exception) {
-            AppLog.log(XorCodec.decode("", ""), "", exception);
+            LogTool.log(XorCodec.decode("", ""), "", exception);
         }
-        AppLog.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(l).toString());
+        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(l).toString());
         return l;
     }
 
@@ -171,7 +171,7 @@ public final class FileUtils {
                 if(i != -1)
                     s = path.substring(0, i);
             }
-            AppLog.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(path != null ? path : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(s).toString());
+            LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(path != null ? path : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(s).toString());
         }
         return s;
     }
@@ -182,7 +182,7 @@ public final class FileUtils {
             File file = new File(s);
             flag = file.delete();
         }
-        AppLog.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(s != null ? s : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(flag).toString());
+        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(s != null ? s : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(flag).toString());
         return flag;
     }
 
@@ -190,7 +190,7 @@ public final class FileUtils {
         boolean flag = false;
         if(fileExists(file))
             flag = file.delete();
-        AppLog.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(file != null ? file.getAbsolutePath() : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(flag).toString());
+        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(file != null ? file.getAbsolutePath() : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(flag).toString());
         return flag;
     }
 
@@ -200,9 +200,9 @@ public final class FileUtils {
             try {
                 flag = file.createNewFile();
             } catch(IOException ioexception) {
-                AppLog.log(XorCodec.decode("", ""), XorCodec.decode("", ""), ioexception);
+                LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""), ioexception);
             }
-        AppLog.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(file != null ? file.getAbsolutePath() : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(flag).toString());
+        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(file != null ? file.getAbsolutePath() : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(flag).toString());
         return flag;
     }
 
@@ -214,9 +214,9 @@ public final class FileUtils {
             else
                 l = getFileLength(file);
         } catch(Exception exception) {
-            AppLog.log(XorCodec.decode("", ""), "", exception);
+            LogTool.log(XorCodec.decode("", ""), "", exception);
         }
-        AppLog.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(file.getAbsolutePath()).append(XorCodec.decode("", "")).append(l).toString());
+        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(file.getAbsolutePath()).append(XorCodec.decode("", "")).append(l).toString());
         return l;
     }
 
@@ -231,17 +231,17 @@ public final class FileUtils {
                     l = fileinputstream.available();
                 }
             } catch(Exception exception) {
-                AppLog.log(XorCodec.decode("", ""), "", exception);
+                LogTool.log(XorCodec.decode("", ""), "", exception);
             }
             finally {
                 if(fileinputstream != null)
                     try {
                         fileinputstream.close();
                     } catch(Exception closeException) {
-                        AppLog.log(XorCodec.decode("", ""), "", closeException);
+                        LogTool.log(XorCodec.decode("", ""), "", closeException);
                     }
             }
-        AppLog.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(file != null ? file.getAbsolutePath() : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(l).toString());
+        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(file != null ? file.getAbsolutePath() : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(l).toString());
         return l;
     }
 
@@ -252,7 +252,7 @@ public final class FileUtils {
                 boolean flag = false;
                 if(file != null && file.exists() && file.isDirectory())
                     flag = true;
-                AppLog.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(file != null ? file.getAbsolutePath() : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(flag).toString());
+                LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(file != null ? file.getAbsolutePath() : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(flag).toString());
                 if(flag) {
                     File files[] = file.listFiles();
                     for(int i = 0; i < files.length; i++)
@@ -263,9 +263,9 @@ public final class FileUtils {
 
                 }
             } catch(Exception exception) {
-                AppLog.log(XorCodec.decode("", ""), "", exception);
+                LogTool.log(XorCodec.decode("", ""), "", exception);
             }
-        AppLog.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(file != null ? file.getAbsolutePath() : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(l).toString());
+        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(file != null ? file.getAbsolutePath() : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(l).toString());
         return l;
     }
 

@@ -11,7 +11,7 @@ import android.graphics.drawable.NinePatchDrawable;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.text.StringUtils;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.log.LogTool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,9 +25,9 @@ public final class BitmapLoader {
                 if(inputstream != null)
                     result = BitmapFactory.decodeStream(inputstream);
             } catch(Exception exception) {
-                AppLog.log(XorCodec.decode("", ""), XorCodec.decode("", ""), exception);
+                LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""), exception);
             }
-        AppLog.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(s != null ? s : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(result != null ? ((Object) (result)) : ((Object) (XorCodec.decode("", "")))).toString());
+        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(s != null ? s : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(result != null ? ((Object) (result)) : ((Object) (XorCodec.decode("", "")))).toString());
         return ((Bitmap) (result));
     }
 
@@ -38,16 +38,16 @@ public final class BitmapLoader {
                 Bitmap bitmap = loadBitmap(context, s);
                 if(bitmap != null) {
                     byte chunk[] = bitmap.getNinePatchChunk();
-                    AppLog.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(chunk != null ? Integer.valueOf(chunk.length) : ((Object) (XorCodec.decode("", "")))).toString());
+                    LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(chunk != null ? Integer.valueOf(chunk.length) : ((Object) (XorCodec.decode("", "")))).toString());
                     if(chunk != null && chunk.length > 0)
                         result = new NinePatchDrawable(bitmap, chunk, new Rect(), null);
                     else
                         result = new BitmapDrawable(bitmap);
                 }
             } catch(Exception exception) {
-                AppLog.log(XorCodec.decode("", ""), XorCodec.decode("", ""), exception);
+                LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""), exception);
             }
-        AppLog.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(s != null ? s : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(result != null ? ((Object) (result)) : ((Object) (XorCodec.decode("", "")))).toString());
+        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(s != null ? s : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(result != null ? ((Object) (result)) : ((Object) (XorCodec.decode("", "")))).toString());
         return ((Drawable) (result));
     }
 
@@ -59,11 +59,11 @@ public final class BitmapLoader {
                     assets = context.getApplicationContext().getAssets();
                 result = assets.open(s);
             } catch(IOException ioexception) {
-                AppLog.log(XorCodec.decode("", ""), XorCodec.decode("", ""), ioexception);
+                LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""), ioexception);
             } catch(Exception exception) {
-                AppLog.log(XorCodec.decode("", ""), XorCodec.decode("", ""), exception);
+                LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""), exception);
             }
-        AppLog.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(s != null ? s : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(result != null ? ((Object) (result)) : ((Object) (XorCodec.decode("", "")))).toString());
+        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(s != null ? s : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(result != null ? ((Object) (result)) : ((Object) (XorCodec.decode("", "")))).toString());
         return ((InputStream) (result));
     }
 

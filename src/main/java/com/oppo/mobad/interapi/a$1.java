@@ -3,7 +3,7 @@ package com.oppo.mobad.interapi;
 import android.content.Context;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.log.c;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.mobad.utils.d;
 
 import java.io.File;
@@ -26,7 +26,7 @@ class a$1 implements Runnable {
                 if (files != null && files.length > 0) {
                     for (File file : files) {
                         if (file != null && file.exists() && file.isFile()) {
-                            c.b(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(file.lastModified()).append(XorCodec.decode("", "")).append(com.oppo.cmn.a.a.a.a()).toString());
+                            LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(file.lastModified()).append(XorCodec.decode("", "")).append(com.oppo.cmn.a.a.a.a()).toString());
                             String tag;
                             String msg;
                             // 删除最后修改时间超过5天的文件
@@ -37,13 +37,13 @@ class a$1 implements Runnable {
                                 tag = XorCodec.decode("", "");
                                 msg = new StringBuilder(XorCodec.decode("", "")).append(file.lastModified()).append(XorCodec.decode("", "")).append(com.oppo.cmn.a.a.a.a()).append(XorCodec.decode("", "")).append(file.getName()).toString();
                             }
-                            c.b(tag, msg);
+                            LogTool.debug(tag, msg);
                         }
                     }
                 }
             }
         } catch (Exception e) {
-            c.b(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 }

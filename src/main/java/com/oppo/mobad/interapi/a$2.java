@@ -1,7 +1,7 @@
 package com.oppo.mobad.interapi;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.log.c;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.mobad.utils.e;
 
 import java.io.File;
@@ -18,10 +18,10 @@ class a$2 implements Runnable {
     public void run() {
         try {
             if (e.b() < 1073741824L && e.c() < 50) {
-                c.b(XorCodec.decode("", ""), XorCodec.decode("", ""));
+                LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 return;
             }
-            c.b(XorCodec.decode("", ""), XorCodec.decode("", ""));
+            LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
             File dir = new File(e.a());
             if (dir.exists() && dir.isDirectory()) {
                 File[] files = dir.listFiles();
@@ -31,7 +31,7 @@ class a$2 implements Runnable {
                     for (int i = 0; i < files.length / 2; i++) {
                         File file = files[i];
                         if (file != null && file.exists() && file.isFile()) {
-                            c.b(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(file.lastModified()).append(XorCodec.decode("", "")).append(com.oppo.cmn.a.a.a.a()).toString());
+                            LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(file.lastModified()).append(XorCodec.decode("", "")).append(com.oppo.cmn.a.a.a.a()).toString());
                             String tag;
                             String msg;
                             if (file.delete()) {
@@ -41,13 +41,13 @@ class a$2 implements Runnable {
                                 tag = XorCodec.decode("", "");
                                 msg = new StringBuilder(XorCodec.decode("", "")).append(file.lastModified()).append(XorCodec.decode("", "")).append(com.oppo.cmn.a.a.a.a()).append(XorCodec.decode("", "")).append(file.getName()).toString();
                             }
-                            c.b(tag, msg);
+                            LogTool.debug(tag, msg);
                         }
                     }
                 }
             }
         } catch (Exception ex) {
-            c.b(XorCodec.decode("", ""), "", ex);
+            LogTool.debug(XorCodec.decode("", ""), "", ex);
         }
     }
 }

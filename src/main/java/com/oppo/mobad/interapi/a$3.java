@@ -1,7 +1,7 @@
 package com.oppo.mobad.interapi;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.log.c;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.mobad.utils.d;
 
 import java.util.Map;
@@ -15,13 +15,13 @@ class a$3 implements Runnable {
 
     @Override
     public void run() {
-        c.b(XorCodec.decode("", ""), XorCodec.decode("", ""));
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
         Map<String, Long> allKeys = d.g(this$0.b_3);
         if (allKeys != null && allKeys.size() > 0) {
             for (Map.Entry<String, Long> entry : allKeys.entrySet()) {
                 // 移除记录时间超过3天的条目
                 if (entry.getValue().longValue() + 259200000L < System.currentTimeMillis()) {
-                    c.b(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(entry.getKey()).append(XorCodec.decode("", "")).append(entry.getValue()).toString());
+                    LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(entry.getKey()).append(XorCodec.decode("", "")).append(entry.getValue()).toString());
                     d.f(this$0.b_3, entry.getKey());
                 }
             }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.oppo.cmn.an.net.NetRequest;
 import com.oppo.cmn.an.net.NetResponse;
-import com.oppo.cmn.an.net.b;
+import com.oppo.cmn.an.net.NetExecutor;
 import com.oppo.mobad.api.params.d;
 
-class a$5 implements b {
+class a$5 implements NetExecutor {
     final a this$0;
     final d httpExecutor;
 

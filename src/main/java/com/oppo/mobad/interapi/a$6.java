@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.oppo.cmn.an.net.NetRequest;
 import com.oppo.cmn.an.net.NetResponse;
-import com.oppo.cmn.an.net.c;
+import com.oppo.cmn.an.net.NetDispatcher;
 import com.oppo.mobad.api.params.e;
 
-class a$6 implements c {
+class a$6 implements NetDispatcher {
     final a this$0;
     final e httpsExecutor;
 

@@ -17,37 +17,37 @@ class a$9 implements b {
 
     @Override
     public String getDir() {
-        return downloadRequest.f;
+        return downloadRequest.dir;
     }
 
     @Override
     public String getFileName() {
-        return downloadRequest.g;
+        return downloadRequest.fileName;
     }
 
     @Override
     public g getINetQuest() {
-        NetRequest netRequest = downloadRequest.a_3;
+        NetRequest netRequest = downloadRequest.netRequest;
         return netRequest != null ? new a$7(this$0, netRequest) : null;
     }
 
     @Override
     public String getMd5() {
-        return downloadRequest.b;
+        return downloadRequest.md5;
     }
 
     @Override
     public int getMode() {
-        return downloadRequest.e;
+        return downloadRequest.mode;
     }
 
     @Override
     public String getSavePath() {
-        return downloadRequest.d;
+        return downloadRequest.savePath;
     }
 
     @Override
     public int getSaveType() {
-        return downloadRequest.c;
+        return downloadRequest.saveType;
     }
 }

@@ -93,7 +93,7 @@ public final class a implements b {
                 com.oppo.mobad.mgr.b.a().b(ctx);
             }
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
@@ -122,7 +122,7 @@ public final class a implements b {
                     com.oppo.cmn.third.f.a.a();
                 }
                 //日志初始化
-                com.oppo.cmn.an.log.c.a(logInitParams);
+                com.oppo.cmn.an.log.LogTool.init(logInitParams);
                 //网络组件初始化
                 NetInitParams.Builder netInitParamsBuilder = new NetInitParams.Builder();
                 //接入外部的网络执行器
@@ -130,7 +130,7 @@ public final class a implements b {
                 netInitParamsBuilder.setIHttpExecutor(externalHttp != null ? new a$5(this, externalHttp) : null);
                 e externalHttps = initConf.d();
                 netInitParamsBuilder.setIHttpsExecutor(externalHttps != null ? new a$6(this, externalHttps) : null);
-                com.oppo.cmn.an.net.e.a(netInitParamsBuilder.build());
+                com.oppo.cmn.an.net.NetManager.init(netInitParamsBuilder.build());
                 //线程组件初始化
                 ThreadPoolParams.Builder threadPoolParamBuilder = new ThreadPoolParams.Builder();
                 //接入外部的业务线程池
@@ -140,10 +140,10 @@ public final class a implements b {
                 //接入外部的网络线程池
                 threadPoolParamBuilder.setNetExecutorService(initConf.e());
                 //初始化线程池
-                com.oppo.cmn.an.threadpool.d.a(threadPoolParamBuilder.build());
+                com.oppo.cmn.an.threadpool.ThreadPoolTool.init(threadPoolParamBuilder.build());
                 //下载配置
                 com.oppo.mobad.api.params.a externalDownloader = initConf.h();
-                com.oppo.cmn.module.download.a.a(externalDownloader != null ? new a$8(this, externalDownloader) : null);
+                com.oppo.cmn.module.download.Downloader.setDelegate(externalDownloader != null ? new a$8(this, externalDownloader) : null);
                 d.a(initConf.i());
             }
         } catch (Exception e) {
@@ -153,15 +153,15 @@ public final class a implements b {
         XorCodec.decode("", "");
         XorCodec.decode("", "");
         if (!d.e()) {
-            com.oppo.cmn.an.log.c.d(XorCodec.decode("", ""), XorCodec.decode("", ""));
+            com.oppo.cmn.an.log.LogTool.warn(XorCodec.decode("", ""), XorCodec.decode("", ""));
             if (callback != null) {
                 callback.onFailed(XorCodec.decode("", ""));
             }
             return;
         }
         //判断参数值是否合格
-        if (context == null || com.oppo.cmn.an.c.a.a(appKey)) {
-            com.oppo.cmn.an.log.c.d(XorCodec.decode("", ""), XorCodec.decode("", ""));
+        if (context == null || com.oppo.cmn.an.text.StringUtils.isEmpty(appKey)) {
+            com.oppo.cmn.an.log.LogTool.warn(XorCodec.decode("", ""), XorCodec.decode("", ""));
             if (callback != null) {
                 callback.onFailed(XorCodec.decode("", ""));
             }
@@ -173,35 +173,35 @@ public final class a implements b {
             b_3 = context.getApplicationContext();
             d.a(appKey);
             if (!d.a(b_3, c_3)) {
-                com.oppo.cmn.an.log.c.d(XorCodec.decode("", ""), XorCodec.decode("", ""));
+                com.oppo.cmn.an.log.LogTool.warn(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 if (callback != null) {
                     callback.onFailed(XorCodec.decode("", ""));
                 }
                 return;
             }
             if (!d.a(b_3, d_2)) {
-                com.oppo.cmn.an.log.c.d(XorCodec.decode("", ""), XorCodec.decode("", ""));
+                com.oppo.cmn.an.log.LogTool.warn(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 if (callback != null) {
                     callback.onFailed(XorCodec.decode("", ""));
                 }
                 return;
             }
             if (!d.a(b_3)) {
-                com.oppo.cmn.an.log.c.d(XorCodec.decode("", ""), XorCodec.decode("", ""));
+                com.oppo.cmn.an.log.LogTool.warn(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 if (callback != null) {
                     callback.onFailed(XorCodec.decode("", ""));
                 }
                 return;
             }
             if (!d.b(b_3)) {
-                com.oppo.cmn.an.log.c.d(XorCodec.decode("", ""), XorCodec.decode("", ""));
+                com.oppo.cmn.an.log.LogTool.warn(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 if (callback != null) {
                     callback.onFailed(XorCodec.decode("", ""));
                 }
                 return;
             }
 
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", ""));
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
 
             com.oppo.cmn.an.b.a.a(Build.BRAND != null ? Build.BRAND : "");
             com.oppo.cmn.third.f.a.a(b_3, com.oppo.cmn.an.b.a.a());
@@ -215,18 +215,18 @@ public final class a implements b {
             final Context appCtx = b_3;
 
             //因为涉及到文件的操作所以放在工作线程中执行操作
-            com.oppo.cmn.an.threadpool.d.a(new a$1(this, appCtx));
+            com.oppo.cmn.an.threadpool.ThreadPoolTool.execute(new a$1(this, appCtx));
 
             //因为涉及到文件的操作所以放在工作线程中执行操作
-            com.oppo.cmn.an.threadpool.d.a(new a$2(this));
+            com.oppo.cmn.an.threadpool.ThreadPoolTool.execute(new a$2(this));
 
-            com.oppo.cmn.an.threadpool.d.a(new a$3(this));
+            com.oppo.cmn.an.threadpool.ThreadPoolTool.execute(new a$3(this));
 
             com.oppo.mobad.mgr.a.a(b_3).a();
 
             com.oppo.mobad.mgr.b.a().a(b_3);
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", ""), e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""), e);
         }
     }
 
@@ -244,9 +244,9 @@ public final class a implements b {
         try {
             isEmulator = d.l() || d.k();
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(isEmulator).toString());
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(isEmulator).toString());
         return isEmulator;
     }
 }

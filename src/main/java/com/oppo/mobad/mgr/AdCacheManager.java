@@ -12,7 +12,7 @@ import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.e.activity.ForegroundUtils;
 import com.oppo.cmn.an.packages.PackageUtils;
-import com.oppo.cmn.an.text.StringTool;
+import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.mobad.biz.ui.core.loader.AdLoader;
 import com.oppo.mobad.biz.ui.core.loader.AdLoaderBase;
 import com.oppo.mobad.biz.ui.data.AdItemData;
@@ -136,10 +136,10 @@ public final class AdCacheManager implements AdListener {
                 while (it.hasNext()) {
                     String keyName = it.next();
                     if (pkgName.equals(keyName)) {
-                        if (!StringTool.isNullOrEmpty(keyName)) {
+                        if (!StringUtils.isNullOrEmpty(keyName)) {
                             try {
                                 // 上报点击事件
-                                if (!StringTool.isNullOrEmpty(keyName)) {
+                                if (!StringUtils.isNullOrEmpty(keyName)) {
                                     List<AdItemData> items = getAdItems(keyName);
                                     if (items != null && items.size() > 0) {
                                     	for (int i = 0; i < items.size(); i++) {
@@ -168,7 +168,7 @@ public final class AdCacheManager implements AdListener {
                                 return;
                             }
                             try {
-                                if (!StringTool.isNullOrEmpty(keyName)) {
+                                if (!StringUtils.isNullOrEmpty(keyName)) {
                                     int action = getAdType(keyName);
                                     Message msg = mHandler.obtainMessage(action);
                                     msg.obj = keyName;
@@ -232,7 +232,7 @@ public final class AdCacheManager implements AdListener {
     public final void registerAd(String slotId, String pkgName, AbstractAdController listener, AdItemData adItem) {
         try {
             // 校验参数：防止空指针
-            if (listener != null && adItem != null && !StringTool.isNullOrEmpty(slotId) && !StringTool.isNullOrEmpty(pkgName)) {
+            if (listener != null && adItem != null && !StringUtils.isNullOrEmpty(slotId) && !StringUtils.isNullOrEmpty(pkgName)) {
             
                 LogTool.debug(XorCodec.decode("", ""),
                         XorCodec.decode("", "")
@@ -245,12 +245,12 @@ public final class AdCacheManager implements AdListener {
                 }
                 // 存入监听者
                 try {
-                    if (!StringTool.isNullOrEmpty(pkgName) && !StringTool.isNullOrEmpty(slotId) && listener != null) {
+                    if (!StringUtils.isNullOrEmpty(pkgName) && !StringUtils.isNullOrEmpty(slotId) && listener != null) {
                         Map<String, WeakReference<AbstractAdController>> slotListener = getListeners(pkgName);
                         if (slotListener != null) {
                             WeakReference<AbstractAdController> weak = new WeakReference<AbstractAdController>(listener);
                             StringBuilder buildName = new StringBuilder();
-                            if (!StringTool.isNullOrEmpty(slotId) && !StringTool.isNullOrEmpty(pkgName)) {
+                            if (!StringUtils.isNullOrEmpty(slotId) && !StringUtils.isNullOrEmpty(pkgName)) {
                                 buildName.append(slotId);
                                 buildName.append(XorCodec.decode("", ""));
                                 buildName.append(pkgName);
@@ -273,7 +273,7 @@ public final class AdCacheManager implements AdListener {
                         + XorCodec.decode("", "") + listenerMap.size());
                 // 存入广告数据
                 try {
-                    if (!StringTool.isNullOrEmpty(pkgName) && adItem != null) {
+                    if (!StringUtils.isNullOrEmpty(pkgName) && adItem != null) {
                         List<AdItemData> items = getAdItems(pkgName);
                         if (null != items) {
                             items.add(adItem);
@@ -385,7 +385,7 @@ public final class AdCacheManager implements AdListener {
     private void removeByPkg(String pkgName) {
         // 清楚广告集合数据
         try {
-            if (!StringTool.isNullOrEmpty(pkgName) && adItemMap.containsKey(pkgName)) {
+            if (!StringUtils.isNullOrEmpty(pkgName) && adItemMap.containsKey(pkgName)) {
                 adItemMap.remove(pkgName);
             }
         } catch (Exception e) {
@@ -398,7 +398,7 @@ public final class AdCacheManager implements AdListener {
 
         // 清楚监听者数据
         try {
-            if (!StringTool.isNullOrEmpty(pkgName) && listenerMap.containsKey(pkgName)) {
+            if (!StringUtils.isNullOrEmpty(pkgName) && listenerMap.containsKey(pkgName)) {
                 listenerMap.remove(pkgName);
             }
         } catch (Exception e) {
@@ -432,7 +432,7 @@ public final class AdCacheManager implements AdListener {
     
     private void dispatchAd(String pkgName, int[] params) {
         try {
-            if (!StringTool.isNullOrEmpty(pkgName)) {
+            if (!StringUtils.isNullOrEmpty(pkgName)) {
                 boolean open = AdUtils.canOpenTarget(mAppContext, getPackageName(pkgName), pkgName);
                 // 上报事件
                 List<AdItemData> items = getAdItems(pkgName);
@@ -537,7 +537,7 @@ public final class AdCacheManager implements AdListener {
     private int getAdType(String pkgName) {
         int action = 0;
         try {
-            if (!StringTool.isNullOrEmpty(pkgName)) {
+            if (!StringUtils.isNullOrEmpty(pkgName)) {
                 List<AdItemData> adItems = getAdItems(pkgName);
                 if (null != adItems && adItems.size() > 0 && adItems.get(0) != null) {
                     AdItemData data = adItems.get(0);
@@ -581,7 +581,7 @@ public final class AdCacheManager implements AdListener {
     private String getPackageName(String pkgName) {
         String packageName = "";
         try {
-            if (!StringTool.isNullOrEmpty(pkgName)) {
+            if (!StringUtils.isNullOrEmpty(pkgName)) {
                 List<AdItemData> items = getAdItems(pkgName);
                 if (items != null && items.size() > 0) {
                     packageName = ((MaterialData) items.get(0).getMaterials().get(0)).getTargetPackage();
@@ -635,7 +635,7 @@ public final class AdCacheManager implements AdListener {
         
         @Override
         public void run() {
-            if (!StringTool.isNullOrEmpty(pkgName)) {
+            if (!StringUtils.isNullOrEmpty(pkgName)) {
                 Map<String, WeakReference<AbstractAdController>> slotListeners = manager.getListeners(pkgName);
                 if (slotListeners != null && slotListeners.size() > 0) {
                     Set<Map.Entry<String, WeakReference<AbstractAdController>>> entrys = slotListeners.entrySet();
@@ -668,7 +668,7 @@ public final class AdCacheManager implements AdListener {
         
         @Override
         public void run() {
-            if (!StringTool.isNullOrEmpty(pkgName)) {
+            if (!StringUtils.isNullOrEmpty(pkgName)) {
                 Map<String, WeakReference<AbstractAdController>> slotListener = manager.getListeners(pkgName);
                 if (slotListener != null && slotListener.size() > 0) {
                     Set<Map.Entry<String, WeakReference<AbstractAdController>>> entrys = slotListener.entrySet();

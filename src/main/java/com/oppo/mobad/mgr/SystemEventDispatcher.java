@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.log.AdLogger;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.threadpool.NamedThreadFactory;
 import com.oppo.mobad.listener.AdEventListener;
 import com.oppo.mobad.receiver.SystemBR;
@@ -78,15 +78,15 @@ public final class SystemEventDispatcher {
             if (listener != null) {
                 hashcode = listener.hashCode();
                 callbacks.put(hashcode, listener);
-                AdLogger.debug(XorCodec.decode("", ""),
+                LogTool.debug(XorCodec.decode("", ""),
                         XorCodec.decode("",
                                 "") + callbacks.size());
             }
         } catch (Exception e) {
-            AdLogger.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
 
-        AdLogger.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
                 XorCodec.decode("", "") + hashcode);
         return hashcode;
     }
@@ -101,15 +101,15 @@ public final class SystemEventDispatcher {
         try {
             if (callbacks.containsKey(hashCode)) {
                 callbacks.remove(hashCode);
-                AdLogger.debug(XorCodec.decode("", ""),
+                LogTool.debug(XorCodec.decode("", ""),
                         XorCodec.decode("",
                                 "") + callbacks.size());
             }
         } catch (Exception e) {
-            AdLogger.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
 
-        AdLogger.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
                 XorCodec.decode("", "") + hashCode);
     }
 
@@ -136,7 +136,7 @@ public final class SystemEventDispatcher {
                                 }
                             }
                         } catch (Exception e) {
-                            AdLogger.debug(XorCodec.decode("", ""), "", e);
+                            LogTool.debug(XorCodec.decode("", ""), "", e);
                         }
                         break;
 
@@ -153,7 +153,7 @@ public final class SystemEventDispatcher {
                                 }
                             }
                         } catch (Exception e) {
-                            AdLogger.debug(XorCodec.decode("", ""), "", e);
+                            LogTool.debug(XorCodec.decode("", ""), "", e);
                         }
                         break;
 
@@ -166,12 +166,12 @@ public final class SystemEventDispatcher {
             try {
                 getExecutor().execute(work);
             } catch (Exception e) {
-                AdLogger.warn(XorCodec.decode("", ""), "");
+                LogTool.warn(XorCodec.decode("", ""), "");
             }
         } catch (Exception e) {
-            AdLogger.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
-        AdLogger.debug(XorCodec.decode("", ""), XorCodec
+        LogTool.debug(XorCodec.decode("", ""), XorCodec
                 .decode("CQcQDxQdNyEnQ0sTDQoDAEQGChheXQotEgMcEDwXVg==", "ghdfrdusk*8")
                 + systemEventId + XorCodec.decode("", "") + objects);
     }
@@ -184,7 +184,7 @@ public final class SystemEventDispatcher {
      */
     public final synchronized void registerReceiver(Context context) {
         try {
-            AdLogger.debug(XorCodec.decode("", ""),
+            LogTool.debug(XorCodec.decode("", ""),
                     XorCodec.decode("", "") + registered);
             if (context != null && !registered) {
                 Context appContext = context.getApplicationContext();
@@ -202,11 +202,11 @@ public final class SystemEventDispatcher {
                     appContext.registerReceiver(receiver, filter);
                 }
                 registered = true;
-                AdLogger.debug(XorCodec.decode("", ""),
+                LogTool.debug(XorCodec.decode("", ""),
                         XorCodec.decode("", ""));
             }
         } catch (Exception e) {
-            AdLogger.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
@@ -218,7 +218,7 @@ public final class SystemEventDispatcher {
      */
     public final synchronized void unregisterReceiver(Context context) {
         try {
-            AdLogger.debug(XorCodec.decode("", ""),
+            LogTool.debug(XorCodec.decode("", ""),
                     XorCodec.decode("", "") + registered);
             if (context != null && registered) {
                 Context appContext = context.getApplicationContext();
@@ -228,11 +228,11 @@ public final class SystemEventDispatcher {
                 }
                 clearCallbacks();
                 registered = false;
-                AdLogger.debug(XorCodec.decode("", ""),
+                LogTool.debug(XorCodec.decode("", ""),
                         XorCodec.decode("", ""));
             }
         } catch (Exception e) {
-            AdLogger.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 

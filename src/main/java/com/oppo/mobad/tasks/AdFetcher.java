@@ -7,7 +7,7 @@ import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.cmn.an.net.NetRequest;
 import com.oppo.cmn.module.download.DownloadRequest;
 import com.oppo.cmn.module.download.DownloadResponse;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.mobad.biz.tasks.engine.MaterialFetchEngine;
 import com.oppo.mobad.biz.tasks.engine.impl.MaterialFetcher;
 import com.oppo.mobad.biz.tasks.entity.DownloadRequestMap;
@@ -54,7 +54,7 @@ public final class AdFetcher implements AdPreloader {
                     isSuccess = checkResponses(requestMap, responseMap);
                 }
             } catch (Exception e) {
-                AppLog.debug(XorCodec.decode("", ""),
+                LogTool.debug(XorCodec.decode("", ""),
                         XorCodec.decode("", ""), e);
             }
         }
@@ -93,7 +93,7 @@ public final class AdFetcher implements AdPreloader {
                         ++passCount;
                         continue;
                     }
-                    AppLog.info(XorCodec.decode("", ""),
+                    LogTool.info(XorCodec.decode("", ""),
                             new StringBuilder(XorCodec.decode("", ""))
                                     .append(null != response ? response.toString() : XorCodec.decode("", ""))
                                     .toString());
@@ -103,7 +103,7 @@ public final class AdFetcher implements AdPreloader {
                 }
             }
         } catch (Exception e) {
-            AppLog.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
         return isSuccess;
     }
@@ -133,7 +133,7 @@ public final class AdFetcher implements AdPreloader {
             }
 
         } catch (Exception e) {
-            AppLog.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
         return requestMap;
     }
@@ -157,7 +157,7 @@ public final class AdFetcher implements AdPreloader {
                     .setSaveType(0)
                     .build();
         } catch (Exception e) {
-            AppLog.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
             downloadRequest = null;
         }
         return downloadRequest;

@@ -6,9 +6,9 @@ import android.net.Uri;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.packages.PackageUtils;
-import com.oppo.cmn.an.log.LogUtils;
-import com.oppo.cmn.an.text.TextUtil;
-import com.oppo.cmn.an.threadpool.ThreadPoolUtils;
+import com.oppo.cmn.an.log.LogTool;
+import com.oppo.cmn.an.text.StringUtils;
+import com.oppo.cmn.an.threadpool.ThreadPoolTool;
 import com.oppo.mobad.listener.FetchAdListener;
 import com.oppo.mobad.biz.tasks.engine.TaskEngine;
 import com.oppo.mobad.biz.tasks.engine.impl.TaskEngineImpl;
@@ -51,11 +51,11 @@ public final class AdTaskImpl implements AdLoader {
 	public final void loadAd(final String posId, final AdRequest fetchAdRequest
 			, final FetchAdListener iFetchAdTaskListener, final long fetchTimeout
 			, final boolean needDownloadMaterial, final Object...objects) {
-		ThreadPoolUtils.execute(new Runnable() {
+		ThreadPoolTool.execute(new Runnable() {
 
 			@Override
 			public void run() {
-		        LogUtils.debug(XorCodec.decode("", ""), XorCodec.decode("", "")+fetchTimeout+XorCodec.decode("", "")+needDownloadMaterial);
+		        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "")+fetchTimeout+XorCodec.decode("", "")+needDownloadMaterial);
 		        AdData adData = null;
 		        try {
 					FutureTask<AdData> task = new FutureTask<AdData>(new Callable<AdData>() {
@@ -66,10 +66,10 @@ public final class AdTaskImpl implements AdLoader {
 						}
 						
 					});
-					ThreadPoolUtils.executeTask(task);
+					ThreadPoolTool.executeTask(task);
 					adData = task.get(fetchTimeout, TimeUnit.MILLISECONDS);
 				} catch (Exception e) {
-					LogUtils.debug(XorCodec.decode("", ""), XorCodec.decode("", ""), e);
+					LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""), e);
 				} finally {
 					if (iFetchAdTaskListener != null) {
 						if (adData != null) {
@@ -88,25 +88,25 @@ public final class AdTaskImpl implements AdLoader {
      * 获取广告数据
      */
     private AdData fetchAdData(final String posId, final AdRequest fetchAdRequest, final boolean isDownload) {
-        LogUtils.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
         AdData adData = null;
         if (fetchAdRequest != null) {
             try {
-                LogUtils.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + fetchAdRequest.toString());
+                LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + fetchAdRequest.toString());
                 // 获取广告数据
     			AdResponseEntity responseEntity = engine.fetchAd(posId, fetchAdRequest);
-                LogUtils.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + (responseEntity != null ? responseEntity.toString() : XorCodec.decode("", "")));
+                LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + (responseEntity != null ? responseEntity.toString() : XorCodec.decode("", "")));
                 AdUtils.handleAdResponse(context, responseEntity);
                 if (isDownload) {
                     adData = buildAdData(responseEntity);
                 } else {
                     boolean isLimit = 4 == fetchAdRequest.getRequestType();
-                    LogUtils.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + isLimit);
+                    LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + isLimit);
                     adData = buildAdDataWithLimit(responseEntity, isLimit);
                 }
 
             } catch (Exception e) {
-                LogUtils.debug(XorCodec.decode("", ""), XorCodec.decode("", ""), e);
+                LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""), e);
             }
         }
         return adData;
@@ -129,7 +129,7 @@ public final class AdTaskImpl implements AdLoader {
                             if (adEntity != null) {
                                 List<MaterialEntity> meList = adEntity.getMaterials();
                                 MaterialFileEntity mf = adEntity.getIconFile();
-                                if (mf != null && !TextUtil.isEmpty(mf.getUrl())) {
+                                if (mf != null && !StringUtils.isEmpty(mf.getUrl())) {
                                     if(!AdUtils.checkFileDigest(AdUtils.getFilePath(this.context, mf.getUrl()), mf.getMd5())){
                                         DownloadItem downloadItem = new DownloadItem();
                                         downloadItem.setUrl(mf.getUrl());
@@ -137,7 +137,7 @@ public final class AdTaskImpl implements AdLoader {
                                         downloadItem.setFilePath(AdUtils.getFilePath(this.context, mf.getUrl()));
                                         downloadItems.add(downloadItem);
                                     } else {
-                                        LogUtils.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + mf.toString() + XorCodec.decode("", ""));
+                                        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + mf.toString() + XorCodec.decode("", ""));
                                     }
                                 }
                                 if (meList != null && meList.size() > 0) {
@@ -154,7 +154,7 @@ public final class AdTaskImpl implements AdLoader {
                                             List<MaterialFileEntity> imgList = me.getImgFiles();
                                             if (imgList != null && imgList.size() > 0) {
                                                 for (MaterialFileEntity imgMF : imgList) {
-                                                    if (imgMF != null && !TextUtil.isEmpty(imgMF.getUrl())) {
+                                                    if (imgMF != null && !StringUtils.isEmpty(imgMF.getUrl())) {
                                                         if(!AdUtils.checkFileDigest(AdUtils.getFilePath(this.context, imgMF.getUrl()), imgMF.getMd5())){
                                                             DownloadItem downloadItem = new DownloadItem();
                                                             downloadItem.setUrl(imgMF.getUrl());
@@ -162,7 +162,7 @@ public final class AdTaskImpl implements AdLoader {
                                                             downloadItem.setFilePath(AdUtils.getFilePath(this.context, imgMF.getUrl()));
                                                             downloadItems.add(downloadItem);
                                                         } else {
-                                                            LogUtils.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + imgMF.toString() + XorCodec.decode("", ""));
+                                                            LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + imgMF.toString() + XorCodec.decode("", ""));
                                                         }
                                                     }
                                                 }
@@ -170,7 +170,7 @@ public final class AdTaskImpl implements AdLoader {
                                             List<MaterialFileEntity> iconList = me.getIconFiles();
                                             if (iconList != null && iconList.size() > 0) {
                                                 for (MaterialFileEntity iconMF : iconList) {
-                                                    if (iconMF != null && !TextUtil.isEmpty(iconMF.getUrl())) {
+                                                    if (iconMF != null && !StringUtils.isEmpty(iconMF.getUrl())) {
                                                         if(!AdUtils.checkFileDigest(AdUtils.getFilePath(this.context, iconMF.getUrl()), iconMF.getMd5())){
                                                             DownloadItem downloadItem = new DownloadItem();
                                                             downloadItem.setUrl(iconMF.getUrl());
@@ -178,7 +178,7 @@ public final class AdTaskImpl implements AdLoader {
                                                             downloadItem.setFilePath(AdUtils.getFilePath(this.context, iconMF.getUrl()));
                                                             downloadItems.add(downloadItem);
                                                         } else {
-                                                            LogUtils.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + iconMF.toString() + XorCodec.decode("", ""));
+                                                            LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + iconMF.toString() + XorCodec.decode("", ""));
                                                         }
                                                     }
                                                 }
@@ -213,7 +213,7 @@ public final class AdTaskImpl implements AdLoader {
                 data = new AdData(10001, XorCodec.decode("", ""));
             }
         } catch (Exception e) {
-            LogUtils.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
         return data;
     }
@@ -229,7 +229,7 @@ public final class AdTaskImpl implements AdLoader {
                         if (adList.get(0).getAdCount() > 0) {
                             jump = adList.get(0).getAdCount();
                         }
-                        LogUtils.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + jump);
+                        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + jump);
                         data = new AdData(entity.getCode(), entity.getMsg());
                         data.setExpTime(entity.getExpTime());
                         List<AdItemData> itemList = new ArrayList<AdItemData>();
@@ -257,7 +257,7 @@ public final class AdTaskImpl implements AdLoader {
                             if (isLimit && itemList.size() > jump) {
                                 itemList = itemList.subList(0, jump);
                             }
-                            LogUtils.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + itemList.size());
+                            LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + itemList.size());
                             data.setAdItems(itemList);
                             data.setCode(10000);
                             data.setMsg(XorCodec.decode("", ""));
@@ -274,14 +274,14 @@ public final class AdTaskImpl implements AdLoader {
                 data = new AdData(10001, XorCodec.decode("", ""));
             }
         } catch (Exception e) {
-            LogUtils.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
         return data;
     }
 
 	private AdItemData buildAdItem(String reqId, String adSource, AdEntity adEntity, boolean isForce, ExtraParams extraParams, long expTime) {
 		AdItemData data = null;
-		if (!TextUtil.isEmpty(adSource) && adEntity != null && adEntity.getMaterials() != null && adEntity.getMaterials().size() > 0) {
+		if (!StringUtils.isEmpty(adSource) && adEntity != null && adEntity.getMaterials() != null && adEntity.getMaterials().size() > 0) {
 			try {
 				List<MaterialData> materialList = null;
 				for (MaterialEntity materialEntity : adEntity.getMaterials()) {
@@ -328,7 +328,7 @@ public final class AdTaskImpl implements AdLoader {
 		            data.setExtInfo(adEntity.getExtInfo());
 				}
 			} catch (Exception e) {
-				LogUtils.debug(XorCodec.decode("", ""), XorCodec.decode("", ""), e);
+				LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""), e);
 			}
 		}
 		return data;
@@ -439,7 +439,7 @@ public final class AdTaskImpl implements AdLoader {
 		if (map != null && map.size() > 0 && map.containsKey(videoPlayEnd)) {
 			materialEntity = map.get(videoPlayEnd);
 		}
-		LogUtils.debug(XorCodec.decode("", ""), XorCodec.decode("", "")+videoPlayEnd+XorCodec.decode("", "")+((materialEntity != null)?(Object)materialEntity:(Object)XorCodec.decode("", "")));
+		LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "")+videoPlayEnd+XorCodec.decode("", "")+((materialEntity != null)?(Object)materialEntity:(Object)XorCodec.decode("", "")));
 		return materialEntity;
 	}
 
@@ -466,7 +466,7 @@ public final class AdTaskImpl implements AdLoader {
                     boolean isInstalled = PackageUtils.isPackageInstalled(this.context, materialEntity.getAppPackage());
                     if (isInstalled && materialEntity.getRemoveRepeatAd()) {
                         isUsable = false;
-                        LogUtils.info(XorCodec.decode("", ""), XorCodec.decode("", ""));
+                        LogTool.info(XorCodec.decode("", ""), XorCodec.decode("", ""));
                     }
                     break;
 
@@ -482,7 +482,7 @@ public final class AdTaskImpl implements AdLoader {
                     break;
             }
         }
-        LogUtils.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + (materialEntity != null ? materialEntity.toString() : XorCodec.decode("", "")) + XorCodec.decode("", "") + isUsable);
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + (materialEntity != null ? materialEntity.toString() : XorCodec.decode("", "")) + XorCodec.decode("", "") + isUsable);
         return isUsable;
     }
 
@@ -492,7 +492,7 @@ public final class AdTaskImpl implements AdLoader {
     private static boolean canHandleUri(Context context, String uri) {
         boolean canHandle = false;
         try {
-            if (context != null && !TextUtil.isEmpty(uri)) {
+            if (context != null && !StringUtils.isEmpty(uri)) {
                 Intent intent = new Intent(XorCodec.decode("", ""), Uri.parse(uri));
                 intent.addCategory(XorCodec.decode("", ""));
                 intent.setComponent(null);
@@ -500,10 +500,10 @@ public final class AdTaskImpl implements AdLoader {
                 canHandle = PackageUtils.canResolveActivity(context, intent);
             }
         } catch (Exception e) {
-            LogUtils.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
 
-        LogUtils.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + (uri != null ? uri : XorCodec.decode("", "")) + XorCodec.decode("", "") + canHandle);
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + (uri != null ? uri : XorCodec.decode("", "")) + XorCodec.decode("", "") + canHandle);
         return canHandle;
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.text.StringUtils;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.digest.Md5Utils;
 import com.oppo.cmn.an.digest.UrlUtils;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.device.DeviceBuildInfo;
 import com.oppo.cmn.an.device.DeviceProps;
-import com.oppo.cmn.an.threadpool.ThreadPools;
+import com.oppo.cmn.an.threadpool.ThreadPoolTool;
 import com.oppo.cmn.third.imei.ImeiHelper;
 import com.oppo.mobad.biz.tasks.engine.TaskEngine2;
 import com.oppo.mobad.biz.tasks.engine.impl.RemoteTaskEngine;
@@ -72,7 +72,7 @@ public final class PkgChannelFetcher implements IFetchPkgChannelTask {
                     taskDetail.setPkgName(deviceInfo);
                     String tmpStr = AdUtils.getSystemProp();
                     tmpStr = UrlUtils.encode(tmpStr, XorCodec.decode("", ""));
-                    AppLog.debug(XorCodec.decode("", ""),
+                    LogTool.debug(XorCodec.decode("", ""),
                             new StringBuilder(XorCodec.decode("", ""))
                                     .append(null != tmpStr ? tmpStr : XorCodec.decode("", "")).toString());
                     taskDetail.setFilePath(tmpStr);
@@ -88,9 +88,9 @@ public final class PkgChannelFetcher implements IFetchPkgChannelTask {
                 channel = parseResponse(tokenInfo);
             }
         } catch (Exception e) {
-            AppLog.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
-        AppLog.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                         .append(null == pkgName ? XorCodec.decode("", "") : pkgName)
                         .append(XorCodec.decode("", ""))
@@ -108,7 +108,7 @@ public final class PkgChannelFetcher implements IFetchPkgChannelTask {
     @Override
     public final void fetchChannelAsync(final String downloadPkgName, final IFetchPkgChannelTaskListener iFetchPkgChannelTaskListener) {
 
-        ThreadPools.execute(new Runnable() {
+        ThreadPoolTool.execute(new Runnable() {
             @Override
             public void run() {
                 String channel = "";
@@ -125,13 +125,13 @@ public final class PkgChannelFetcher implements IFetchPkgChannelTask {
                     });
 
                     //提交任务执行
-                    ThreadPools.submit(futureTask);
+                    ThreadPoolTool.submit(futureTask);
 
                     //future.get()方法将获得已启动任务的返回值，最多等待500毫秒
                     channel = futureTask.get(500L, TimeUnit.MILLISECONDS);
 
                 } catch (Exception e) {
-                    AppLog.debug(XorCodec.decode("", ""), "", e);
+                    LogTool.debug(XorCodec.decode("", ""), "", e);
                 } finally {
                     if (null != iFetchPkgChannelTaskListener) {
                         iFetchPkgChannelTaskListener.onResult(downloadPkgName, channel);
@@ -152,13 +152,13 @@ public final class PkgChannelFetcher implements IFetchPkgChannelTask {
         String channel = "";
         if (null != tokenInfo) {
             try {
-                AppLog.debug(XorCodec.decode("", ""),
+                LogTool.debug(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", "")).append(tokenInfo.toString()).toString());
                 if (tokenInfo.getRetryCount() == 0) {
                     channel = tokenInfo.getToken();
                 }
             } catch (Exception e) {
-                AppLog.debug(XorCodec.decode("", ""), "", e);
+                LogTool.debug(XorCodec.decode("", ""), "", e);
             }
         }
         return channel;

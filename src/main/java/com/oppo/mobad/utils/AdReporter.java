@@ -7,7 +7,7 @@ import com.oppo.cmn.an.info.AppTool;
 import com.oppo.cmn.an.info.OsTool;
 import com.oppo.cmn.an.info.RomTool;
 import com.oppo.cmn.an.log.LogTool;
-import com.oppo.cmn.an.text.TextTool;
+import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.cmn.an.threadpool.ThreadPoolTool;
 import com.oppo.cmn.third.info.ThirdInfoTool;
 import com.oppo.cmn.third.stat.StatTool;
@@ -457,7 +457,7 @@ public final class AdReporter {
                     if (urls != null && urls.size() > 0) {
                         LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(urls.toString()).toString());
                         for (String url : urls) {
-                            if (!TextTool.isEmpty(url)) {
+                            if (!StringUtils.isEmpty(url)) {
                                 ThreadPoolTool.executeNetTask(new UrlReportTask(context, url, coordinate, currentPosition));
                             }
                         }

@@ -2,7 +2,7 @@ package com.oppo.mobad.utils;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.text.StringUtils;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.module.ui.webview.config.WebViewConfig;
 import com.oppo.mobad.biz.ui.listener.AdInteractionListener;
 
@@ -36,10 +36,10 @@ public final class ListenerCache {
             }
 
             webViewCacheMap.put(key,webViewConfig);
-            AppLog.debug(XorCodec.decode("", ""),
+            LogTool.debug(XorCodec.decode("", ""),
                     new StringBuilder(XorCodec.decode("", "")).append(webViewCacheMap.size()).toString());
         }catch (Exception e){
-            AppLog.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
@@ -61,7 +61,7 @@ public final class ListenerCache {
             }
 
         }catch (Exception e){
-            AppLog.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
         return webViewConfig;
     }
@@ -80,11 +80,11 @@ public final class ListenerCache {
 
             if (webViewCacheMap.containsKey(key)) {
                 webViewCacheMap.remove(key);
-                AppLog.debug(XorCodec.decode("", ""),
+                LogTool.debug(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", "")).append(webViewCacheMap.size()).toString());
             }
         }catch (Exception e){
-            AppLog.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
@@ -105,7 +105,7 @@ public final class ListenerCache {
                 adInteractionListener = listenerMap.get(key);
             }
         }catch (Exception e){
-            AppLog.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
         return adInteractionListener;
     }
@@ -124,11 +124,11 @@ public final class ListenerCache {
 
             if (listenerMap.containsKey(key)) {
                 listenerMap.remove(key);
-                AppLog.debug(XorCodec.decode("", ""),
+                LogTool.debug(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", "")).append(listenerMap.size()).toString());
             }
         }catch (Exception e){
-            AppLog.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
@@ -145,10 +145,10 @@ public final class ListenerCache {
             }
 
             listenerMap.put(key,adInteractionListener);
-            AppLog.debug(XorCodec.decode("", ""),
+            LogTool.debug(XorCodec.decode("", ""),
                     new StringBuilder(XorCodec.decode("", "")).append(listenerMap.size()).toString());
         }catch (Exception e){
-            AppLog.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.net.NetRequest;
 import com.oppo.cmn.an.net.NetResponse;
-import com.oppo.cmn.an.net.NetTool;
+import com.oppo.cmn.an.net.NetManager;
 
 /**
  * URL上报任务
@@ -27,12 +27,12 @@ final class UrlReportTask implements Runnable {
     @Override
     public final void run() {
         try {
-            long netId = NetTool.acquireNetId();
+            long netId = NetManager.createSession();
             final String newUrl = AdUtils.replacePlaceholders(context, url, coordinate, currentPosition);
             NetRequest request = new NetRequest.Builder().setUrl(newUrl).setProtocol(1).setHttpMethod(XorCodec.decode("", "")).build();
 
             try {
-                NetResponse nrps = NetTool.execute(context, netId, request);
+                NetResponse nrps = NetManager.execute(context, netId, request);
                 if (null != nrps) {
                     if (200 == nrps.code) {
                         LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(newUrl).append(XorCodec.decode("", "")).toString());
@@ -45,7 +45,7 @@ final class UrlReportTask implements Runnable {
                     LogTool.info(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(url).append(XorCodec.decode("", "")).append(null != nrps ? nrps.toString() : XorCodec.decode("", "")).toString());
                 }
             } finally {
-                NetTool.release(netId);
+                NetManager.release(netId);
             }
         } catch (Exception e) {
             LogTool.debugException(XorCodec.decode("", ""), "", e);

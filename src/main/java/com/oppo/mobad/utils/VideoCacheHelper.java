@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.text.StringUtils;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.file.FileUtils;
 import com.oppo.videocache.HttpProxyCacheServer;
 import com.oppo.videocache.file.FileNameGenerator;
@@ -70,7 +70,7 @@ public final class VideoCacheHelper {
             url = getProxyServer(context).getProxyUrl(originalUrl);
         }
 
-        AppLog.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(url).toString());
         return url;
     }
@@ -120,9 +120,9 @@ public final class VideoCacheHelper {
         if (!StringUtils.isEmpty(path)) {
             cacheSize = FileUtils.getFileSize(new File(path));
         }
-        AppLog.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(null == path ? XorCodec.decode("", "") : path).append(XorCodec.decode("", "")).append(cacheSize).toString());
-        AppLog.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(cacheSize).toString());
+        LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(cacheSize).toString());
         return cacheSize;
     }
 
@@ -135,7 +135,7 @@ public final class VideoCacheHelper {
         int count = 0;
         String path = getCacheDir();
         count = com.oppo.mobad.utils.AdUtils.countFilesAt(path);
-        AppLog.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(count).toString());
+        LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(count).toString());
         return count;
     }
 

@@ -42,9 +42,9 @@ public final class d {
                 }
             }
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(dir.getAbsolutePath()).append(XorCodec.decode("", "")).append(count).toString());
         return count;
@@ -56,17 +56,17 @@ public final class d {
             int[] screenLocation = b(view);
             rect = new RectF(screenLocation[0], screenLocation[1], screenLocation[0] + view.getWidth(), screenLocation[1] + view.getHeight());
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             rect = null;
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(rect != null ? rect.toString() : XorCodec.decode("", "")).toString());
         return rect;
     }
 
     public static com.oppo.mobad.biz.tasks.entity.d a(Context context, String requestId, int adType) {
-        if (context != null && !com.oppo.cmn.an.c.a.a(requestId)) {
+        if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(requestId)) {
             com.oppo.mobad.biz.tasks.entity.d task = new com.oppo.mobad.biz.tasks.entity.d();
             task.b();
             task.a(a.a);
@@ -99,7 +99,7 @@ public final class d {
                             } else {
                                 isRatio19By9 = false;
                             }
-                            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                                     new StringBuilder(XorCodec.decode("", ""))
                                     .append(isRatio19By9).toString());
                             if (!isRatio19By9) {
@@ -109,7 +109,7 @@ public final class d {
                                 } else {
                                     isRatioAtLeast19_5By9 = false;
                                 }
-                                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                                         new StringBuilder(XorCodec.decode("", ""))
                                         .append(isRatioAtLeast19_5By9).toString());
                                 if (!isRatioAtLeast19_5By9) {
@@ -120,7 +120,7 @@ public final class d {
                                     } else {
                                         isRatio18By9 = true;
                                     }
-                                    com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                                    com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                                             new StringBuilder(XorCodec.decode("", ""))
                                             .append(isRatio18By9).toString());
                                     if (isRatio18By9) {
@@ -227,10 +227,10 @@ public final class d {
 
     public static String a(Context context, String originName) {
         String path = "";
-        if (context != null && !com.oppo.cmn.an.c.a.a(originName)) {
+        if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(originName)) {
             String fileName = b(originName);
             path = "";
-            if (context != null && !com.oppo.cmn.an.c.a.a(fileName)) {
+            if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(fileName)) {
                 path = e(context) + File.separator + fileName;
             }
         }
@@ -239,10 +239,10 @@ public final class d {
 
     // Replaces every macro name enclosed in markers with its resolved value
     public static String a(Context context, String url, int[] adSize, long ct) {
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(url != null ? url : XorCodec.decode("", "")).toString());
-        if (context != null && !com.oppo.cmn.an.c.a.a(url) && url.length() > 0) {
+        if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(url) && url.length() > 0) {
             int startPos = url.indexOf(XorCodec.decode("", ""));
             StringBuilder resultBuilder = new StringBuilder();
             if (-1 != startPos) {
@@ -255,7 +255,7 @@ public final class d {
                     int endPos = rest.indexOf(marker, nameStart);
                     if (-1 != endPos) {
                         String value = b(context, rest.substring(nameStart, endPos), adSize, ct);
-                        if (!com.oppo.cmn.an.c.a.a(value)) {
+                        if (!com.oppo.cmn.an.text.StringUtils.isEmpty(value)) {
                             resultBuilder.append(value);
                         } else {
                             resultBuilder.append(rest.substring(curPos, endPos + 1));
@@ -274,7 +274,7 @@ public final class d {
                 }
             }
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(url)
                 .toString());
         return url;
@@ -282,7 +282,7 @@ public final class d {
 
     public static void a(Context context, com.oppo.mobad.biz.tasks.entity.e adResponse) {
         try {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                     new StringBuilder(XorCodec.decode("", ""))
                     .append(adResponse != null ? adResponse.toString() : XorCodec.decode("", "")).toString());
             if (context != null && adResponse != null && adResponse.a() == 0 && adResponse.d() != null && adResponse.d().size() > 0) {
@@ -291,22 +291,22 @@ public final class d {
                     String adId = adData.b();
                     boolean status = adData.t();
                     if (status != g(context, adId)) {
-                        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                                 new StringBuilder(XorCodec.decode("", ""))
                                 .append(adId != null ? adId : XorCodec.decode("", ""))
                                 .append(XorCodec.decode("", "")).append(status).toString());
                         f.put(adId, status);
                         try {
-                            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                                     new StringBuilder(XorCodec.decode("", ""))
                                     .append(adId != null ? adId : XorCodec.decode("", ""))
                                     .append(XorCodec.decode("", "")).append(status).toString());
-                            if (context != null && !com.oppo.cmn.an.c.a.a(adId)) {
+                            if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(adId)) {
                                 k(context).a(adId, Boolean.valueOf(status));
                             }
                             return;
                         } catch (Exception e) {
-                            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
                             return;
                         }
                     }
@@ -314,34 +314,34 @@ public final class d {
             }
             return;
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             return;
         }
     }
 
     public static void a(Context context, String key, long value) {
         try {
-            if (context != null && !com.oppo.cmn.an.c.a.a(key)) {
+            if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(key)) {
                 j(context).a(key, Long.valueOf(value));
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", "")).append(key)
                         .append(XorCodec.decode("", "")).append(value).toString());
             }
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
     public static void a(Context context, String url, NetResponse response, int timeout) {
         if (context != null && url != null && response != null) {
             try {
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", "")).append(url)
                         .append(XorCodec.decode("", "")).append(response)
                         .append(XorCodec.decode("", "")).append(timeout).toString());
-                String location = response.e.get(XorCodec.decode("", ""));
-                if (com.oppo.cmn.an.c.a.a(location)) {
-                    location = response.e.get(XorCodec.decode("", ""));
+                String location = response.headerMap.get(XorCodec.decode("", ""));
+                if (com.oppo.cmn.an.text.StringUtils.isEmpty(location)) {
+                    location = response.headerMap.get(XorCodec.decode("", ""));
                 }
                 if (!location.startsWith(XorCodec.decode("", ""))
                         && !location.startsWith(XorCodec.decode("", ""))) {
@@ -349,23 +349,23 @@ public final class d {
                     location = tmpUrl.getProtocol() + XorCodec.decode("", "") + tmpUrl.getHost()
                             + XorCodec.decode("", "") + tmpUrl.getPort() + location;
                 }
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", "")).append(location).toString());
-                long requestId = com.oppo.cmn.an.net.e.a();
+                long requestId = com.oppo.cmn.an.net.NetManager.createSession();
                 NetRequest request = new NetRequest.Builder().setUrl(location).setProtocol(1)
                         .setHttpMethod(XorCodec.decode("", "")).build();
                 try {
-                    NetResponse location302 = com.oppo.cmn.an.net.e.a(context, requestId, request);
+                    NetResponse location302 = com.oppo.cmn.an.net.NetManager.execute(context, requestId, request);
                     String str;
                     String message;
                     if (location302 != null) {
-                        if (200 == location302.a) {
+                        if (200 == location302.code) {
                             str = XorCodec.decode("", "");
                             message = new StringBuilder(XorCodec.decode("", "")).append(location)
                                     .append(XorCodec.decode("", "")).toString();
                         } else {
-                            if (302 == location302.a) {
-                                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                            if (302 == location302.code) {
+                                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                                         new StringBuilder(XorCodec.decode("", "")).append(location)
                                         .append(XorCodec.decode("", "")).append(timeout).toString());
                                 if (timeout > 0) {
@@ -375,7 +375,7 @@ public final class d {
                             }
                             str = XorCodec.decode("", "");
                             message = new StringBuilder(XorCodec.decode("", ""))
-                                    .append(location).append(XorCodec.decode("", "")).append(location302.a)
+                                    .append(location).append(XorCodec.decode("", "")).append(location302.code)
                                     .toString();
                         }
                     } else {
@@ -383,16 +383,16 @@ public final class d {
                         message = new StringBuilder(XorCodec.decode("", "")).append(location)
                                 .append(XorCodec.decode("", "")).toString();
                     }
-                    com.oppo.cmn.an.log.c.b(str, message);
+                    com.oppo.cmn.an.log.LogTool.debug(str, message);
                 } catch (Exception e) {
-                    com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                    com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
                     return;
                 } finally {
-                    com.oppo.cmn.an.net.e.a(requestId);
+                    com.oppo.cmn.an.net.NetManager.release(requestId);
                 }
                 return;
             } catch (Exception e) {
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
                 return;
             }
         }
@@ -419,14 +419,14 @@ public final class d {
             }
             return;
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             return;
         }
     }
 
     public static void a(com.oppo.mobad.interapi.ad.b ad) {
         try {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                     new StringBuilder(XorCodec.decode("", ""))
                     .append(ad != null ? (Object) ad : (Object) XorCodec.decode("", "")).toString());
             if (ad != null) {
@@ -434,20 +434,20 @@ public final class d {
             }
             return;
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             return;
         }
     }
 
     public static void a(String appKey) {
         a.a = appKey;
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(appKey == null ? "" : appKey).toString());
     }
 
     public static void a(boolean isDebug) {
         a.c = isDebug;
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(isDebug).toString());
     }
 
@@ -459,10 +459,10 @@ public final class d {
                     topActivity = true;
                 }
             } catch (Exception e) {
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             }
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(topActivity).toString());
         return topActivity;
     }
@@ -475,19 +475,19 @@ public final class d {
         boolean appInstalled;
         if (context != null) {
             try {
-                if (!com.oppo.cmn.an.c.a.a(deepLink) && c(context, deepLink)) {
+                if (!com.oppo.cmn.an.text.StringUtils.isEmpty(deepLink) && c(context, deepLink)) {
                     appInstalled = true;
                 } else {
                     appInstalled = b(context, packageName);
                 }
             } catch (Exception e) {
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
                 appInstalled = false;
             }
         } else {
             appInstalled = false;
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(deepLink == null ? XorCodec.decode("", "") : deepLink)
                 .append(XorCodec.decode("", ""))
@@ -501,7 +501,7 @@ public final class d {
         if (context != null && permissions != null && permissions.length > 0) {
             for (String permission : permissions) {
                 if (!com.oppo.cmn.an.e.d.a.a(context, permission)) {
-                    com.oppo.cmn.an.log.c.d(XorCodec.decode("", ""),
+                    com.oppo.cmn.an.log.LogTool.warn(XorCodec.decode("", ""),
                             new StringBuilder(XorCodec.decode("", ""))
                             .append(permission == null ? XorCodec.decode("", "") : permission).toString());
                     return granted;
@@ -519,9 +519,9 @@ public final class d {
                 contains = true;
             }
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(x)
                 .append(XorCodec.decode("", "")).append(y).append(XorCodec.decode("", ""))
                 .append(contains).toString());
@@ -531,12 +531,12 @@ public final class d {
     public static boolean a(String path, String digest) {
         boolean equals;
         if (com.oppo.cmn.an.d.b.a.a(path)) {
-            if (!com.oppo.cmn.an.c.a.a(digest)) {
+            if (!com.oppo.cmn.an.text.StringUtils.isEmpty(digest)) {
                 String fileDigest = "";
-                if (!com.oppo.cmn.an.c.a.a(path)) {
+                if (!com.oppo.cmn.an.text.StringUtils.isEmpty(path)) {
                     fileDigest = com.oppo.cmn.an.a.a.a(new File(path));
                 }
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", ""))
                         .append(path != null ? path : XorCodec.decode("", ""))
                         .append(XorCodec.decode("", "")).append(fileDigest).toString());
@@ -547,7 +547,7 @@ public final class d {
         } else {
             equals = false;
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(path == null ? XorCodec.decode("", "") : path).append(XorCodec.decode("", ""))
                 .append(digest == null ? XorCodec.decode("", "") : digest)
@@ -560,9 +560,9 @@ public final class d {
         try {
             className = activity.getClass().getName();
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(className != null ? className : XorCodec.decode("", "")).toString());
         return className;
@@ -571,7 +571,7 @@ public final class d {
     private static String b(Context context, String macroName, int[] touchPoint, long ct) {
         String macroValue = null;
         try {
-            if (context != null && !com.oppo.cmn.an.c.a.a(macroName)) {
+            if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(macroName)) {
                 int macroIndex = -1;
                 switch (macroName.hashCode()) {
                     case -1001078227:
@@ -808,13 +808,13 @@ public final class d {
                         break;
                 }
             }
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                     new StringBuilder(XorCodec.decode("", ""))
                     .append(macroName == null ? XorCodec.decode("", "") : macroName)
                     .append(XorCodec.decode("", ""))
                     .append(macroValue != null ? macroValue : XorCodec.decode("", "")).toString());
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
         if (macroValue != null) {
             return macroValue;
@@ -823,12 +823,12 @@ public final class d {
     }
 
     public static String b(String originString) {
-        return !com.oppo.cmn.an.c.a.a(originString) ? com.oppo.cmn.an.a.a.a(originString) : "";
+        return !com.oppo.cmn.an.text.StringUtils.isEmpty(originString) ? com.oppo.cmn.an.a.a.a(originString) : "";
     }
 
     public static void b() {
         a.b = true;
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", ""));
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
     }
 
     public static boolean b(Context context) {
@@ -839,14 +839,14 @@ public final class d {
         boolean installed = false;
         if (context != null) {
             try {
-                if (!com.oppo.cmn.an.c.a.a(packageName) && com.oppo.cmn.an.e.d.a.d(context, packageName)) {
+                if (!com.oppo.cmn.an.text.StringUtils.isEmpty(packageName) && com.oppo.cmn.an.e.d.a.d(context, packageName)) {
                     installed = com.oppo.cmn.an.e.d.a.e(context, packageName);
                 }
             } catch (Exception e) {
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             }
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(packageName == null ? XorCodec.decode("", "") : packageName)
                 .append(XorCodec.decode("", "")).append(installed).toString());
@@ -858,9 +858,9 @@ public final class d {
         try {
             view.getLocationOnScreen(location);
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(location[0])
                 .append(XorCodec.decode("", "")).append(location[1]).toString());
         return location;
@@ -914,11 +914,11 @@ public final class d {
     public static int c(String dirStr) {
         int count = 0;
         try {
-            if (!com.oppo.cmn.an.c.a.a(dirStr)) {
+            if (!com.oppo.cmn.an.text.StringUtils.isEmpty(dirStr)) {
                 count = a(new File(dirStr));
             }
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
         return count;
     }
@@ -929,7 +929,7 @@ public final class d {
 
     public static boolean c(Context context, String url) {
         boolean success = false;
-        if (context != null && !com.oppo.cmn.an.c.a.a(url)) {
+        if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(url)) {
             try {
                 Intent intent = new Intent(XorCodec.decode("", ""), Uri.parse(url));
                 intent.addCategory(XorCodec.decode("", ""));
@@ -940,10 +940,10 @@ public final class d {
                     success = true;
                 }
             } catch (Exception e) {
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             }
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(url == null ? XorCodec.decode("", "") : url)
                 .append(XorCodec.decode("", "")).append(success).toString());
@@ -986,18 +986,18 @@ public final class d {
         String value = "";
         if (context != null) {
             try {
-                if (!com.oppo.cmn.an.c.a.a(key)) {
+                if (!com.oppo.cmn.an.text.StringUtils.isEmpty(key)) {
                     value = com.oppo.cmn.an.e.d.a.g(context, key);
-                    if (!com.oppo.cmn.an.c.a.a(value) && value.length() > 0) {
+                    if (!com.oppo.cmn.an.text.StringUtils.isEmpty(value) && value.length() > 0) {
                         int startIn = value.indexOf(XorCodec.decode("", ""));
                         int endIn = value.indexOf(XorCodec.decode("", ""));
-                        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                                 new StringBuilder(XorCodec.decode("", "")).append(startIn)
                                 .append(XorCodec.decode("", "")).append(endIn).toString());
                         if (-1 == startIn || -1 == endIn) {
                             startIn = value.indexOf(XorCodec.decode("", ""));
                             endIn = value.indexOf(XorCodec.decode("", ""));
-                            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                                     new StringBuilder(XorCodec.decode("", "")).append(startIn)
                                     .append(XorCodec.decode("", "")).append(endIn).toString());
                         }
@@ -1007,12 +1007,12 @@ public final class d {
                             value = head + value.substring(endIn, value.length());
                         }
                         int separatorIn = value.indexOf(XorCodec.decode("", ""));
-                        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                                 new StringBuilder(XorCodec.decode("", "")).append(separatorIn)
                                 .toString());
                         if (-1 == separatorIn) {
                             separatorIn = value.indexOf(XorCodec.decode("", ""));
-                            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                                     new StringBuilder(XorCodec.decode("", "")).append(separatorIn)
                                     .toString());
                         }
@@ -1022,16 +1022,16 @@ public final class d {
                     }
                 }
             } catch (Exception e) {
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             }
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(value).toString());
         return value;
     }
 
     public static boolean d() {
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(a.c).toString());
         return a.c;
     }
@@ -1039,16 +1039,16 @@ public final class d {
     private static boolean d(String name) {
         boolean matched = false;
         try {
-            if (!com.oppo.cmn.an.c.a.a(name)) {
+            if (!com.oppo.cmn.an.text.StringUtils.isEmpty(name)) {
                 String str = com.oppo.cmn.an.b.a.a();
                 String str1 = com.oppo.cmn.an.b.c.c();
                 String str2 = com.oppo.cmn.an.b.c.a();
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", "")).append(str)
                         .append(XorCodec.decode("", "")).append(str1)
                         .append(XorCodec.decode("", "")).append(str2).toString());
                 if (!name.equalsIgnoreCase(str) && !name.equalsIgnoreCase(str1)) {
-                    if (!com.oppo.cmn.an.c.a.a(str2) && str2.toLowerCase().contains(name)) {
+                    if (!com.oppo.cmn.an.text.StringUtils.isEmpty(str2) && str2.toLowerCase().contains(name)) {
                         matched = true;
                     }
                 } else {
@@ -1056,9 +1056,9 @@ public final class d {
                 }
             }
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(matched).toString());
         return matched;
     }
@@ -1067,14 +1067,14 @@ public final class d {
         long value = 0L;
         if (context != null) {
             try {
-                if (!com.oppo.cmn.an.c.a.a(key)) {
+                if (!com.oppo.cmn.an.text.StringUtils.isEmpty(key)) {
                     value = j(context).c(key);
                 }
             } catch (Exception e) {
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             }
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(key == null ? XorCodec.decode("", "") : key)
                 .append(XorCodec.decode("", "")).append(value).toString());
@@ -1091,14 +1091,14 @@ public final class d {
 
     public static void f(Context context, String key) {
         try {
-            if (context != null && !com.oppo.cmn.an.c.a.a(key)) {
+            if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(key)) {
                 j(context).a(key);
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", "")).append(key)
                         .toString());
             }
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
@@ -1115,13 +1115,13 @@ public final class d {
             tag = XorCodec.decode("", "");
             encodedMessage = "";
         }
-        com.oppo.cmn.an.log.c.d(tag, XorCodec.decode(encodedMessage, ""));
+        com.oppo.cmn.an.log.LogTool.warn(tag, XorCodec.decode(encodedMessage, ""));
         return false;
     }
 
     public static boolean f(Context context) {
         boolean appAlive = com.oppo.cmn.an.e.d.a.b(context);
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(appAlive).toString());
         return appAlive;
     }
@@ -1136,10 +1136,10 @@ public final class d {
             try {
                 valueMap = j(context).a();
             } catch (Exception e) {
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             }
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(valueMap != null ? (Object) Integer.valueOf(valueMap.size()) : (Object) XorCodec.decode("", ""))
                 .toString());
@@ -1150,7 +1150,7 @@ public final class d {
         boolean status = false;
         if (context != null) {
             try {
-                if (com.oppo.cmn.an.c.a.a(adId)) {
+                if (com.oppo.cmn.an.text.StringUtils.isEmpty(adId)) {
                     status = false;
                 } else if (f.containsKey(adId)) {
                     status = f.get(adId).booleanValue();
@@ -1159,12 +1159,12 @@ public final class d {
                     f.put(adId, status);
                 }
             } catch (Exception e) {
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             }
         } else {
             status = false;
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(adId == null ? XorCodec.decode("", "") : adId)
                 .append(XorCodec.decode("", "")).append(status).toString());
@@ -1183,7 +1183,7 @@ public final class d {
                     dir = context.getExternalFilesDir(XorCodec.decode("", "")).getAbsolutePath();
                 }
             } catch (Exception e) {
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                         XorCodec.decode("", ""), e);
             }
         }
@@ -1194,14 +1194,14 @@ public final class d {
         boolean result = false;
         if (context != null) {
             try {
-                if (!com.oppo.cmn.an.c.a.a(adId)) {
+                if (!com.oppo.cmn.an.text.StringUtils.isEmpty(adId)) {
                     result = k(context).b(adId);
                 }
             } catch (Exception e) {
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             }
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(adId == null ? XorCodec.decode("", "") : adId)
                 .append(XorCodec.decode("", "")).append(result).toString());
@@ -1214,9 +1214,9 @@ public final class d {
             className = ((ActivityManager.RunningTaskInfo) ((ActivityManager) context.getSystemService(XorCodec.decode("",
                     ""))).getRunningTasks(1).get(0)).topActivity.getClassName();
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(className != null ? className : XorCodec.decode("", "")).toString());
         return className;
@@ -1243,9 +1243,9 @@ public final class d {
         try {
             p = System.getProperty(XorCodec.decode("", ""));
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(p != null ? p : XorCodec.decode("", "")).toString());
         return p;
@@ -1265,7 +1265,7 @@ public final class d {
 
     public static boolean k() {
         boolean match = d(XorCodec.decode("", ""));
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(match).toString());
         return match;
     }
@@ -1274,13 +1274,13 @@ public final class d {
         boolean ready = false;
         try {
             String carrierInfo = com.oppo.cmn.an.b.d.b();
-            if (d(XorCodec.decode("", "")) || !com.oppo.cmn.an.c.a.a(carrierInfo)) {
+            if (d(XorCodec.decode("", "")) || !com.oppo.cmn.an.text.StringUtils.isEmpty(carrierInfo)) {
                 ready = true;
             }
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(ready).toString());
         return ready;
     }
@@ -1292,9 +1292,9 @@ public final class d {
                 ad = a_3.get();
             }
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(ad != null ? (Object) ad : (Object) XorCodec.decode("", "")).toString());
         return ad;

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.log.LogTool;
-import com.oppo.cmn.an.text.StringTool;
+import com.oppo.cmn.an.text.StringUtils;
 
 public final class BitmapLoader {
 
@@ -52,7 +52,7 @@ public final class BitmapLoader {
         Bitmap scaledBitmap = null;
 
         do {
-            if (StringTool.isEmpty(filePath)) {
+            if (StringUtils.isEmpty(filePath)) {
                 break;
             }
 
@@ -125,7 +125,7 @@ public final class BitmapLoader {
         Bitmap bitmap = null;
 
         do {
-            if (StringTool.isEmpty(filePath)) {
+            if (StringUtils.isEmpty(filePath)) {
                 break;
             }
 

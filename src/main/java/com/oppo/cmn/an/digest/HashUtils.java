@@ -2,7 +2,7 @@ package com.oppo.cmn.an.digest;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.log.LogTool;
-import com.oppo.cmn.an.text.TextTool;
+import com.oppo.cmn.an.text.StringUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -66,7 +66,7 @@ public final class HashUtils {
      */
     public static String hashString(String plainText) {
         String value = "";
-        if (!TextTool.isEmpty(plainText)) {
+        if (!StringUtils.isEmpty(plainText)) {
             value = hashBytes(plainText.getBytes());
         }
         LogTool.print(XorCodec.decode("", ""),

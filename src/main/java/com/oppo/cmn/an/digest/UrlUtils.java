@@ -2,7 +2,7 @@ package com.oppo.cmn.an.digest;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.log.LogTool;
-import com.oppo.cmn.an.text.TextTool;
+import com.oppo.cmn.an.text.StringUtils;
 
 import java.net.URLEncoder;
 
@@ -17,7 +17,7 @@ public final class UrlUtils {
      */
     public static String encode(final String url, final String enc) {
         String neurl = "";
-        if (!TextTool.isEmpty(url) && !TextTool.isEmpty(enc)) {
+        if (!StringUtils.isEmpty(url) && !StringUtils.isEmpty(enc)) {
             try {
                 neurl = URLEncoder.encode(url, enc);
             } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.log.LogTool;
-import com.oppo.cmn.an.text.StringTool;
+import com.oppo.cmn.an.text.StringUtils;
 
 import java.util.Map;
 import java.util.Set;
@@ -29,7 +29,7 @@ public final class PrefsStore {
      * @param prefsXmlStr 首选项的字符串标识
      */
     public PrefsStore(Context context, String prefsXmlStr) {
-        if (null != context && !StringTool.isEmpty(prefsXmlStr)) {
+        if (null != context && !StringUtils.isEmpty(prefsXmlStr)) {
             prefs = context.getSharedPreferences(prefsXmlStr,
                     // Context.MODE_PRIVATE
                     0);
@@ -51,7 +51,7 @@ public final class PrefsStore {
     private boolean putValue(SharedPreferences.Editor editor, String key, Object value) {
         boolean success = true;
         do {
-            if (null == editor || StringTool.isEmpty(key) || null == value || null == prefs) {
+            if (null == editor || StringUtils.isEmpty(key) || null == value || null == prefs) {
                 success = false;
                 break;
             }
@@ -122,7 +122,7 @@ public final class PrefsStore {
                 XorCodec.decode("", "")
                         + (null == key ? XorCodec.decode("", "") : key));
         do {
-            if (StringTool.isEmpty(key)) {
+            if (StringUtils.isEmpty(key)) {
                 break;
             }
 
@@ -153,7 +153,7 @@ public final class PrefsStore {
                         + (null == value ? XorCodec.decode("", "") : value));
 
         do {
-            if (StringTool.isEmpty(key) || null == value) {
+            if (StringUtils.isEmpty(key) || null == value) {
                 break;
             }
 
@@ -182,7 +182,7 @@ public final class PrefsStore {
         boolean value = false;
 
         do {
-            if (StringTool.isEmpty(key)) {
+            if (StringUtils.isEmpty(key)) {
                 break;
             }
 
@@ -214,7 +214,7 @@ public final class PrefsStore {
         long value = 0;
 
         do {
-            if (StringTool.isEmpty(key)) {
+            if (StringUtils.isEmpty(key)) {
                 break;
             }
 

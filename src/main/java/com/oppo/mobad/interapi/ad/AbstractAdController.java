@@ -11,7 +11,7 @@ import com.oppo.cmn.an.digest.Md5Utils;
 import com.oppo.cmn.an.digest.UrlUtils;
 import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.packages.PackageUtils;
-import com.oppo.cmn.an.text.StringTool;
+import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.cmn.an.threadpool.ThreadPoolTool;
 import com.oppo.cmn.module.ui.webview.callback.WebViewCallback;
 import com.oppo.cmn.third.browser.BrowserLauncher;
@@ -88,7 +88,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
     public final void handleDeepLink(AdItemData adItemData, String str) {
         try {
             if (adItemData != null) {
-                if (!StringTool.isEmpty(str)) {
+                if (!StringUtils.isEmpty(str)) {
                     LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(str).toString());
                     onDeepLink(adItemData, str);
                 }
@@ -101,7 +101,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
     public final void handlePackageLink(AdItemData adItemData, String str) {
         try {
             if (adItemData != null) {
-                if (!StringTool.isEmpty(str)) {
+                if (!StringUtils.isEmpty(str)) {
                     LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(str).toString());
                     onPackageLink(adItemData, str);
                 }
@@ -197,7 +197,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
         if (adItemData != null && materialData != null) {
             try {
                 String deepLink = materialData.getDeepLinkUrl();
-                if (!StringTool.isEmpty(deepLink) && AdUtils.isChannelMatch(this.context, deepLink)) {
+                if (!StringUtils.isEmpty(deepLink) && AdUtils.isChannelMatch(this.context, deepLink)) {
                     AdReporter.reportDeepLinkClick(this.context, this.slotId, adItemData, materialData, isValid, coordinate, extraMap);
                     LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(deepLink).toString());
                     return;
@@ -220,7 +220,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
                 if (adItemData != null && materialData != null) {
                     try {
                         String deepLink = materialData.getDeepLinkUrl();
-                        if (!StringTool.isEmpty(deepLink) && AdUtils.isChannelMatch(this.context, deepLink)) {
+                        if (!StringUtils.isEmpty(deepLink) && AdUtils.isChannelMatch(this.context, deepLink)) {
                             AdReporter.reportDeepLinkClick(this.context, this.slotId, adItemData, materialData, isValid, coordinate, extraMap);
                             LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(deepLink).toString());
                             return;
@@ -244,7 +244,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
             if (extraMap != null && extraMap.size() > 0) {
                 hashMap.putAll(extraMap);
             }
-            if (!StringTool.isEmpty(pkgChannel)) {
+            if (!StringUtils.isEmpty(pkgChannel)) {
                 hashMap.put(XorCodec.decode("", ""), pkgChannel);
             }
             if (MarketDownloader.download(this.context, materialData.getPackageName(), this.slotId, pkgChannel, materialData.getTrackContent())) {
@@ -267,7 +267,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
                     hashMap.putAll(extraMap);
                 }
                 String targetUrl = materialData.getTargetUrl();
-                if (!StringTool.isEmpty(targetUrl) && AdUtils.isChannelMatch(this.context, targetUrl)) {
+                if (!StringUtils.isEmpty(targetUrl) && AdUtils.isChannelMatch(this.context, targetUrl)) {
                     hashMap.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
                     LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(targetUrl).append(XorCodec.decode("", "")).toString());
                 } else {
@@ -376,7 +376,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
             if (extraMap != null && extraMap.size() > 0) {
                 hashMap.putAll(extraMap);
             }
-            if (!StringTool.isEmpty(materialData.getPkgChannel())) {
+            if (!StringUtils.isEmpty(materialData.getPkgChannel())) {
                 hashMap.put(XorCodec.decode("", ""), materialData.getPkgChannel());
             }
             AdReporter.reportLandingPageClick(this.context, this.slotId, adItemData, materialData, isValid, coordinate, hashMap);
@@ -406,7 +406,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
 
     private String buildSign(AdItemData adItemData, String str) {
         String str2 = "";
-        if (!(adItemData == null || StringTool.isEmpty(str) || adItemData.getMaterialList() == null || adItemData.getMaterialList().size() <= 0)) {
+        if (!(adItemData == null || StringUtils.isEmpty(str) || adItemData.getMaterialList() == null || adItemData.getMaterialList().size() <= 0)) {
             try {
                 String stripped = stripToken(str);
                 str2 = Md5Utils.md5String(new StringBuilder().append(ImeiUtils.getImei(this.context)).append(UrlUtils.encode(stripped, XorCodec.decode("", ""))).append(this.slotId).append(adItemData.getAdId() != null ? adItemData.getAdId() : "").append(((MaterialData) adItemData.getMaterialList().get(0)).getMaterialId() != null ? ((MaterialData) adItemData.getMaterialList().get(0)).getMaterialId() : "").toString());
@@ -424,7 +424,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
     }
 
     private void dispatchByType(String url, AdItemData adItemData, boolean isValid, int[] coordinate) {
-        if (!(StringTool.isEmpty(url) || adItemData == null || adItemData.getMaterialList() == null || adItemData.getMaterialList().size() <= 0)) {
+        if (!(StringUtils.isEmpty(url) || adItemData == null || adItemData.getMaterialList() == null || adItemData.getMaterialList().size() <= 0)) {
             try {
                 List<MaterialData> materialList = adItemData.getMaterialList();
                 int openMode = 0;
@@ -438,7 +438,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
                         openAdActivity(url, adItemData, isValid, coordinate);
                         break;
                     case 1:
-                        if (!StringTool.isEmpty(url)) {
+                        if (!StringUtils.isEmpty(url)) {
                             LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(url).toString());
                             BrowserLauncher.open(this.context, url);
                         }
@@ -457,7 +457,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
     private static int findTokenIndex(String str) {
         int i = -1;
         try {
-            if (!StringTool.isEmpty(str)) {
+            if (!StringUtils.isEmpty(str)) {
                 i = str.lastIndexOf(XorCodec.decode("", ""));
             }
         } catch (Exception e) {
@@ -474,7 +474,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
                 if (extraMap != null && extraMap.size() > 0) {
                     hashMap.putAll(extraMap);
                 }
-                if (!StringTool.isEmpty(materialData.getDeepLinkUrl()) && !StringTool.isEmpty(adItemData.getInstantAppId()) && !StringTool.isEmpty(adItemData.getInstantAppKey())) {
+                if (!StringUtils.isEmpty(materialData.getDeepLinkUrl()) && !StringUtils.isEmpty(adItemData.getInstantAppId()) && !StringUtils.isEmpty(adItemData.getInstantAppKey())) {
                     AdUtils.launchInstant(this.context, adItemData.getInstantAppId(), adItemData.getInstantAppKey(), materialData.getDeepLinkUrl(), new ResponseCallback(this, hashMap, materialData, adItemData, isValid, coordinate), materialData.getTrackContent());
                     return;
                 }
@@ -496,7 +496,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
                     hashMap.putAll(extraMap);
                 }
                 String h = materialData.getPackageName();
-                if (StringTool.isEmpty(h) || !AdUtils.isAppInstalled(this.context, h)) {
+                if (StringUtils.isEmpty(h) || !AdUtils.isAppInstalled(this.context, h)) {
                     hashMap.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
                     LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(h == null ? XorCodec.decode("", "") : h).append(XorCodec.decode("", "")).toString());
                 } else {
@@ -813,7 +813,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
     }
 
     private void openAdActivity(String url, AdItemData adItemData, boolean isValid, int[] coordinate) {
-        if (!StringTool.isEmpty(url) && adItemData != null && adItemData.getMaterialList() != null && adItemData.getMaterialList().size() > 0) {
+        if (!StringUtils.isEmpty(url) && adItemData != null && adItemData.getMaterialList() != null && adItemData.getMaterialList().size() > 0) {
             try {
                 LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(url).toString());
                 Intent intent = new Intent(this.context, AdActivity.class);
@@ -839,7 +839,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
         try {
             if (adItemData != null && adItemData.getMaterialList() != null && adItemData.getMaterialList().size() > 0) {
                 String t = ((MaterialData) adItemData.getMaterialList().get(0)).getLandingPageUrl();
-                if (!StringTool.isEmpty(t) && adItemData != null && adItemData.getMaterialList() != null && adItemData.getMaterialList().size() > 0) {
+                if (!StringUtils.isEmpty(t) && adItemData != null && adItemData.getMaterialList() != null && adItemData.getMaterialList().size() > 0) {
                     try {
                         LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(t).toString());
                         Intent intent = new Intent(this.context, AdActivity.class);

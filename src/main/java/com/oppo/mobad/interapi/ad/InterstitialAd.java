@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.mobad.api.ad.IInterstitialAd;
 import com.oppo.mobad.api.listener.IInterstitialAdListener;
 import com.oppo.mobad.biz.tasks.entity.AdRequest;
@@ -47,7 +47,7 @@ public final class InterstitialAd extends InterstitialAdBase implements IInterst
 
     @Override
     public final void getRequestTime() {
-        AppLog.debug(XorCodec.decode("",""), XorCodec.decode("",""));
+        LogTool.debug(XorCodec.decode("",""), XorCodec.decode("",""));
         if (!AdUtils.checkInitialized() || enabled) return;
         long currentTime = SystemClock.elapsedRealtime();
         if (isRequestAllowed(currentTime)) {
@@ -55,15 +55,15 @@ public final class InterstitialAd extends InterstitialAdBase implements IInterst
             adTask.request(slotId, createTaskEntity(), this, 30000L, true);
             saveRequestTime(currentTime);
         } else {
-            AppLog.warn(XorCodec.decode("",""), XorCodec.decode("","") + getInterval() + XorCodec.decode("",""));
+            LogTool.warn(XorCodec.decode("",""), XorCodec.decode("","") + getInterval() + XorCodec.decode("",""));
         }
     }
 
     @Override
     public final synchronized void onLoadResult(final int errorCode, final String errorMsg, final AdData ad, Object... extra) {
-        AppLog.debug(XorCodec.decode("",""), XorCodec.decode("","") + (ad != null ? ad.toString() : XorCodec.decode("","")));
+        LogTool.debug(XorCodec.decode("",""), XorCodec.decode("","") + (ad != null ? ad.toString() : XorCodec.decode("","")));
         if (isActivityInvalid(this.activity)) {
-            AppLog.warn(XorCodec.decode("",""), XorCodec.decode("",""));
+            LogTool.warn(XorCodec.decode("",""), XorCodec.decode("",""));
             return;
         }
         activity.runOnUiThread(new Runnable() {
@@ -79,7 +79,7 @@ public final class InterstitialAd extends InterstitialAdBase implements IInterst
                     }
                     reportReady(ad);
                 } else {
-                    AppLog.warn(XorCodec.decode("",""), XorCodec.decode("","") + errorCode + XorCodec.decode("","") + (errorMsg == null ? "" : errorMsg));
+                    LogTool.warn(XorCodec.decode("",""), XorCodec.decode("","") + errorCode + XorCodec.decode("","") + (errorMsg == null ? "" : errorMsg));
                     reportFailure(errorCode, errorMsg);
                 }
                 saveInterval(errorCode, ad);
@@ -97,7 +97,7 @@ public final class InterstitialAd extends InterstitialAdBase implements IInterst
 
     @Override
     public final void onKeyClose(KeyEvent keyEvent, AdItemData adItemData) {
-        AppLog.debug(XorCodec.decode("",""), XorCodec.decode("","") + (keyEvent == null ? XorCodec.decode("","") : keyEvent) + XorCodec.decode("","") + (adItemData != null ? adItemData.toString() : XorCodec.decode("","")));
+        LogTool.debug(XorCodec.decode("",""), XorCodec.decode("","") + (keyEvent == null ? XorCodec.decode("","") : keyEvent) + XorCodec.decode("","") + (adItemData != null ? adItemData.toString() : XorCodec.decode("","")));
         if (!enabled) {
             interstitialView.dismiss();
             getListener().onAdClose();
@@ -108,11 +108,11 @@ public final class InterstitialAd extends InterstitialAdBase implements IInterst
 
     @Override
     public final void onAdShown(View view, AdItemData adItemData) {
-        AppLog.debug(XorCodec.decode("",""), XorCodec.decode("","") + (view != null ? view.getId() : XorCodec.decode("","")) + XorCodec.decode("","") + (adItemData != null ? adItemData.toString() : XorCodec.decode("","")));
+        LogTool.debug(XorCodec.decode("",""), XorCodec.decode("","") + (view != null ? view.getId() : XorCodec.decode("","")) + XorCodec.decode("","") + (adItemData != null ? adItemData.toString() : XorCodec.decode("","")));
         if (!enabled) {
             getListener().onAdShow();
             lastShowTime = SystemClock.elapsedRealtime();
-            AppLog.debug(XorCodec.decode("",""), XorCodec.decode("","") + lastShowTime);
+            LogTool.debug(XorCodec.decode("",""), XorCodec.decode("","") + lastShowTime);
             reportWithValidMap(adItemData, isWithinShowWindow(adItemData), null);
             reportJUrls(adItemData);
         }
@@ -120,7 +120,7 @@ public final class InterstitialAd extends InterstitialAdBase implements IInterst
 
     @Override
     public final void onAdClosed(View view, int[] coor, AdItemData adItemData) {
-        AppLog.debug(XorCodec.decode("",""), XorCodec.decode("","") + (view != null ? view.getId() : XorCodec.decode("","")) + XorCodec.decode("","") + formatCoordinate(coor) + XorCodec.decode("","") + (adItemData != null ? adItemData.toString() : XorCodec.decode("","")));
+        LogTool.debug(XorCodec.decode("",""), XorCodec.decode("","") + (view != null ? view.getId() : XorCodec.decode("","")) + XorCodec.decode("","") + formatCoordinate(coor) + XorCodec.decode("","") + (adItemData != null ? adItemData.toString() : XorCodec.decode("","")));
         if (!enabled) {
             interstitialView.dismiss();
             getListener().onAdClose();
@@ -131,11 +131,11 @@ public final class InterstitialAd extends InterstitialAdBase implements IInterst
 
     @Override
     public final void onAdTouched(View view, int[] coor, AdItemData adItemData, ClickArea clickArea) {
-        AppLog.debug(XorCodec.decode("",""), XorCodec.decode("","") + (view != null ? view.getId() : XorCodec.decode("","")) + XorCodec.decode("","") + formatCoordinate(coor) + XorCodec.decode("","") + (adItemData != null ? adItemData.toString() : XorCodec.decode("","")));
-        AppLog.debug(XorCodec.decode("",""), XorCodec.decode("","") + clickArea);
+        LogTool.debug(XorCodec.decode("",""), XorCodec.decode("","") + (view != null ? view.getId() : XorCodec.decode("","")) + XorCodec.decode("","") + formatCoordinate(coor) + XorCodec.decode("","") + (adItemData != null ? adItemData.toString() : XorCodec.decode("","")));
+        LogTool.debug(XorCodec.decode("",""), XorCodec.decode("","") + clickArea);
         if (!enabled) {
             lastCloseTime = SystemClock.elapsedRealtime();
-            AppLog.debug(XorCodec.decode("",""), XorCodec.decode("","") + lastCloseTime);
+            LogTool.debug(XorCodec.decode("",""), XorCodec.decode("","") + lastCloseTime);
             if (isWithinClickWindow(adItemData)) {
                 performClick(adItemData, true, coor, clickArea);
             } else {
@@ -146,7 +146,7 @@ public final class InterstitialAd extends InterstitialAdBase implements IInterst
 
     @Override
     public final void setAdListener(IInterstitialAdListener iInterstitialAdListener) {
-        AppLog.debug(XorCodec.decode("",""), XorCodec.decode("","") + (iInterstitialAdListener != null ? iInterstitialAdListener : XorCodec.decode("","")));
+        LogTool.debug(XorCodec.decode("",""), XorCodec.decode("","") + (iInterstitialAdListener != null ? iInterstitialAdListener : XorCodec.decode("","")));
         if (AdUtils.checkInitialized() && !enabled) {
             this.listener = iInterstitialAdListener;
         }
@@ -154,25 +154,25 @@ public final class InterstitialAd extends InterstitialAdBase implements IInterst
 
     @Override
     public final synchronized void show() {
-        AppLog.debug(XorCodec.decode("",""), XorCodec.decode("",""));
+        LogTool.debug(XorCodec.decode("",""), XorCodec.decode("",""));
         if (!AdUtils.checkInitialized() || enabled) return;
         if (getAdData() != null && 10000 == getAdData().getCode()) {
             if (System.currentTimeMillis() <= getAdData().getExpireTime()) {
                 reportExposure(getAdData());
                 interstitialView.show(getAdData());
             } else {
-                AppLog.error(XorCodec.decode("",""), XorCodec.decode("",""));
+                LogTool.error(XorCodec.decode("",""), XorCodec.decode("",""));
                 reportError(10003, XorCodec.decode("",""));
             }
         } else {
-            AppLog.error(XorCodec.decode("",""), XorCodec.decode("",""));
+            LogTool.error(XorCodec.decode("",""), XorCodec.decode("",""));
             reportError(10006, XorCodec.decode("",""));
         }
     }
 
     @Override
     public final synchronized void resume() {
-        AppLog.debug(XorCodec.decode("",""), XorCodec.decode("",""));
+        LogTool.debug(XorCodec.decode("",""), XorCodec.decode("",""));
         if (AdUtils.checkInitialized() && !enabled) {
             interstitialView.dismiss();
             enabled = true;
@@ -181,13 +181,13 @@ public final class InterstitialAd extends InterstitialAdBase implements IInterst
 
     @Override
     public final void pause() {
-        AppLog.debug(XorCodec.decode("",""), XorCodec.decode("",""));
+        LogTool.debug(XorCodec.decode("",""), XorCodec.decode("",""));
         AdUtils.checkInitialized();
     }
 
     @Override
     public final void destroy() {
-        AppLog.debug(XorCodec.decode("",""), XorCodec.decode("",""));
+        LogTool.debug(XorCodec.decode("",""), XorCodec.decode("",""));
         AdUtils.checkInitialized();
     }
 

@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.log.AppLog;
-import com.oppo.cmn.an.text.TextTool;
+import com.oppo.cmn.an.log.LogTool;
+import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.mobad.api.listener.INativeAdListener;
 import com.oppo.mobad.api.params.NativeAdError;
 import com.oppo.mobad.api.params.NativeAdParams;
@@ -54,14 +54,14 @@ public final class NativeAd extends NativeAdBase
     {
       result = null;
     }
-    AppLog.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(result != null ? (Object) result : (Object) XorCodec.decode("", "")).toString());
+    LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(result != null ? (Object) result : (Object) XorCodec.decode("", "")).toString());
     return result;
   }
 
   @Override
   public final void destroyAd()
   {
-    AppLog.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
+    LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
     if (AdUtils.checkInitialized() && !this.destroyed)
       this.destroyed = true;
   }
@@ -75,7 +75,7 @@ public final class NativeAd extends NativeAdBase
         @Override
         public void run()
         {
-          AppLog.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(pkgName).toString());
+          LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(pkgName).toString());
           try
           {
             NativeAd.this.getRewardListener().onInstallCompleted(pkgName);
@@ -92,7 +92,7 @@ public final class NativeAd extends NativeAdBase
           }
           catch (Exception e)
           {
-            AppLog.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
           }
         }
       });
@@ -106,7 +106,7 @@ public final class NativeAd extends NativeAdBase
   @Override
   public final void onAdResult(final int code, final String msg, final AdData adData, Object... extras)
   {
-    AppLog.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(adData != null ? adData.toString() : XorCodec.decode("", "")).toString());
+    LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(adData != null ? adData.toString() : XorCodec.decode("", "")).toString());
     if (!this.destroyed)
       this.mainHandler.post(new Runnable()
       {
@@ -121,7 +121,7 @@ public final class NativeAd extends NativeAdBase
             }
             else
             {
-              AppLog.warn(XorCodec.decode("", ""), XorCodec.decode("", ""));
+              LogTool.warn(XorCodec.decode("", ""), XorCodec.decode("", ""));
               NativeAd.this.reportFailure(new NativeAdError(10003, XorCodec.decode("", "")));
             }
           }
@@ -129,7 +129,7 @@ public final class NativeAd extends NativeAdBase
           {
             String tag = XorCodec.decode("", "");
             StringBuilder builder = new StringBuilder(XorCodec.decode("", "")).append(code).append(XorCodec.decode("", ""));
-            AppLog.info(tag, builder.append(msg == null ? "" : msg).toString());
+            LogTool.info(tag, builder.append(msg == null ? "" : msg).toString());
             NativeAd.this.reportFailure(new NativeAdError(code, msg));
           }
           NativeAd.this.saveInterval(code, adData);
@@ -140,19 +140,19 @@ public final class NativeAd extends NativeAdBase
   @Override
   public final void loadAd(NativeAdParams params)
   {
-    AppLog.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(params != null ? params.toString() : XorCodec.decode("", "")).toString());
+    LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(params != null ? params.toString() : XorCodec.decode("", "")).toString());
     if (AdUtils.checkInitialized() && !this.destroyed)
     {
       long now = SystemClock.elapsedRealtime();
       if (isRequestAllowed(now))
       {
         initByType(4);
-        AppLog.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
         this.adTask.requestAd(this.slotId, createTaskEntity(), this, params != null ? params.fetchTimeout : 30000L, false);
         saveRequestTime(now);
         return;
       }
-      AppLog.info(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(getInterval()).append(XorCodec.decode("", "")).toString());
+      LogTool.info(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(getInterval()).append(XorCodec.decode("", "")).toString());
     }
   }
 
@@ -161,7 +161,7 @@ public final class NativeAd extends NativeAdBase
     boolean opened = false;
     try
     {
-      if (data != null && material != null && !TextTool.isEmpty(material.getAppPackage()))
+      if (data != null && material != null && !StringUtils.isEmpty(material.getAppPackage()))
       {
         opened = AdUtils.canOpenTarget(this.context, material.getTargetUrl(), material.getAppPackage());
         AdReporter.reportAdClickWithCoordinates(this.context, data, material, opened, null);
@@ -185,9 +185,9 @@ public final class NativeAd extends NativeAdBase
     }
     catch (Exception e)
     {
-      AppLog.debug(XorCodec.decode("", ""), "", e);
+      LogTool.debug(XorCodec.decode("", ""), "", e);
     }
-    AppLog.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(material != null ? material.getAppPackage() : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(opened).toString());
+    LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(material != null ? material.getAppPackage() : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(opened).toString());
     return opened;
   }
 
@@ -202,9 +202,9 @@ public final class NativeAd extends NativeAdBase
     }
     catch (Exception e)
     {
-      AppLog.debug(XorCodec.decode("", ""), "", e);
+      LogTool.debug(XorCodec.decode("", ""), "", e);
     }
-    AppLog.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(pkgName).append(XorCodec.decode("", "")).append(passed).toString());
+    LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(pkgName).append(XorCodec.decode("", "")).append(passed).toString());
     return passed;
   }
 

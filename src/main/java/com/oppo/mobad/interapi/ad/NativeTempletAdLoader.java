@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.mobad.api.ad.NativeAdTemplate;
 import com.oppo.mobad.api.listener.INativeTempletAdListener;
 import com.oppo.mobad.api.params.INativeTempletAdView;
@@ -53,7 +53,7 @@ public final class NativeTempletAdLoader extends NativeTempletAdBase implements 
                     }
                 }
             } catch (Exception e) {
-                AppLog.debug(XorCodec.decode("", ""), "", e);
+                LogTool.debug(XorCodec.decode("", ""), "", e);
             }
         }
         return views;
@@ -64,14 +64,14 @@ public final class NativeTempletAdLoader extends NativeTempletAdBase implements 
         try {
             nativeTempletAdViewImpl = new NativeTempletAdViewImpl(this.context, this, this.adSize, adItemData, timestamp);
         } catch (Exception e) {
-            AppLog.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
         return nativeTempletAdViewImpl;
     }
 
     @Override
     public final void getRequestTime() {
-        AppLog.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
         if (AdUtils.checkInitialized() && !this.enabled) {
             this.enabled = true;
         }
@@ -79,7 +79,7 @@ public final class NativeTempletAdLoader extends NativeTempletAdBase implements 
 
     @Override
     public final void onAdResult(int code, String msg, AdData adData, Object... extras) {
-        AppLog.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(adData != null ? adData.toString() : XorCodec.decode("", "")).toString());
+        LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(adData != null ? adData.toString() : XorCodec.decode("", "")).toString());
         if (!this.enabled) {
             final int resultCode = code;
             final String resultMsg = msg;
@@ -88,7 +88,7 @@ public final class NativeTempletAdLoader extends NativeTempletAdBase implements 
                 @Override
                 public void run() {
                     if (resultCode != 10000 || resultData == null) {
-                        AppLog.warn(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(resultCode).append(XorCodec.decode("", "")).append(resultMsg != null ? resultMsg : "").toString());
+                        LogTool.warn(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(resultCode).append(XorCodec.decode("", "")).append(resultMsg != null ? resultMsg : "").toString());
                         NativeTempletAdLoader.this.reportFailure(new NativeAdError(resultCode, resultMsg));
                     } else {
                         List views = NativeTempletAdLoader.this.buildViews(resultData);
@@ -108,17 +108,17 @@ public final class NativeTempletAdLoader extends NativeTempletAdBase implements 
 
     @Override
     public final void loadAd(NativeAdParams nativeAdParams) {
-        AppLog.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(nativeAdParams != null ? nativeAdParams.toString() : XorCodec.decode("", "")).toString());
+        LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(nativeAdParams != null ? nativeAdParams.toString() : XorCodec.decode("", "")).toString());
         if (AdUtils.checkInitialized() && !this.enabled) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             if (isRequestAllowed(elapsedRealtime)) {
                 initByType(4);
-                AppLog.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
+                LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 this.adTask.requestAd(this.slotId, createTaskEntity(), this, nativeAdParams != null ? nativeAdParams.fetchTimeout : 30000L, true);
                 saveRequestTime(elapsedRealtime);
                 return;
             }
-            AppLog.warn(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(getInterval()).append(XorCodec.decode("", "")).toString());
+            LogTool.warn(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(getInterval()).append(XorCodec.decode("", "")).toString());
         }
     }
 

@@ -8,9 +8,9 @@ import android.view.View;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.device.storage.StorageUtils;
-import com.oppo.cmn.an.log.LogUtil;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.e.network.NetworkUtils;
-import com.oppo.cmn.an.text.StringUtil;
+import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.cmn.an.threadpool.ThreadPoolTool;
 import com.oppo.mobad.activity.VideoActivity;
 import com.oppo.mobad.api.ad.RewardVideoAdDelegate;
@@ -49,7 +49,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
 
   @Override
   public final void markReady() {
-    LogUtil.debug(TAG, XorCodec.decode("", ""));
+    LogTool.debug(TAG, XorCodec.decode("", ""));
     if (AdUtils.checkInitialized() && !destroyed) {
       destroyed = true;
     }
@@ -60,7 +60,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
     if (0 != duration) {
       ratio = progress / (duration * 1.0f);
     }
-    LogUtil.debug(TAG, XorCodec.decode("", "") + ratio);
+    LogTool.debug(TAG, XorCodec.decode("", "") + ratio);
     return ratio;
   }
 
@@ -74,9 +74,9 @@ public final class RewardVideoAdController extends BaseRewardAd implements
         }
       }
     } catch (Exception e) {
-      LogUtil.debug(TAG, "", e);
+      LogTool.debug(TAG, "", e);
     }
-    LogUtil.debug(TAG, XorCodec.decode("", "") + rate
+    LogTool.debug(TAG, XorCodec.decode("", "") + rate
         + XorCodec.decode("", "") + result);
     return result;
   }
@@ -84,7 +84,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
   @Override
   public final synchronized void onDataLoaded(final int code, final String message, final AdData adData,
                                               Object... customObjects) {
-    LogUtil.debug(TAG, XorCodec.decode("", "")
+    LogTool.debug(TAG, XorCodec.decode("", "")
         + (adData != null ? adData.toString() : XorCodec.decode("", ""))
         + XorCodec.decode("", "")
         + (customObjects == null ? (Object) XorCodec.decode("", "") : (Object) customObjects));
@@ -98,7 +98,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
             && adData.getAdItemList().get(0) != null) {
           adType = adData.getAdItemList().get(0).getAdType();
         }
-        LogUtil.debug(TAG, XorCodec.decode("", "") + adType);
+        LogTool.debug(TAG, XorCodec.decode("", "") + adType);
         this.adType = adType;
         switch (this.adType) {
           default:
@@ -125,13 +125,13 @@ public final class RewardVideoAdController extends BaseRewardAd implements
             break;
         }
       } else {
-        LogUtil.info(TAG, XorCodec.decode("", "") + code
+        LogTool.info(TAG, XorCodec.decode("", "") + code
             + XorCodec.decode("", "") + (message != null ? message : ""));
         notifyError(code, message);
       }
       notifyDataLoaded(code, adData);
     } catch (Exception e) {
-      LogUtil.debug(TAG, "", e);
+      LogTool.debug(TAG, "", e);
     }
   }
 
@@ -149,7 +149,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
         }
       }
     } catch (Exception e) {
-      LogUtil.debug(TAG, "", e);
+      LogTool.debug(TAG, "", e);
     }
     return null;
   }
@@ -169,7 +169,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
         }
       }
     } catch (Exception e) {
-      LogUtil.debug(TAG, "", e);
+      LogTool.debug(TAG, "", e);
     }
     return null;
   }
@@ -192,7 +192,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
 
   @Override
   public final void loadAd(RewardVideoAdParams params) {
-    LogUtil.debug(TAG, XorCodec.decode("", "")
+    LogTool.debug(TAG, XorCodec.decode("", "")
         + (params != null ? params.toString() : XorCodec.decode("", "")));
     if (!AdUtils.checkInitialized() || destroyed) {
       return;
@@ -203,18 +203,18 @@ public final class RewardVideoAdController extends BaseRewardAd implements
       if (params == null) {
         params = new RewardVideoAdParams.Builder().build();
       }
-      LogUtil.debug(TAG, XorCodec.decode("", "") + params.toString());
+      LogTool.debug(TAG, XorCodec.decode("", "") + params.toString());
       adLoader.load(posId, createLoadTask(), this, params.fetchTimeout, true);
       setLoadTime(timestamp);
     } else {
-      LogUtil.info(TAG, XorCodec.decode("", "")
+      LogTool.info(TAG, XorCodec.decode("", "")
           + getState() + XorCodec.decode("", ""));
       return;
     }
   }
 
   private void preloadFirstMaterial(AdData adData) {
-    LogUtil.debug(TAG, XorCodec.decode("", ""));
+    LogTool.debug(TAG, XorCodec.decode("", ""));
     if (adData == null) {
       return;
     }
@@ -227,11 +227,11 @@ public final class RewardVideoAdController extends BaseRewardAd implements
       if (material != null && !MaterialFileUtils.isCached(material.getUrl(), material.getFileName())) {
         final MaterialFileData materialUrl = material;
         String key = AdUtils.encodeString(materialUrl.getUrl());
-        LogUtil.debug(TAG, XorCodec.decode("", "") + activeDownloads.size());
+        LogTool.debug(TAG, XorCodec.decode("", "") + activeDownloads.size());
         // at most two parallel downloads, only on wifi and with more than 2 GiB free
         if (activeDownloads.size() < 2 && !activeDownloads.containsKey(key) && NetworkUtils.isWifiConnected(context)
             && StorageUtils.getAvailableStorageSize() > 1024 * 1024 * 1024 * 2L) {
-          LogUtil.debug(TAG, XorCodec.decode("", "")
+          LogTool.debug(TAG, XorCodec.decode("", "")
               + materialUrl.toString());
           ThreadPoolTool.executeTask(new Runnable() {
 
@@ -248,17 +248,17 @@ public final class RewardVideoAdController extends BaseRewardAd implements
                   String d_key = AdUtils.encodeString(materialUrl.getUrl());
                   activeDownloads.put(d_key, d);
                   boolean dwn = downloader.download(set);
-                  LogUtil.debug(TAG, XorCodec.decode("", "")
+                  LogTool.debug(TAG, XorCodec.decode("", "")
                       + materialUrl.toString() + XorCodec.decode("", "") + dwn);
                   activeDownloads.remove(d_key);
                 }
               } catch (Exception e) {
-                LogUtil.debug(TAG, "", e);
+                LogTool.debug(TAG, "", e);
               }
             }
           });
         } else {
-          LogUtil.debug(TAG, XorCodec.decode("", ""));
+          LogTool.debug(TAG, XorCodec.decode("", ""));
         }
         break;
       }
@@ -279,7 +279,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
         params.put(XorCodec.decode("", ""), "" + getDuration(item));
       }
     } catch (Exception e) {
-      LogUtil.debug(TAG, "", e);
+      LogTool.debug(TAG, "", e);
     }
     return params;
   }
@@ -291,7 +291,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
         params.put(XorCodec.decode("", ""), "" + getDuration(item));
         params.put(XorCodec.decode("", ""), String.valueOf(progress));
       } catch (Exception e) {
-        LogUtil.debug(TAG, "", e);
+        LogTool.debug(TAG, "", e);
       }
     }
     return params;
@@ -300,13 +300,13 @@ public final class RewardVideoAdController extends BaseRewardAd implements
   private static Map<String, String> buildReportParams(String event, AdItemData item, long progress) {
     Map<String, String> params = new HashMap<String, String>();
     try {
-      if (!StringUtil.isEmpty(event) && item != null) {
+      if (!StringUtils.isEmpty(event) && item != null) {
         params.put(XorCodec.decode("", ""), event);
         params.put(XorCodec.decode("", ""), "" + getDuration(item));
         params.put(XorCodec.decode("", ""), String.valueOf(progress));
       }
     } catch (Exception e) {
-      LogUtil.debug(TAG, "", e);
+      LogTool.debug(TAG, "", e);
     }
     return params;
   }
@@ -316,7 +316,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
     try {
       params.put(XorCodec.decode("", ""), String.valueOf(code));
     } catch (Exception e) {
-      LogUtil.debug(TAG, "", e);
+      LogTool.debug(TAG, "", e);
     }
     return params;
   }
@@ -326,7 +326,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
     if (item != null) {
       type = item.getRewardScene();
     }
-    LogUtil.debug(TAG, XorCodec.decode("", "") + type);
+    LogTool.debug(TAG, XorCodec.decode("", "") + type);
     return type;
   }
 
@@ -338,7 +338,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
 
           @Override
           public void run() {
-            LogUtil.debug(TAG, XorCodec.decode("", "") + packageName);
+            LogTool.debug(TAG, XorCodec.decode("", "") + packageName);
             if (3 == getRewardType(item)) {
               getListener().onReward(packageName);
             }
@@ -346,7 +346,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
         });
       }
     } catch (Exception e) {
-      LogUtil.debug(TAG, "", e);
+      LogTool.debug(TAG, "", e);
     }
   }
 
@@ -358,16 +358,16 @@ public final class RewardVideoAdController extends BaseRewardAd implements
 
           @Override
           public void run() {
-            LogUtil.debug(TAG, XorCodec.decode("", "") + packageName);
+            LogTool.debug(TAG, XorCodec.decode("", "") + packageName);
             try {
-              LogUtil.debug(TAG, XorCodec.decode("", "")
+              LogTool.debug(TAG, XorCodec.decode("", "")
                   + packageName);
               Intent intent = new Intent();
               intent.setAction(XorCodec.decode("", ""));
               intent.putExtra(XorCodec.decode("", ""), packageName);
               LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
             } catch (Exception e) {
-              LogUtil.debug(TAG, "", e);
+              LogTool.debug(TAG, "", e);
             }
             if (2 == getRewardType(item)) {
               getListener().onReward(packageName);
@@ -376,7 +376,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
         });
       }
     } catch (Exception e) {
-      LogUtil.debug(TAG, "", e);
+      LogTool.debug(TAG, "", e);
     }
   }
 
@@ -385,7 +385,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
     try {
       onLandingPageOpen();
     } catch (Exception e) {
-      LogUtil.debug(TAG, "", e);
+      LogTool.debug(TAG, "", e);
     }
   }
 
@@ -394,13 +394,13 @@ public final class RewardVideoAdController extends BaseRewardAd implements
     try {
       onLandingPageClose();
     } catch (Exception e) {
-      LogUtil.debug(TAG, "", e);
+      LogTool.debug(TAG, "", e);
     }
   }
 
   @Override
   public final void onLandingPageClose() {
-    LogUtil.debug(TAG, XorCodec.decode("", ""));
+    LogTool.debug(TAG, XorCodec.decode("", ""));
     try {
       if (!destroyed) {
         mainHandler.post(new Runnable() {
@@ -412,13 +412,13 @@ public final class RewardVideoAdController extends BaseRewardAd implements
         });
       }
     } catch (Exception e) {
-      LogUtil.debug(TAG, "", e);
+      LogTool.debug(TAG, "", e);
     }
   }
 
   @Override
   public final void onLandingPageOpen() {
-    LogUtil.debug(TAG, XorCodec.decode("", ""));
+    LogTool.debug(TAG, XorCodec.decode("", ""));
     try {
       if (!destroyed) {
         mainHandler.post(new Runnable() {
@@ -430,7 +430,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
         });
       }
     } catch (Exception e) {
-      LogUtil.debug(TAG, "", e);
+      LogTool.debug(TAG, "", e);
     }
   }
 
@@ -441,7 +441,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
       AdItemData item = getAdItem();
       type = getRewardType(item);
     }
-    LogUtil.debug(TAG, XorCodec.decode("", "") + type);
+    LogTool.debug(TAG, XorCodec.decode("", "") + type);
     return type;
   }
 
@@ -449,13 +449,13 @@ public final class RewardVideoAdController extends BaseRewardAd implements
   public final boolean isAdAvailable() {
     boolean available = (AdUtils.checkInitialized() && !destroyed
             && getAdItem() != null && getAdData() != null && System.currentTimeMillis() < getAdItem().getExpireTime() - 30000L);
-    LogUtil.debug(TAG, XorCodec.decode("", "") + available);
+    LogTool.debug(TAG, XorCodec.decode("", "") + available);
     return available;
   }
 
   @Override
   public final synchronized void showVideoActivity(boolean reopen) {
-    LogUtil.debug(TAG, XorCodec.decode("", ""));
+    LogTool.debug(TAG, XorCodec.decode("", ""));
     if (!AdUtils.checkInitialized() || destroyed) {
       return;
     }
@@ -474,13 +474,13 @@ public final class RewardVideoAdController extends BaseRewardAd implements
       context.startActivity(intent);
       reportShow(getAdItem(), buildBaseParams(getAdItem()));
     } catch (Exception e) {
-      LogUtil.debug(TAG, "", e);
+      LogTool.debug(TAG, "", e);
     }
   }
 
   @Override
   public final void onVideoPlayStart(View videoView, AdItemData item, MaterialFileData fileData) {
-    LogUtil.debug(TAG, XorCodec.decode("", "")
+    LogTool.debug(TAG, XorCodec.decode("", "")
         + (videoView != null ? (Object) Integer.valueOf(videoView.getId()) : (Object) XorCodec.decode("", ""))
         + XorCodec.decode("", "")
         + (item != null ? item.toString() : XorCodec.decode("", ""))
@@ -500,21 +500,21 @@ public final class RewardVideoAdController extends BaseRewardAd implements
         });
       }
     } catch (Exception e) {
-      LogUtil.debug(TAG, "", e);
+      LogTool.debug(TAG, "", e);
     }
   }
 
   @Override
   public final void onVideoClick(View videoView, int[] coordinates, AdItemData item, MaterialFileData fileData, final long progress,
                                  ClickArea area) {
-    LogUtil.debug(TAG, XorCodec.decode("", "")
+    LogTool.debug(TAG, XorCodec.decode("", "")
         + (videoView != null ? (Object) Integer.valueOf(videoView.getId()) : (Object) XorCodec.decode("", ""))
         + XorCodec.decode("", "") + formatCoordinates(coordinates)
         + XorCodec.decode("", "")
         + (fileData != null ? fileData.toString() : XorCodec.decode("", ""))
         + XorCodec.decode("", "") + progress
         + XorCodec.decode("", "") + area);
-    LogUtil.debug(TAG, XorCodec.decode("", "")
+    LogTool.debug(TAG, XorCodec.decode("", "")
         + (item != null ? item.toString() : XorCodec.decode("", "")));
     try {
       if (!destroyed) {
@@ -531,14 +531,14 @@ public final class RewardVideoAdController extends BaseRewardAd implements
         }
       }
     } catch (Exception e) {
-      LogUtil.debug(TAG, "", e);
+      LogTool.debug(TAG, "", e);
     }
   }
 
   @Override
   public final void onVolumeSwitchClick(View videoView, int[] coordinates, AdItemData item, MaterialFileData fileData, long progress,
                                         boolean muted) {
-    LogUtil.debug(TAG, XorCodec.decode("", "")
+    LogTool.debug(TAG, XorCodec.decode("", "")
         + (videoView != null ? (Object) Integer.valueOf(videoView.getId()) : (Object) XorCodec.decode("", ""))
         + XorCodec.decode("", "") + formatCoordinates(coordinates)
         + XorCodec.decode("", "")
@@ -551,7 +551,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
 
   @Override
   public final void onVideoClose(View videoView, int[] coordinates, AdItemData item, MaterialFileData fileData, final long progress) {
-    LogUtil.debug(TAG, XorCodec.decode("", "")
+    LogTool.debug(TAG, XorCodec.decode("", "")
         + (videoView != null ? (Object) Integer.valueOf(videoView.getId()) : (Object) XorCodec.decode("", ""))
         + XorCodec.decode("", "") + formatCoordinates(coordinates)
         + XorCodec.decode("", "")
@@ -572,13 +572,13 @@ public final class RewardVideoAdController extends BaseRewardAd implements
         });
       }
     } catch (Exception e) {
-      LogUtil.debug(TAG, "", e);
+      LogTool.debug(TAG, "", e);
     }
   }
 
   @Override
   public final void onVideoPlayProcess(View videoView, AdItemData item, MaterialFileData fileData, long progress) {
-    LogUtil.debug(TAG, XorCodec.decode("", "")
+    LogTool.debug(TAG, XorCodec.decode("", "")
         + (videoView != null ? (Object) Integer.valueOf(videoView.getId()) : (Object) XorCodec.decode("", ""))
         + XorCodec.decode("", "")
         + (item != null ? item.toString() : XorCodec.decode("", ""))
@@ -601,13 +601,13 @@ public final class RewardVideoAdController extends BaseRewardAd implements
         lastPlayProgress = progress;
       }
     } catch (Exception e) {
-      LogUtil.debug(TAG, "", e);
+      LogTool.debug(TAG, "", e);
     }
   }
 
   @Override
   public final void onVideoPlayPause(View videoView, AdItemData item, MaterialFileData fileData, long progress) {
-    LogUtil.debug(TAG, XorCodec.decode("", "")
+    LogTool.debug(TAG, XorCodec.decode("", "")
         + (videoView != null ? (Object) Integer.valueOf(videoView.getId()) : (Object) XorCodec.decode("", ""))
         + XorCodec.decode("", "")
         + (item != null ? item.toString() : XorCodec.decode("", ""))
@@ -618,7 +618,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
 
   @Override
   public final void onLaunchApp(View videoView, int[] coordinates, AdItemData item, MaterialFileData fileData, long progress) {
-    LogUtil.debug(TAG, XorCodec.decode("", "")
+    LogTool.debug(TAG, XorCodec.decode("", "")
         + (videoView != null ? (Object) Integer.valueOf(videoView.getId()) : (Object) XorCodec.decode("", ""))
         + XorCodec.decode("", "") + formatCoordinates(coordinates)
         + XorCodec.decode("", "")
@@ -629,7 +629,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
     try {
       if (!destroyed && item != null && item.getMaterialDataList() != null && item.getMaterialDataList().size() > 0) {
         MaterialData mater = (MaterialData) item.getMaterialDataList().get(0);
-        if (mater == null || StringUtil.isEmpty(mater.getAppPackage())) {
+        if (mater == null || StringUtils.isEmpty(mater.getAppPackage())) {
           return;
         }
         boolean isLaunchSuccess = AdUtils.canOpenTarget(context, mater.getTargetUrl(), mater.getAppPackage());
@@ -639,26 +639,26 @@ public final class RewardVideoAdController extends BaseRewardAd implements
         }
       }
     } catch (Exception e) {
-      LogUtil.debug(TAG, "", e);
+      LogTool.debug(TAG, "", e);
     }
   }
 
   @Override
   public final void onVideoPlayError(int what, String msg) {
-    LogUtil.debug(TAG, XorCodec.decode("", "") + what);
+    LogTool.debug(TAG, XorCodec.decode("", "") + what);
     try {
       if (!destroyed) {
         reportError(getAdItem(), buildErrorParams(what));
         reportErrorCode(what, AdUtils.getErrorText(what));
       }
     } catch (Exception e) {
-      LogUtil.debug(TAG, "", e);
+      LogTool.debug(TAG, "", e);
     }
   }
 
   @Override
   public final void onVideoPlayComplete(View videoView, final AdItemData item, MaterialFileData fileData) {
-    LogUtil.debug(TAG, XorCodec.decode("", "")
+    LogTool.debug(TAG, XorCodec.decode("", "")
         + (videoView != null ? (Object) Integer.valueOf(videoView.getId()) : (Object) XorCodec.decode("", ""))
         + XorCodec.decode("", "")
         + (item != null ? item.toString() : XorCodec.decode("", ""))
@@ -681,7 +681,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
         });
       }
     } catch (Exception e) {
-      LogUtil.debug(TAG, "", e);
+      LogTool.debug(TAG, "", e);
     }
   }
 

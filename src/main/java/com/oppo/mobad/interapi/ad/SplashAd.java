@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.mobad.api.listener.ISplashAdListener;
 import com.oppo.mobad.api.params.SplashAdParams;
 import com.oppo.mobad.biz.ui.data.AdData;
@@ -46,7 +46,7 @@ public class SplashAd extends SplashAdBase implements com.oppo.mobad.api.ad.ISpl
         }
         catch (Exception e)
         {
-          AppLog.debug(XorCodec.decode("", ""), "", e);
+          LogTool.debug(XorCodec.decode("", ""), "", e);
         }
       }
     }
@@ -103,7 +103,7 @@ public class SplashAd extends SplashAdBase implements com.oppo.mobad.api.ad.ISpl
   @Override
   public final void destroyAd()
   {
-    AppLog.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
+    LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
     if (AdUtils.checkInitialized() && !this.destroyed)
     {
       this.splashView.destroy();
@@ -124,7 +124,7 @@ public class SplashAd extends SplashAdBase implements com.oppo.mobad.api.ad.ISpl
   @Override
   public final synchronized void onAdResult(final int code, final String msg, final AdData adData, Object... extras)
   {
-    AppLog.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(adData != null ? adData.toString() : XorCodec.decode("", "")).toString());
+    LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(adData != null ? adData.toString() : XorCodec.decode("", "")).toString());
     if (this.activityRef.get() != null && !isActivityGone(this.activityRef.get()))
     {
       this.activityRef.get().runOnUiThread(new Runnable()
@@ -144,17 +144,17 @@ public class SplashAd extends SplashAdBase implements com.oppo.mobad.api.ad.ISpl
                   SplashAd.this.splashView.showAd(adData, 2);
                   return;
                 }
-                AppLog.warn(XorCodec.decode("", ""), XorCodec.decode("", ""));
+                LogTool.warn(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 SplashAd.this.reportFailure(10206, XorCodec.decode("", ""));
                 return;
               }
-              AppLog.warn(XorCodec.decode("", ""), XorCodec.decode("", ""));
+              LogTool.warn(XorCodec.decode("", ""), XorCodec.decode("", ""));
               SplashAd.this.reportFailure(10003, XorCodec.decode("", ""));
               return;
             }
             String tag = XorCodec.decode("", "");
             StringBuilder builder = new StringBuilder(XorCodec.decode("", "")).append(code).append(XorCodec.decode("", ""));
-            AppLog.info(tag, builder.append(msg == null ? "" : msg).toString());
+            LogTool.info(tag, builder.append(msg == null ? "" : msg).toString());
             SplashAd.this.reportFailure(code, msg);
             return;
           }
@@ -163,17 +163,17 @@ public class SplashAd extends SplashAdBase implements com.oppo.mobad.api.ad.ISpl
       });
       return;
     }
-    AppLog.info(XorCodec.decode("", ""), XorCodec.decode("", ""));
+    LogTool.info(XorCodec.decode("", ""), XorCodec.decode("", ""));
   }
 
   @Override
   public final void onAdExposed(View view, AdItemData data)
   {
-    AppLog.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(view != null ? (Object) Integer.valueOf(view.getId()) : (Object) XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(data != null ? data.toString() : XorCodec.decode("", "")).toString());
+    LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(view != null ? (Object) Integer.valueOf(view.getId()) : (Object) XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(data != null ? data.toString() : XorCodec.decode("", "")).toString());
     if (!this.destroyed)
     {
       this.lastShowTime = SystemClock.elapsedRealtime();
-      AppLog.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(this.lastShowTime).toString());
+      LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(this.lastShowTime).toString());
       reportWithValidMap(data, isWithinShowWindow(data), null);
       reportExposeUrls(data);
       getListener().onAdShow();
@@ -183,7 +183,7 @@ public class SplashAd extends SplashAdBase implements com.oppo.mobad.api.ad.ISpl
   @Override
   public final void onAdCloseClick(View view, int[] coordinates, AdItemData data)
   {
-    AppLog.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(view != null ? (Object) Integer.valueOf(view.getId()) : (Object) XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(formatCoordinate(coordinates)).append(XorCodec.decode("", "")).append(data != null ? data.toString() : XorCodec.decode("", "")).toString());
+    LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(view != null ? (Object) Integer.valueOf(view.getId()) : (Object) XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(formatCoordinate(coordinates)).append(XorCodec.decode("", "")).append(data != null ? data.toString() : XorCodec.decode("", "")).toString());
     if (!this.destroyed)
     {
       synchronized (SplashAd.class)
@@ -202,11 +202,11 @@ public class SplashAd extends SplashAdBase implements com.oppo.mobad.api.ad.ISpl
   @Override
   public final void onAdClicked(View view, int[] coordinates, AdItemData data, ClickArea clickArea)
   {
-    AppLog.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(view != null ? (Object) Integer.valueOf(view.getId()) : (Object) XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(formatCoordinate(coordinates)).append(XorCodec.decode("", "")).append(data != null ? data.toString() : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(clickArea).toString());
+    LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(view != null ? (Object) Integer.valueOf(view.getId()) : (Object) XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(formatCoordinate(coordinates)).append(XorCodec.decode("", "")).append(data != null ? data.toString() : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(clickArea).toString());
     if (!this.destroyed)
     {
       this.lastClickTime = SystemClock.elapsedRealtime();
-      AppLog.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(this.lastClickTime).toString());
+      LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(this.lastClickTime).toString());
       if (isWithinClickWindow(data))
       {
         handleClick(data, true, coordinates, clickArea);
@@ -219,7 +219,7 @@ public class SplashAd extends SplashAdBase implements com.oppo.mobad.api.ad.ISpl
   @Override
   public final void onAdClosed(AdItemData data)
   {
-    AppLog.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(data != null ? data.toString() : XorCodec.decode("", "")).toString());
+    LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(data != null ? data.toString() : XorCodec.decode("", "")).toString());
     if (!this.destroyed)
     {
       synchronized (SplashAd.class)
@@ -238,7 +238,7 @@ public class SplashAd extends SplashAdBase implements com.oppo.mobad.api.ad.ISpl
   @Override
   public final void onAdSkipped(String reason)
   {
-    AppLog.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(reason == null ? XorCodec.decode("", "") : reason).toString());
+    LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(reason == null ? XorCodec.decode("", "") : reason).toString());
     if (!this.destroyed)
     {
       synchronized (SplashAd.class)

@@ -23,48 +23,48 @@ public abstract class d extends b implements com.oppo.mobad.biz.ui.listener.b {
 
     protected final void a(int errorNo, String msg) {
         try {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + (msg != null ? msg : XorCodec.decode("", "")));
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + (msg != null ? msg : XorCodec.decode("", "")));
             Map<String, String> data = new HashMap<>();
             data.put(XorCodec.decode("", ""), String.valueOf(errorNo));
             com.oppo.mobad.utils.c.a(this.b_3, "", this.c_3, XorCodec.decode("", ""), "", data);
             g().onAdFailed(XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + (msg == null ? "" : msg));
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
     protected final void b(int errorNo, String msg) {
         try {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + msg);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + msg);
             Map<String, String> data = new HashMap<>();
             data.put(XorCodec.decode("", ""), String.valueOf(errorNo));
             com.oppo.mobad.utils.c.a(this.b_3, "", this.c_3, XorCodec.decode("", ""), "", data);
             g().onAdFailed(XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + msg);
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
     protected final void c(AdData ad) {
         try {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", ""));
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
             if (ad != null) {
                 com.oppo.mobad.utils.c.a(this.b_3, a(ad), this.c_3, XorCodec.decode("", ""), b(ad), null);
                 g().onAdReady();
             }
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
     protected final void d(AdData ad) {
         try {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", ""));
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
             if (ad != null) {
                 com.oppo.mobad.utils.c.a(this.b_3, a(ad), this.c_3, XorCodec.decode("", ""), b(ad), null);
             }
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 

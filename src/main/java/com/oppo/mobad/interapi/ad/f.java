@@ -25,25 +25,25 @@ public abstract class f extends b {
 
     protected final void a(NativeAdError error) {
         try {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", "") + error.toString());
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + error.toString());
             Map<String, String> data = new HashMap<>();
             data.put(XorCodec.decode("", ""), error.code + "");
             com.oppo.mobad.utils.c.a(this.b_3, "", this.c_3, XorCodec.decode("", ""), "", data);
             b().onAdFailed(error);
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
     protected final void a(AdData ad, List<INativeTempletAdView> data) {
         try {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", ""));
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
             if (ad != null && data != null) {
                 com.oppo.mobad.utils.c.a(this.b_3, a(ad), this.c_3, XorCodec.decode("", ""), b(ad), null);
                 b().onAdSuccess(data);
             }
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 

@@ -34,7 +34,7 @@ public abstract class g extends b implements com.oppo.cmn.module.ui.webview.a.c,
 
     protected final void a(final int errorNo, final String msg) {
         try {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + (msg != null ? msg : XorCodec.decode("", "")));
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + (msg != null ? msg : XorCodec.decode("", "")));
             // Report and notify the listener on the main thread.
             this.j.post(new Runnable() {
                 @Override
@@ -46,7 +46,7 @@ public abstract class g extends b implements com.oppo.cmn.module.ui.webview.a.c,
                 }
             });
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class g extends b implements com.oppo.cmn.module.ui.webview.a.c,
 
     protected final void b(final int errorNo, final String msg) {
         try {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + (msg != null ? msg : XorCodec.decode("", "")));
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + (msg != null ? msg : XorCodec.decode("", "")));
             this.j.post(new Runnable() {
                 @Override
                 public void run() {
@@ -85,13 +85,13 @@ public abstract class g extends b implements com.oppo.cmn.module.ui.webview.a.c,
                 }
             });
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
     protected final void c(final AdData ad) {
         try {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", ""));
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
             this.j.post(new Runnable() {
                 @Override
                 public void run() {
@@ -102,7 +102,7 @@ public abstract class g extends b implements com.oppo.cmn.module.ui.webview.a.c,
                 }
             });
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 

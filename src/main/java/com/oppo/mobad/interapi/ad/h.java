@@ -25,20 +25,20 @@ public abstract class h extends b implements com.oppo.mobad.biz.ui.listener.g {
         this.j = params;
         String title;
         String desc;
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", "") + this.j.toString());
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + this.j.toString());
         com.oppo.mobad.biz.ui.data.c viewData = new com.oppo.mobad.biz.ui.data.c();
         // Without a configured title, fall back to a value looked up for the host package.
-        if (com.oppo.cmn.an.c.a.a(this.j.title)) {
+        if (com.oppo.cmn.an.text.StringUtils.isEmpty(this.j.title)) {
             title = com.oppo.mobad.utils.d.d(this.b_3, this.b_3.getPackageName());
         } else {
             title = this.j.title;
         }
-        if (com.oppo.cmn.an.c.a.a(this.j.desc)) {
+        if (com.oppo.cmn.an.text.StringUtils.isEmpty(this.j.desc)) {
             desc = XorCodec.decode("", "");
         } else {
             desc = this.j.desc;
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", "") + title + XorCodec.decode("", "") + desc);
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + title + XorCodec.decode("", "") + desc);
         viewData.a(title);
         viewData.b(desc);
         viewData.a(this.j.bottomArea);
@@ -49,13 +49,13 @@ public abstract class h extends b implements com.oppo.mobad.biz.ui.listener.g {
 
     protected final void a(int errorNo, String msg) {
         try {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + (msg != null ? msg : XorCodec.decode("", "")));
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + (msg != null ? msg : XorCodec.decode("", "")));
             Map<String, String> data = new HashMap<>();
             data.put(XorCodec.decode("", ""), String.valueOf(errorNo));
             com.oppo.mobad.utils.c.a(this.b_3, "", this.c_3, XorCodec.decode("", ""), "", data);
             b().onAdFailed(XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + (msg == null ? "" : msg));
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
@@ -65,12 +65,12 @@ public abstract class h extends b implements com.oppo.mobad.biz.ui.listener.g {
 
     protected final void c(AdData ad) {
         try {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", ""));
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
             if (ad != null) {
                 com.oppo.mobad.utils.c.a(this.b_3, a(ad), this.c_3, XorCodec.decode("", ""), b(ad), null);
             }
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.mobad.api.params.INativeAdData;
 import com.oppo.mobad.api.params.INativeAdFile;
@@ -57,7 +57,7 @@ public final class NativeAdDataImpl implements INativeAdData {
 	private int getValidityCode() {
 		int errorCode = 0;
 		long currentTime = SystemClock.elapsedRealtime();
-		AppLog.debug(XorCodec.decode("", ""),
+		LogTool.debug(XorCodec.decode("", ""),
 				XorCodec.decode("", "") + createTime + XorCodec.decode("", "") + shown
 						+ XorCodec.decode("", "") + currentTime + XorCodec.decode("", "")
 						+ adItem.getShowExpireTime());
@@ -68,7 +68,7 @@ public final class NativeAdDataImpl implements INativeAdData {
 			errorCode = 10201;
 		}
 
-		AppLog.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + errorCode);
+		LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + errorCode);
 		return errorCode;
 	};
 
@@ -142,7 +142,7 @@ public final class NativeAdDataImpl implements INativeAdData {
 			}
 		}
 
-		AppLog.debug(XorCodec.decode("", ""), XorCodec.decode("", "")
+		LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "")
 				+ ((null != iconFiles) ? iconFiles.size() : XorCodec.decode("", "")));
 		return iconFiles;
 	}
@@ -173,7 +173,7 @@ public final class NativeAdDataImpl implements INativeAdData {
 			}
 		}
 
-		AppLog.debug(XorCodec.decode("", ""), XorCodec.decode("", "")
+		LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "")
 				+ ((null != imgFiles) ? imgFiles.size() : XorCodec.decode("", "")));
 		return imgFiles;
 	}
@@ -188,7 +188,7 @@ public final class NativeAdDataImpl implements INativeAdData {
 		if (null != data) {
 			file = new NativeAdFileImpl(data);
 		}
-		AppLog.debug(XorCodec.decode("", ""), XorCodec.decode("", "")
+		LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "")
 				+ ((null != file) ? file : XorCodec.decode("", "")));
 		return file;
 	}
@@ -243,7 +243,7 @@ public final class NativeAdDataImpl implements INativeAdData {
 			ret = XorCodec.decode("", "");
 			break;
 		}
-		AppLog.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + ret);
+		LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + ret);
 		return ret;
 	};
 
@@ -253,7 +253,7 @@ public final class NativeAdDataImpl implements INativeAdData {
 	 */
 	public boolean isAdValid() {
 		boolean ret = getValidityCode() == 0;
-		AppLog.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + ret);
+		LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + ret);
 		return ret;
 	}
 
@@ -268,15 +268,15 @@ public final class NativeAdDataImpl implements INativeAdData {
 				if (!StringUtils.isEmpty(packageName) && adItem != null
 						&& material != null) {
 					currentApp = packageName.equals(material.getAppPackage());
-					AppLog.debug(XorCodec.decode("", ""),
+					LogTool.debug(XorCodec.decode("", ""),
 							XorCodec.decode("", "") + material.getAppPackage());
 				}
 			} catch (Exception e) {
-				AppLog.debug(XorCodec.decode("", ""), "", e);
+				LogTool.debug(XorCodec.decode("", ""), "", e);
 			}
 		}
 
-		AppLog.debug(XorCodec.decode("", ""), XorCodec.decode("", "")
+		LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "")
 				+ (packageName == null ? XorCodec.decode("", "") : packageName)
 				+ XorCodec.decode("", "") + currentApp);
 		return currentApp;
@@ -294,11 +294,11 @@ public final class NativeAdDataImpl implements INativeAdData {
 					launch = adController.launchApp(adItem, material);
 				}
 			} catch (Exception e) {
-				AppLog.debug(XorCodec.decode("", ""), "", e);
+				LogTool.debug(XorCodec.decode("", ""), "", e);
 			}
 		}
 
-		AppLog.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + launch);
+		LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + launch);
 		return launch;
 	}
 
@@ -310,7 +310,7 @@ public final class NativeAdDataImpl implements INativeAdData {
 		if (!adController.isDestroyed()) {
 			int errorCode = 0;
 			long currentTime = SystemClock.elapsedRealtime();
-			AppLog.debug(XorCodec.decode("", ""),
+			LogTool.debug(XorCodec.decode("", ""),
 					XorCodec.decode("", "") + createTime + XorCodec.decode("", "") + shown
 							+ XorCodec.decode("", "") + clicked + XorCodec.decode("", "")
 							+ currentTime + XorCodec.decode("", "")
@@ -323,7 +323,7 @@ public final class NativeAdDataImpl implements INativeAdData {
 			} else if (currentTime - createTime > (adItem.getClickExpireTime() * 60 * 1000)) {
 				errorCode = 10204;
 			}
-			AppLog.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + errorCode);
+			LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + errorCode);
 
 			if (errorCode == 0) {
 				clicked = true;

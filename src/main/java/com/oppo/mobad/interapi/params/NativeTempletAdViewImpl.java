@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.mobad.api.params.INativeTempletAdView;
 import com.oppo.mobad.api.params.NativeAdError;
 import com.oppo.mobad.api.params.NativeAdSize;
@@ -59,7 +59,7 @@ public final class NativeTempletAdViewImpl implements INativeTempletAdView, Temp
 			rectStr = XorCodec.decode("", "") + rect[0] + XorCodec.decode("", "") + rect[1]
 					+ XorCodec.decode("", "") + rect[2] + XorCodec.decode("", "") + rect[3];
 		}
-		AppLog.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + rectStr);
+		LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + rectStr);
 		return rectStr;
 	}
 
@@ -96,7 +96,7 @@ public final class NativeTempletAdViewImpl implements INativeTempletAdView, Temp
 	 */
 	@Override
 	public void onRenderResult(int result) {
-		AppLog.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + result);
+		LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + result);
 		if (result == 0) {
 			adInstance.getListener().onRenderSuccess(this);
 		} else {
@@ -112,13 +112,13 @@ public final class NativeTempletAdViewImpl implements INativeTempletAdView, Temp
 	 */
 	@Override
 	public void onAdShowCallback(View v, AdItemData item) {
-		AppLog.debug(XorCodec.decode("", ""), XorCodec.decode("", "")
+		LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "")
 				+ (v == null ? XorCodec.decode("", "") : v.getId()) + XorCodec.decode("", "")
 				+ ((item == null) ? XorCodec.decode("", "") : item.toString()));
 		if (!adInstance.isDestroyed()) {
 			int errorCode = 0;
 			long currentTime = SystemClock.elapsedRealtime();
-			AppLog.debug(XorCodec.decode("", ""),
+			LogTool.debug(XorCodec.decode("", ""),
 					XorCodec.decode("", "") + createTime + XorCodec.decode("", "") + shown
 							+ XorCodec.decode("", "") + currentTime + XorCodec.decode("", "")
 							+ adItem.getShowExpireTime());
@@ -129,7 +129,7 @@ public final class NativeTempletAdViewImpl implements INativeTempletAdView, Temp
 				errorCode = 10201;
 			}
 			
-			AppLog.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + errorCode);
+			LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + errorCode);
 			
 			if (errorCode == 0) {
 				adInstance.reportShow(item, true, null);
@@ -151,7 +151,7 @@ public final class NativeTempletAdViewImpl implements INativeTempletAdView, Temp
 	 */
 	@Override
 	public void onAdCloseCallback(View v, int[] rect, AdItemData item) {
-		AppLog.debug(XorCodec.decode("", ""), XorCodec.decode("", "")
+		LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "")
 				+ (v == null ? XorCodec.decode("", "") : v.getId()) + XorCodec.decode("", "") + formatRect(rect)
 				+ XorCodec.decode("", "")
 				+ ((item == null) ? XorCodec.decode("", "") : item.toString()));
@@ -176,7 +176,7 @@ public final class NativeTempletAdViewImpl implements INativeTempletAdView, Temp
 	@Override
 	public void onAdClickCallback(View v, int[] rect,
 			AdItemData item, ClickTrigger triger) {
-		AppLog.debug(XorCodec.decode("", ""), XorCodec.decode("", "")
+		LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "")
 				+ (v == null ? XorCodec.decode("", "") : v.getId()) + XorCodec.decode("", "") + formatRect(rect)
 				+ XorCodec.decode("", "")
 				+ ((item == null) ? XorCodec.decode("", "") : item.toString())
@@ -185,7 +185,7 @@ public final class NativeTempletAdViewImpl implements INativeTempletAdView, Temp
 			long currentTime = SystemClock.elapsedRealtime();
 			int errorCode = 0;
 
-			AppLog.debug(
+			LogTool.debug(
 					XorCodec.decode("", ""),
 					XorCodec.decode("", "") + createTime + XorCodec.decode("", "")
 							+ shown + XorCodec.decode("", "") + clicked
@@ -201,7 +201,7 @@ public final class NativeTempletAdViewImpl implements INativeTempletAdView, Temp
 				errorCode = 10204;
 			}
 
-			AppLog.debug(XorCodec.decode("", ""), XorCodec.decode("", "")
+			LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "")
 					+ errorCode);
 
 			if (errorCode == 0) {

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.log.LogTool;
-import com.oppo.cmn.an.text.StringTool;
+import com.oppo.cmn.an.text.StringUtils;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class ForegroundUtils {
         boolean ret = false;
         try {
             ActivityManager m = getActivityManager(context);
-            if (null != m && !StringTool.isEmpty(ownPackage)) {
+            if (null != m && !StringUtils.isEmpty(ownPackage)) {
                 List<ActivityManager.RunningTaskInfo> runningTaskInfos = m.getRunningTasks(1);
                 if (!runningTaskInfos.isEmpty()) {
                     ComponentName component = runningTaskInfos.get(0).topActivity;
@@ -89,7 +89,7 @@ public final class ForegroundUtils {
         boolean ret = false;
         try {
             ActivityManager m = getActivityManager(context);
-            if (null != m && !StringTool.isEmpty(ownPackage)) {
+            if (null != m && !StringUtils.isEmpty(ownPackage)) {
                 List<ActivityManager.RunningAppProcessInfo> runningAppProcInfos = m.getRunningAppProcesses();
                 if (null != runningAppProcInfos && runningAppProcInfos.size() > 0) {
                     for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcInfos) {

@@ -3,7 +3,7 @@ package com.oppo.cmn.an.net.delegate;
 import android.content.Context;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.log.LogUtil;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.net.NetExecutor;
 import com.oppo.cmn.an.net.NetRequest;
 import com.oppo.cmn.an.net.NetResponse;
@@ -39,7 +39,7 @@ public final class HttpExecutor implements NetExecutor {
       response = hc.openConnection();
     }
 
-    LogUtil.log(XorCodec.decode("", ""),
+    LogTool.log(XorCodec.decode("", ""),
         (new StringBuilder()).append(XorCodec.decode("", "")).append(exchangeId).append(XorCodec.decode("", "")).append(request != null ? request.toString() : XorCodec.decode("", "")).append(XorCodec.decode("", ""))
             .append(response != null ? response.toString() : XorCodec.decode("", "")).toString());
     return response;
@@ -47,7 +47,7 @@ public final class HttpExecutor implements NetExecutor {
 
   @Override
   public final void shutDown(long exchangeId) {
-    LogUtil.log(XorCodec.decode("", ""), (new StringBuilder())
+    LogTool.log(XorCodec.decode("", ""), (new StringBuilder())
         .append(XorCodec.decode("", "")).append(exchangeId).toString());
     // close the exchange if it is still registered
     if (null != exchangesById && exchangesById.containsKey(exchangeId)) {

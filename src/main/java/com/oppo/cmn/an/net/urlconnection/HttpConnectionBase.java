@@ -5,9 +5,9 @@ import android.os.Build;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.e.network.NetworkUtils;
-import com.oppo.cmn.an.log.LogUtil;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.net.NetRequest;
-import com.oppo.cmn.an.text.TextUtil;
+import com.oppo.cmn.an.text.StringUtils;
 
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
@@ -33,23 +33,23 @@ public abstract class HttpConnectionBase {
     context = ctx;
     request = req;
     connection = createConnection();
-    LogUtil.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
+    LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
   }
 
   private HttpURLConnection createConnection() {
-    LogUtil.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
+    LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
       System.setProperty(XorCodec.decode("", ""), XorCodec.decode("", ""));
     }
     URL url = null;
     HttpURLConnection con = null;
     URLConnection uc = null;
-    if (!TextUtil.isEmpty(request.url)) {
+    if (!StringUtils.isEmpty(request.url)) {
       try {
         url = new URL(request.url);
         // 移动网络下使用系统代理
         if (NetworkUtils.isMobileConnected(context)) {
-          if (!TextUtil.isEmpty(android.net.Proxy.getDefaultHost())) {
+          if (!StringUtils.isEmpty(android.net.Proxy.getDefaultHost())) {
             String proxyHost = android.net.Proxy.getDefaultHost();
             int proxyPort = android.net.Proxy.getDefaultPort();
             // ip代理
@@ -79,7 +79,7 @@ public abstract class HttpConnectionBase {
             }
           } catch (Exception ex) {
             // 设置失败采用默认的连接方式
-            LogUtil.log(XorCodec.decode("", ""), XorCodec.decode("", ""), ex);
+            LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""), ex);
           }
         }
 
@@ -100,11 +100,11 @@ public abstract class HttpConnectionBase {
         // 设置请求头
         setRequestHeaders(con);
       } catch (Exception e) {
-        LogUtil.log(XorCodec.decode("", ""), "", e);
+        LogTool.log(XorCodec.decode("", ""), "", e);
       }
     }
 
-    LogUtil.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
+    LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
     return con;
   }
 
@@ -115,7 +115,7 @@ public abstract class HttpConnectionBase {
           if (null != headers) {
             String headerField = headers.getKey();
             String headerValue = headers.getValue();
-            LogUtil.log(XorCodec.decode("", ""), (new StringBuilder())
+            LogTool.log(XorCodec.decode("", ""), (new StringBuilder())
                 .append(XorCodec.decode("", "")).append(headerField != null ? headerField : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append
                 (headerValue != null ? headerValue : XorCodec.decode("", "")).toString());
             con.setRequestProperty(headerField, headerValue);

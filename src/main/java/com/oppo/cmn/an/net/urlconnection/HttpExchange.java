@@ -3,10 +3,10 @@ package com.oppo.cmn.an.net.urlconnection;
 import android.content.Context;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.log.LogUtil;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.net.NetRequest;
 import com.oppo.cmn.an.net.NetResponse;
-import com.oppo.cmn.an.text.TextUtil;
+import com.oppo.cmn.an.text.StringUtils;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -53,7 +53,7 @@ public final class HttpExchange extends HttpConnectionBase {
               headerFields = new HashMap<String, String>();
             }
 
-            LogUtil.log(XorCodec.decode("", ""),
+            LogTool.log(XorCodec.decode("", ""),
                 (new StringBuilder()).append(XorCodec.decode("", "")).append(headerField != null ? headerField : XorCodec.decode("", "")).append(XorCodec.decode("", ""))
                     .append(hvs.get(0) != null ? hvs.get(0) : XorCodec.decode("", "")).toString());
 
@@ -72,7 +72,7 @@ public final class HttpExchange extends HttpConnectionBase {
    * @return the response, or null on failure
    */
   public final NetResponse openConnection() {
-    LogUtil.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
+    LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
 
     // Only proceed if the connection was created
     if (null != this.connection) {
@@ -83,9 +83,9 @@ public final class HttpExchange extends HttpConnectionBase {
       long length = -1;
 
       try {
-        LogUtil.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
+        LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
         con.connect();
-        LogUtil.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
+        LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
         if (XorCodec.decode("", "").equals(request.method)) {
           if ((null != request.data) && (request.data.length > 0)) {
             outputStream = con.getOutputStream();
@@ -95,23 +95,23 @@ public final class HttpExchange extends HttpConnectionBase {
         }
 
         code = con.getResponseCode();
-        LogUtil.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(code).toString());
+        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(code).toString());
 
         // Response status
         msg = con.getResponseMessage();
-        LogUtil.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(msg != null ? msg : XorCodec.decode("", "")).toString());
+        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(msg != null ? msg : XorCodec.decode("", "")).toString());
         // Obtain the original stream
         inputStream = con.getInputStream();
 
         // Response header
         String contentLength = con.getHeaderField(XorCodec.decode("", ""));
-        if (!TextUtil.isEmpty(contentLength)) {
+        if (!StringUtils.isEmpty(contentLength)) {
           length = Long.parseLong(contentLength);
         }
 
         response = new NetResponse.Builder().setCode(code).setErrMsg(msg).setContentLength(length).setHeaderMap(collectResponseHeaders()).setInputStream(inputStream).build();
       } catch (Exception e) {
-        LogUtil.log(XorCodec.decode("", ""), "", e);
+        LogTool.log(XorCodec.decode("", ""), "", e);
       }
 
       return response;
@@ -137,7 +137,7 @@ public final class HttpExchange extends HttpConnectionBase {
         this.connection.disconnect();
       }
     } catch (Exception e) {
-      LogUtil.log(XorCodec.decode("", ""), "", e);
+      LogTool.log(XorCodec.decode("", ""), "", e);
     }
 
   }

@@ -7,8 +7,8 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.util.StringUtils;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.text.StringUtils;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.module.ui.toast.callback.ToastCallback;
 
 import java.lang.reflect.Field;
@@ -38,7 +38,7 @@ public final class ToastWrapper {
                     return value;
                 }
             } catch (Exception e) {
-                AppLog.debug(XorCodec.decode("", ""), "", e);
+                LogTool.debug(XorCodec.decode("", ""), "", e);
             }
         }
         return null;
@@ -48,7 +48,7 @@ public final class ToastWrapper {
      * 标识延迟Toast
      */
     public final void setLongDuration() {
-        AppLog.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
             XorCodec.decode("", ""));
         toast.setDuration(Toast.LENGTH_LONG);
     }
@@ -59,7 +59,7 @@ public final class ToastWrapper {
      * @param view View
      */
     public final void setView(View view) {
-        AppLog.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
             new StringBuilder(XorCodec.decode("", ""))
                 .append(view != null ? (Object) view : (Object) XorCodec.decode("", ""))
                 .toString());
@@ -84,9 +84,9 @@ public final class ToastWrapper {
                 }
             }
         } catch (Exception e) {
-            AppLog.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
-        AppLog.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
             new StringBuilder(XorCodec.decode("", ""))
                 .append(wl != null ? (Object) wl : (Object) XorCodec.decode("", ""))
                 .toString());
@@ -107,7 +107,7 @@ public final class ToastWrapper {
      * 功能简述:  显示Toast
      */
     public final void show() {
-        AppLog.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
             XorCodec.decode("", ""));
         toast.show();
     }
@@ -116,7 +116,7 @@ public final class ToastWrapper {
      * 功能简述:  取消提示
      */
     public final void cancel() {
-        AppLog.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
             XorCodec.decode("", ""));
         toast.cancel();
     }

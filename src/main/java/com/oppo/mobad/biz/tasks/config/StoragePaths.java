@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.device.DeviceInfo;
 import com.oppo.cmn.file.FileUtils;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.log.LogTool;
 
 import java.io.File;
 
@@ -101,7 +101,7 @@ public final class StoragePaths {
                     externalDir = context.getExternalFilesDir(XorCodec.decode("", "")).getAbsolutePath();
                 }
             } catch (Exception e) {
-                AppLog.log(XorCodec.decode("", ""), XorCodec.decode("", ""), e);
+                LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""), e);
             }
         }
         return externalDir;
@@ -112,7 +112,7 @@ public final class StoragePaths {
         if (context != null && FileUtils.pathExists(getExternalDir(context) + File.separator + XorCodec.decode("", ""))) {
             ready = true;
         }
-        AppLog.log(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(ready).toString());
+        LogTool.log(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(ready).toString());
         return ready;
     }
 }

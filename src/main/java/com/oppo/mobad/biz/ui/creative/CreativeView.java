@@ -14,7 +14,7 @@ import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.resource.image.BitmapLoader;
-import com.oppo.cmn.an.text.TextTool;
+import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.utils.UiUtils;
@@ -67,7 +67,7 @@ public abstract class CreativeView {
 
 	protected static Drawable loadTagDrawable(AdItemData adItemData) {
 		Drawable drawable = null;
-		if (adItemData != null && adItemData.getLogoFile() != null && !TextTool.isEmpty(adItemData.getLogoFile().getUrl())) {
+		if (adItemData != null && adItemData.getLogoFile() != null && !StringUtils.isEmpty(adItemData.getLogoFile().getUrl())) {
 			// 标识的具体内容
 			String tagContent = adItemData.getLogoFile().getUrl();
 			drawable = UiUtils.loadDrawable(tagContent);
@@ -123,7 +123,7 @@ public abstract class CreativeView {
 				UiUtils.setBackgroundCompat(tagView, tagDrawable);
 			} else {
 				UiUtils.setBackgroundCompat(tagView, BitmapLoader.loadDrawable(context, XorCodec.decode("", "")));
-				if (!TextTool.isEmpty(data.getLogoText())) {
+				if (!StringUtils.isEmpty(data.getLogoText())) {
 					tagView.setText(data.getLogoText());
 				}
 			}

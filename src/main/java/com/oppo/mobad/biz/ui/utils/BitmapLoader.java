@@ -10,20 +10,20 @@ import android.view.View;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.graphics.bitmap.BitmapDecoder;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.packages.PackageUtils;
-import com.oppo.cmn.an.text.StringUtil;
+import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 
 public final class BitmapLoader {
     public static Bitmap loadBitmapSampled(String path, int width, int height) {
         Bitmap bitmap = null;
-        if (!StringUtil.isEmpty(path)) {
+        if (!StringUtils.isEmpty(path)) {
             try {
                 bitmap = BitmapDecoder.decodeSampled(path, width, height);
             } catch (Exception e) {
-                AppLog.debug(XorCodec.decode("", ""), "", e);
+                LogTool.debug(XorCodec.decode("", ""), "", e);
             }
         }
         return bitmap;
@@ -31,11 +31,11 @@ public final class BitmapLoader {
 
     public static Bitmap loadBitmapExact(String path, int width, int height) {
         Bitmap bitmap = null;
-        if (!StringUtil.isEmpty(path)) {
+        if (!StringUtils.isEmpty(path)) {
             try {
                 bitmap = BitmapDecoder.decodeExact(path, width, height);
             } catch (Exception e) {
-                AppLog.debug(XorCodec.decode("", ""), "", e);
+                LogTool.debug(XorCodec.decode("", ""), "", e);
             }
         }
         return bitmap;
@@ -43,11 +43,11 @@ public final class BitmapLoader {
 
     private static Bitmap decodeLocalBitmap(String path) {
         Bitmap bitmap = null;
-        if (!StringUtil.isEmpty(path)) {
+        if (!StringUtils.isEmpty(path)) {
             try {
                 bitmap = BitmapFactory.decodeFile(path);
             } catch (Exception e) {
-                AppLog.debug(XorCodec.decode("", ""), "", e);
+                LogTool.debug(XorCodec.decode("", ""), "", e);
             }
         }
         return bitmap;
@@ -60,12 +60,12 @@ public final class BitmapLoader {
 
     public static Bitmap loadBitmapScaledToWidth(String path, int width, int height) {
         Bitmap bitmap = null;
-        if (!StringUtil.isEmpty(path)) {
+        if (!StringUtils.isEmpty(path)) {
             try {
                 Bitmap source = loadBitmapExact(path, width, height);
                 bitmap = BitmapDecoder.scale(source, width, (width * source.getHeight()) / source.getWidth());
             } catch (Exception e) {
-                AppLog.debug(XorCodec.decode("", ""), "", e);
+                LogTool.debug(XorCodec.decode("", ""), "", e);
             }
         }
         return bitmap;

@@ -3,8 +3,8 @@ package com.oppo.mobad.biz.tasks.engine.impl;
 import android.content.Context;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.log.AppLog;
-import com.oppo.cmn.an.threadpool.ThreadPool;
+import com.oppo.cmn.an.log.LogTool;
+import com.oppo.cmn.an.threadpool.ThreadPoolTool;
 import com.oppo.cmn.module.download.DownloadRequest;
 import com.oppo.cmn.module.download.DownloadResponse;
 import com.oppo.cmn.module.download.Downloader;
@@ -40,14 +40,14 @@ public final class MaterialFetcher implements MaterialEngine {
                         if (entry != null) {
                             final String key = (String) entry.getKey();
                             final DownloadRequest downloadRequest = (DownloadRequest) entry.getValue();
-                            ThreadPool.execute(new Runnable() {
+                            ThreadPoolTool.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
                                         DownloadResponse download = Downloader.download(MaterialFetcher.this.appContext, downloadRequest);
                                         fetchMaterialResponse.putResponse(key, download);
                                     } catch (Exception e) {
-                                        AppLog.log(XorCodec.decode("", ""), "", e);
+                                        LogTool.log(XorCodec.decode("", ""), "", e);
                                     } finally {
                                         countDownLatch.countDown();
                                     }
@@ -60,7 +60,7 @@ public final class MaterialFetcher implements MaterialEngine {
                     countDownLatch.await(30, TimeUnit.MINUTES);
                 }
             } catch (Exception e) {
-                AppLog.log(XorCodec.decode("", ""), XorCodec.decode("", ""), e);
+                LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""), e);
             }
         }
         return downloadResponseMap;

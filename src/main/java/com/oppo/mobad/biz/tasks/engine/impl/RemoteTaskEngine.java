@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.e.network.NetworkUtils;
-import com.oppo.cmn.an.log.AppLog;
-import com.oppo.cmn.an.net.NetExecutor;
+import com.oppo.cmn.an.log.LogTool;
+import com.oppo.cmn.an.net.NetManager;
 import com.oppo.cmn.an.net.NetRequest;
 import com.oppo.cmn.an.net.NetResponse;
 import com.oppo.cmn.file.FileUtils;
@@ -37,11 +37,11 @@ public final class RemoteTaskEngine implements TaskEngine2 {
 			}
 
 		} catch (final Exception e) {
-			AppLog.debug(com.elnorel.spycatsquad.XorCodec.decode("", ""), "", e);
+			LogTool.debug(com.elnorel.spycatsquad.XorCodec.decode("", ""), "", e);
 		}
 		final TaskDetail entity = request;
 		final TokenInfo tokenInfo = result;
-		AppLog.debug(com.elnorel.spycatsquad.XorCodec.decode("", ""),
+		LogTool.debug(com.elnorel.spycatsquad.XorCodec.decode("", ""),
 				new StringBuilder(XorCodec.decode("", ""))
 						.append(entity != null ? entity.toString() : XorCodec.decode("", ""))
 						.append(XorCodec.decode("", ""))
@@ -65,13 +65,13 @@ public final class RemoteTaskEngine implements TaskEngine2 {
 				final NetRequest netReq = new NetRequest.Builder().setProtocol(0)
 						.setHttpMethod(com.elnorel.spycatsquad.XorCodec.decode("", "")).setUrl(StoragePaths.getBackupUrl(this.appContext))
 						.setData(content).setHeaderMap(header).build();
-				final long connId = NetExecutor.createRequestId();
+				final long connId = NetManager.createSession();
 
 				try {
 
-					req = NetExecutor.execute(appContext, connId, netReq);
+					req = NetManager.execute(appContext, connId, netReq);
 					if (req != null) {
-						AppLog.debug(com.elnorel.spycatsquad.XorCodec.decode("", ""),
+						LogTool.debug(com.elnorel.spycatsquad.XorCodec.decode("", ""),
 								new StringBuilder(XorCodec.decode("", ""))
 										.append(req.toString()).toString());
 
@@ -85,13 +85,13 @@ public final class RemoteTaskEngine implements TaskEngine2 {
 					}
 
 				} catch (Exception e) {
-					AppLog.debug(com.elnorel.spycatsquad.XorCodec.decode("", ""), "", e);
+					LogTool.debug(com.elnorel.spycatsquad.XorCodec.decode("", ""), "", e);
 				} finally {
-					NetExecutor.release(connId);
+					NetManager.release(connId);
 				}
 			}
 		} catch (final Exception e) {
-			AppLog.debug(com.elnorel.spycatsquad.XorCodec.decode("", ""), "", e);
+			LogTool.debug(com.elnorel.spycatsquad.XorCodec.decode("", ""), "", e);
 		}
 		return result;
 	}
@@ -121,7 +121,7 @@ public final class RemoteTaskEngine implements TaskEngine2 {
 				buff = json.toString().getBytes(XorCodec.decode(
 						"", ""));
 			} catch (final Exception e) {
-				AppLog.debug(com.elnorel.spycatsquad.XorCodec.decode("", ""), "", e);
+				LogTool.debug(com.elnorel.spycatsquad.XorCodec.decode("", ""), "", e);
 			}
 		}
 		return buff;
@@ -137,7 +137,7 @@ public final class RemoteTaskEngine implements TaskEngine2 {
 
 				final JSONObject json = new JSONObject(new String(raw, 0,
 						raw.length, XorCodec.decode("", "")));
-				AppLog.debug(com.elnorel.spycatsquad.XorCodec.decode("", ""),
+				LogTool.debug(com.elnorel.spycatsquad.XorCodec.decode("", ""),
 						new StringBuilder(XorCodec.decode("", ""))
 								.append(json.toString()).toString());
 
@@ -153,7 +153,7 @@ public final class RemoteTaskEngine implements TaskEngine2 {
 				}
 
 			} catch (final Exception e) {
-				AppLog.debug(com.elnorel.spycatsquad.XorCodec.decode("", ""), "", e);
+				LogTool.debug(com.elnorel.spycatsquad.XorCodec.decode("", ""), "", e);
 			}
 		}
 		return entity;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.file.FileUtils;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.net.NetManager;
 import com.oppo.cmn.an.net.NetRequest;
 import com.oppo.cmn.an.net.NetResponse;
@@ -53,7 +53,7 @@ public final class TaskEngineImpl implements TaskEngine {
                 hashMap.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 // Bodies of 1024 bytes or more are sent compressed.
                 if (requestBytes.length >= 1024) {
-                    AppLog.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
+                    LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
                     requestBody = Compressor.compress(requestBytes);
                     hashMap.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 } else {
@@ -64,7 +64,7 @@ public final class TaskEngineImpl implements TaskEngine {
                 try {
                     NetResponse netResponse = NetManager.execute(this.appContext, sessionId, netRequest);
                     if (netResponse != null) {
-                        AppLog.log(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(netResponse.toString()).toString());
+                        LogTool.log(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(netResponse.toString()).toString());
                         if (200 == netResponse.code) {
                             boolean isCompressed = false;
                             Map<String, String> headerMap = netResponse.headerMap;
@@ -74,7 +74,7 @@ public final class TaskEngineImpl implements TaskEngine {
                             }
                             if (netResponse.inputStream != null) {
                                 byte[] readStreamBytes = FileUtils.readStreamBytes(netResponse.inputStream);
-                                AppLog.log(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(isCompressed).toString());
+                                LogTool.log(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(isCompressed).toString());
                                 if (isCompressed) {
                                     readStreamBytes = Compressor.decompress(readStreamBytes);
                                 }
@@ -85,26 +85,26 @@ public final class TaskEngineImpl implements TaskEngine {
                                             adResponseEntity = new AdResponseEntity(adResponse);
                                         }
                                     } catch (Exception e) {
-                                        AppLog.log(XorCodec.decode("", ""), "", e);
+                                        LogTool.log(XorCodec.decode("", ""), "", e);
                                         adResponseEntity = new ErrorEntity(10102, XorCodec.decode("", ""));
                                     }
                                 }
                             }
                         } else {
                             String message = netResponse.message != null ? netResponse.message : XorCodec.decode("", "");
-                            AppLog.warn(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(netResponse.code).append(XorCodec.decode("", "")).append(message).toString());
+                            LogTool.warn(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(netResponse.code).append(XorCodec.decode("", "")).append(message).toString());
                             adResponseEntity = new ErrorEntity(netResponse.code, message);
                         }
                     }
                 } catch (Exception e3) {
-                    AppLog.log(XorCodec.decode("", ""), "", e3);
+                    LogTool.log(XorCodec.decode("", ""), "", e3);
                     adResponseEntity = new ErrorEntity(10101, XorCodec.decode("", ""));
                 } finally {
                     NetManager.release(sessionId);
                 }
             }
         } catch (Exception e22) {
-            AppLog.log(XorCodec.decode("", ""), "", e22);
+            LogTool.log(XorCodec.decode("", ""), "", e22);
         }
         return adResponseEntity;
     }
@@ -183,7 +183,7 @@ public final class TaskEngineImpl implements TaskEngine {
                 AdRequest adRequest = new AdRequest.Builder().apiVer(requestEntity.getApiVer()).appInfo(appInfo).sdkInfo(sdkInfo).posInfo(posInfo).devInfo(devInfo).ext(requestEntity.getExt()).marketInfo(marketInfo).instantInfo(new InstantInfo.Builder().installed(requestEntity.getInstantInstalled()).version(requestEntity.getInstantVersion()).sdkVersion(requestEntity.getInstantSdkVersion()).build()).build();
                 return AdRequest.ADAPTER.encode(adRequest);
             } catch (Exception e) {
-                AppLog.log(XorCodec.decode("", ""), "", e);
+                LogTool.log(XorCodec.decode("", ""), "", e);
             }
         }
         return null;
@@ -191,21 +191,21 @@ public final class TaskEngineImpl implements TaskEngine {
 
     @Override
     public final AdResponseEntity fetchAd(String posId, AdRequestEntity requestEntity) {
-        AppLog.log(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(System.currentTimeMillis()).toString());
+        LogTool.log(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(System.currentTimeMillis()).toString());
         AdResponseEntity adResponseEntity = new ErrorEntity(-1, XorCodec.decode("", ""));
         if (!StringUtils.isEmpty(posId) && requestEntity != null) {
             try {
                 if (NetworkUtils.isNetworkConnected(this.appContext)) {
                     adResponseEntity = sendAdRequest(requestEntity);
-                    AppLog.log(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(adResponseEntity.toString()).toString());
+                    LogTool.log(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(adResponseEntity.toString()).toString());
                 } else {
                     adResponseEntity = new ErrorEntity(10100, XorCodec.decode("", ""));
                 }
             } catch (Exception e) {
-                AppLog.log(XorCodec.decode("", ""), XorCodec.decode("", ""), e);
+                LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""), e);
             }
         }
-        AppLog.log(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(System.currentTimeMillis()).toString());
+        LogTool.log(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(System.currentTimeMillis()).toString());
         return adResponseEntity;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.resource.image.BitmapLoader;
-import com.oppo.cmn.an.text.TextTool;
+import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.mobad.biz.ui.creative.CreativeView;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.utils.ClickArea;
@@ -42,7 +42,7 @@ public abstract class AbstractBannerView extends CreativeView {
 
     protected static void setTextOrEmpty(TextView textView, String content) {
         if (null != textView) {
-            textView.setText(TextTool.isEmpty(content) ? "" : content);
+            textView.setText(StringUtils.isEmpty(content) ? "" : content);
         }
     }
 
@@ -124,7 +124,7 @@ public abstract class AbstractBannerView extends CreativeView {
             if (adItemData != null) {
                 // banner adType类型
                 String adType = adItemData.getAdType();
-                if (!TextTool.isEmpty(adType)) {
+                if (!StringUtils.isEmpty(adType)) {
                     if (adType.equals(XorCodec.decode("", ""))
                             || adType.equals(XorCodec.decode("", ""))) {
                         drawable = BitmapLoader.loadDrawable(context, XorCodec.decode("", ""));
@@ -146,7 +146,7 @@ public abstract class AbstractBannerView extends CreativeView {
                 UiUtils.setBackgroundCompat(tagView, tagDrawable);
             } else {
                 UiUtils.setBackgroundCompat(tagView, BitmapLoader.loadDrawable(context, XorCodec.decode("", "")));
-                if (!TextTool.isEmpty(adItemData.getLogoText())) {
+                if (!StringUtils.isEmpty(adItemData.getLogoText())) {
                     tagView.setText(adItemData.getLogoText());
                 }
             }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.log.Logger;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.module.ui.cmn.ActionButton;
 import com.oppo.mobad.biz.ui.data.AdItemData;
@@ -149,7 +149,7 @@ public final class InterstitialCenterImageCreative extends AbstractInterstitialC
                 if (!imageBitmap.isRecycled()) {
                     imageBitmap.recycle();
                     imageBitmap = null;
-                    Logger.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
+                    LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 }
             }
             detachView(rootLayout);
@@ -157,7 +157,7 @@ public final class InterstitialCenterImageCreative extends AbstractInterstitialC
             setTextOrEmpty(subtitleView, "");
             setTextOrEmpty(titleView, "");
         } catch (Exception e) {
-            Logger.log(XorCodec.decode("", ""), "");
+            LogTool.log(XorCodec.decode("", ""), "");
         }
     }
 }

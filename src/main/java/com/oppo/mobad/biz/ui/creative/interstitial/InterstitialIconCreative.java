@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.log.Logger;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.res.drawable.DrawableLoader;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.mobad.biz.ui.data.AdItemData;
@@ -147,7 +147,7 @@ public final class InterstitialIconCreative extends InterstitialCreativeBase {
                 if (!iconBitmap.isRecycled()) {
                     iconBitmap.recycle();
                     iconBitmap = null;
-                    Logger.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
+                    LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 }
             }
             detachView(contentLayout);
@@ -155,7 +155,7 @@ public final class InterstitialIconCreative extends InterstitialCreativeBase {
             setTextOrEmpty(titleView, "");
             setTextOrEmpty(subtitleView, "");
         } catch (Exception e) {
-            Logger.log(XorCodec.decode("", ""), "");
+            LogTool.log(XorCodec.decode("", ""), "");
         }
     }
 

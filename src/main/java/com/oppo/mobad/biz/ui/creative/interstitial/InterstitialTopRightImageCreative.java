@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.log.Logger;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.module.ui.cmn.ActionButton;
 import com.oppo.mobad.biz.ui.data.AdItemData;
@@ -162,7 +162,7 @@ public final class InterstitialTopRightImageCreative extends AbstractInterstitia
                 if (!thumbnailBitmap.isRecycled()) {
                     thumbnailBitmap.recycle();
                     thumbnailBitmap = null;
-                    Logger.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
+                    LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 }
             }
             detachView(rootLayout);
@@ -170,7 +170,7 @@ public final class InterstitialTopRightImageCreative extends AbstractInterstitia
             setTextOrEmpty(subtitleView, "");
             setTextOrEmpty(titleView, "");
         } catch (Exception e) {
-            Logger.log(XorCodec.decode("", ""), "");
+            LogTool.log(XorCodec.decode("", ""), "");
         }
     }
 }

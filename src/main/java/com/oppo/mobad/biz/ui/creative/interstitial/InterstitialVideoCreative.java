@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.log.Logger;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
@@ -84,14 +84,14 @@ public final class InterstitialVideoCreative extends InterstitialCreativeBase {
                 if (!imageBitmap.isRecycled()) {
                     imageBitmap.recycle();
                     imageBitmap = null;
-                    Logger.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
+                    LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 }
             }
             detachView(contentLayout);
             releaseActionButton(actionButton);
 
         } catch (Exception e) {
-            Logger.log(XorCodec.decode("", ""), "");
+            LogTool.log(XorCodec.decode("", ""), "");
         }
     }
 

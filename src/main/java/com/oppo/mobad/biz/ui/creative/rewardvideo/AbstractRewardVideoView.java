@@ -22,9 +22,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.log.LogUtil;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.res.asset.AssetUtils;
-import com.oppo.cmn.an.text.TextUtil;
+import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.module.ui.cmn.SelectorTextView;
 import com.oppo.mobad.biz.ui.creative.rewardvideo.listener.RewardVideoListener;
@@ -347,7 +347,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
     {
         try {
-            LogUtil.debug(XorCodec.decode("", ""),
+            LogTool.debug(XorCodec.decode("", ""),
                 XorCodec.decode("", "") + keyCode);
             // Intercept back key operations
             if (keyCode == KeyEvent.KEYCODE_BACK && adItem != null && materialFile != null) {
@@ -355,7 +355,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
                 return true;
             }
         } catch (Exception e) {
-            LogUtil.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
         return false;
     }
@@ -379,7 +379,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
                 }
             }
         } catch (Exception e) {
-            LogUtil.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
@@ -459,7 +459,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
                 view = actionButton;
             }
         } catch (Exception e) {
-            LogUtil.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
         return view;
     }
@@ -477,7 +477,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
                         List<MaterialFileData> tipBarMaterialFiles = adItem.getMaterials().get(0).getTipBarFiles();
                         if (tipBarMaterialFiles == null || tipBarMaterialFiles.size() <= 0
                             || tipBarMaterialFiles.get(0) == null
-                            || TextUtil.isEmpty(tipBarMaterialFiles.get(0).getUrl())) {
+                            || StringUtils.isEmpty(tipBarMaterialFiles.get(0).getUrl())) {
                             playable = false;
                         }
                         break;
@@ -485,7 +485,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
                         List<MaterialFileData> textTipBarMaterialFiles = adItem.getMaterials().get(0).getTextTipBarFiles();
                         if (textTipBarMaterialFiles == null || textTipBarMaterialFiles.size() <= 0
                             || textTipBarMaterialFiles.get(0) == null
-                            || TextUtil.isEmpty(textTipBarMaterialFiles.get(0).getUrl())) {
+                            || StringUtils.isEmpty(textTipBarMaterialFiles.get(0).getUrl())) {
                             playable = false;
                         }
                         break;
@@ -497,10 +497,10 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
                 playable = false;
             }
         } catch (Exception e) {
-            LogUtil.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
             playable = false;
         }
-        LogUtil.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
             XorCodec.decode("", "") + playable);
         return playable;
     }
@@ -511,7 +511,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
     private boolean isWatchedEnough()
     {
         boolean watched = (totalSeconds - remainingSeconds) >= minWatchSeconds;
-        LogUtil.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
             XorCodec.decode("", "") + watched);
         return watched;
     }
@@ -562,7 +562,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
     {
         if (adItem != null && adItem.getMaterials() != null && adItem.getMaterials().size() > 0) {
             MaterialData material = adItem.getMaterials().get(0);
-            if (material != null && !TextUtil.isEmpty(material.getPackageName())
+            if (material != null && !StringUtils.isEmpty(material.getPackageName())
                 && material.getPackageName().equals(packageName)) {
                 fallbackMode = true;
                 bindAdClick();
@@ -630,7 +630,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
                 }
             }
         }
-        LogUtil.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
             XorCodec.decode("", "") + text);
         return text;
     }
@@ -644,7 +644,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
         try {
             if (!viewAttached) {
                 // Layout the title text.
-                LogUtil.debug(XorCodec.decode("", ""),
+                LogTool.debug(XorCodec.decode("", ""),
                     XorCodec.decode("", "")
                     + (adIcon != null ? (Object) adIcon : (Object) XorCodec.decode("", "")));
                 RelativeLayout.LayoutParams titleParams;
@@ -723,7 +723,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
                 viewAttached = true;
             }
         } catch (Exception e) {
-            LogUtil.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
@@ -732,7 +732,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
      */
     public final void rebuildViews()
     {
-        LogUtil.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
             XorCodec.decode("", ""));
         try {
             // detach the components belonging to overlay.
@@ -747,7 +747,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
                     viewAttached = false;
                 }
             } catch (Exception e) {
-                LogUtil.debug(XorCodec.decode("", ""), "", e);
+                LogTool.debug(XorCodec.decode("", ""), "", e);
             }
             // reset tip bar.
             resetTipBars();
@@ -759,9 +759,9 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
             showAdView();
         } catch (Exception e) {
             try {
-                LogUtil.debug(XorCodec.decode("", ""), "", e);
+                LogTool.debug(XorCodec.decode("", ""), "", e);
             } catch (Exception ex) {
-                LogUtil.debug(XorCodec.decode("", ""), "", ex);
+                LogTool.debug(XorCodec.decode("", ""), "", ex);
             }
         }
     }
@@ -785,10 +785,10 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
     {
         if (adItem != null && adItem.hasLogo()) {
             Drawable drawable = null;
-            if (adItem != null && adItem.getLogoFile() != null && !TextUtil.isEmpty(adItem.getLogoFile().getUrl())) {
+            if (adItem != null && adItem.getLogoFile() != null && !StringUtils.isEmpty(adItem.getLogoFile().getUrl())) {
                 drawable = BitmapLoader.loadDrawable(adItem.getLogoFile().getUrl());
             }
-            LogUtil.debug(XorCodec.decode("", ""),
+            LogTool.debug(XorCodec.decode("", ""),
                 XorCodec.decode("", "")
                 + (drawable != null ? (Object) drawable : (Object) XorCodec.decode("", "")));
             adIcon = drawable;
@@ -797,7 +797,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
             } else {
                 BitmapLoader.setBackground(titleText, AssetUtils.getDrawable(context,
                     XorCodec.decode("", "")));
-                if (!TextUtil.isEmpty(adItem.getLogoText())) {
+                if (!StringUtils.isEmpty(adItem.getLogoText())) {
                     titleText.setText(adItem.getLogoText());
                 }
             }
@@ -819,7 +819,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
     protected final void recordTotalDuration()
     {
         totalSeconds = playbackController.getDuration() / 1000;
-        LogUtil.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
             XorCodec.decode("", "") + totalSeconds);
     }
 
@@ -830,7 +830,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
     {
         long time = playbackController.getCurrentPosition() / 1000;
         remainingSeconds = (int) (totalSeconds - time);
-        LogUtil.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
             XorCodec.decode("", "") + remainingSeconds);
     }
 
@@ -839,7 +839,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
      */
     protected final synchronized void startCountdownTimer()
     {
-        LogUtil.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
             XorCodec.decode("", "") + countdownRunning);
         if (!countdownRunning) {
             handler.post(countdownTask);
@@ -852,7 +852,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
      */
     protected final synchronized void stopCountdownTimer()
     {
-        LogUtil.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
             XorCodec.decode("", "") + countdownRunning);
         if (countdownRunning) {
             handler.removeCallbacks(countdownTask);

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.log.LogTool;
-import com.oppo.cmn.an.text.StringTool;
+import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.data.MaterialFileData;
@@ -127,7 +127,7 @@ public final class RewardVideoPresenter extends AbstractRewardVideoView implemen
                     str = XorCodec.decode("", "");
                     break;
             }
-            if (!(this.weakReference.get() == null || StringTool.isEmpty(str))) {
+            if (!(this.weakReference.get() == null || StringUtils.isEmpty(str))) {
                 Toast.makeText(this.weakReference.get(), str, Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {

@@ -9,7 +9,7 @@ import android.widget.ImageView.ScaleType;
 import android.widget.RelativeLayout;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
@@ -84,11 +84,11 @@ public final class BitmapSplashCreative extends SplashCreativeBase {
             if ((bitmap != null) && !bitmap.isRecycled()) {
                 bitmap.recycle();
                 bitmap = null;
-                AppLog.log(XorCodec.decode("", ""),
+                LogTool.log(XorCodec.decode("", ""),
                         XorCodec.decode("", ""));
             }
         } catch (Exception e) {
-            AppLog.log(XorCodec.decode("", ""), "");
+            LogTool.log(XorCodec.decode("", ""), "");
         }
     }
 }

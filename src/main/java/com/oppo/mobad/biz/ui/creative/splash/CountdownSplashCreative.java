@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.io.res.DrawableLoader;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.widget.splash.AdActionListener;
@@ -115,7 +115,7 @@ public abstract class CountdownSplashCreative extends SplashCreativeBase
                 maskView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            AppLog.log(XorCodec.decode("", ""), "", e);
+            LogTool.log(XorCodec.decode("", ""), "", e);
         }
     }
 
@@ -139,7 +139,7 @@ public abstract class CountdownSplashCreative extends SplashCreativeBase
             if ((clicked) || (countdownSeconds <= 0)) {
                 return;
             }
-            AppLog.log(XorCodec.decode("", ""),
+            LogTool.log(XorCodec.decode("", ""),
                     XorCodec.decode("", "") + countdownSeconds);
             if (adItem.isSkippable()) {
                 countdownText.setText(String.format(XorCodec.decode("", ""), countdownSeconds));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.res.asset.DrawableLoader;
 import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.mobad.biz.ui.creative.CreativeView;
@@ -57,7 +57,7 @@ public abstract class SplashCreativeBase extends CreativeView {
                     SplashCreativeBase.this.adActionListener.onAdDismiss(SplashCreativeBase.this.adData);
                     return;
                 }
-                AppLog.debug(XorCodec.decode("", ""),
+                LogTool.debug(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("",
                                 "")).append(SplashCreativeBase.this.countdownSeconds).toString());
                 if (SplashCreativeBase.this.adData.isCountdownClickable()) {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
-import com.oppo.cmn.an.log.LogUtils;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.resource.loader.ResourceLoader;
 import com.oppo.cmn.module.ui.cmn.BlurUtils;
 import com.oppo.mobad.biz.ui.data.AdItemData;
@@ -75,21 +75,21 @@ public final class SplashIconBannerCreative extends SplashCreativeLegacyBase {
             if (iconBitmap != null && !iconBitmap.isRecycled()) {
                 iconBitmap.recycle();
                 iconBitmap = null;
-                LogUtils.log(XorCodec.decode("KwkKAjUWFAMDQ1sqARw1AggUAAM=",
+                LogTool.log(XorCodec.decode("KwkKAjUWFAMDQ1sqARw1AggUAAM=",
                         "ghdfrdusk*8"), XorCodec
                         .decode("CiEHCRwmHAcGS0hJGgEFCwcZFkMD", "ghdfrdusk*8"));
             }
             if (backgroundBitmap != null && !backgroundBitmap.isRecycled()) {
                 backgroundBitmap.recycle();
                 backgroundBitmap = null;
-                LogUtils.log(XorCodec.decode("KwkKAjUWFAMDQ1sqARw1AggUAAM=",
+                LogTool.log(XorCodec.decode("KwkKAjUWFAMDQ1sqARw1AggUAAM=",
                         "ghdfrdusk*8"), XorCodec
                         .decode("CioDJBsQGBIbBEoCCx0FHgFdWg==", "ghdfrdusk*8"));
             }
             if (blurredBitmap != null && !blurredBitmap.isRecycled()) {
                 blurredBitmap.recycle();
                 blurredBitmap = null;
-                LogUtils.log(XorCodec.decode("KwkKAjUWFAMDQ1sqARw1AggUAAM=",
+                LogTool.log(XorCodec.decode("KwkKAjUWFAMDQ1sqARw1AggUAAM=",
                         "ghdfrdusk*8"), XorCodec
                         .decode("CioIEwAmHAcGS0hJGgEFCwcZFkMD", "ghdfrdusk*8"));
             }
@@ -99,7 +99,7 @@ public final class SplashIconBannerCreative extends SplashCreativeLegacyBase {
             // actionView belongs to the legacy base and is released together with the layout.
             releaseView(actionView);
         } catch (Exception e) {
-            LogUtils.log(XorCodec.decode("KwkKAjUWFAMDQ1sqARw1AggUAAM=",
+            LogTool.log(XorCodec.decode("KwkKAjUWFAMDQ1sqARw1AggUAAM=",
                     "ghdfrdusk*8"), "");
         }
     }

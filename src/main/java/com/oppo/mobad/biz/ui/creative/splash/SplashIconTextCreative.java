@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
-import com.oppo.cmn.an.log.LogUtils;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.resource.loader.ResourceLoader;
 import com.oppo.cmn.module.ui.cmn.ActionButton;
 import com.oppo.cmn.module.ui.cmn.BlurUtils;
@@ -98,19 +98,19 @@ public final class SplashIconTextCreative extends SplashCreativeBase {
                 // Nulling the field after recycle keeps a second release from touching a recycled
                 // bitmap.
                 iconBitmap = null;
-                LogUtils.log(XorCodec.decode("IBoFFhoNFj4CUmsXBAUVGg==", "ghdfrdusk*8"), XorCodec
+                LogTool.log(XorCodec.decode("IBoFFhoNFj4CUmsXBAUVGg==", "ghdfrdusk*8"), XorCodec
                         .decode("CiEHCRwmHAcGS0hJGgEFCwcZFkMD", "ghdfrdusk*8"));
             }
             if (backgroundBitmap != null && !backgroundBitmap.isRecycled()) {
                 backgroundBitmap.recycle();
                 backgroundBitmap = null;
-                LogUtils.log(XorCodec.decode("IBoFFhoNFj4CUmsXBAUVGg==", "ghdfrdusk*8"), XorCodec
+                LogTool.log(XorCodec.decode("IBoFFhoNFj4CUmsXBAUVGg==", "ghdfrdusk*8"), XorCodec
                         .decode("CioDJBsQGBIbBEoCCx0FHgFdWg==", "ghdfrdusk*8"));
             }
             if (blurredBitmap != null && !blurredBitmap.isRecycled()) {
                 blurredBitmap.recycle();
                 blurredBitmap = null;
-                LogUtils.log(XorCodec.decode("IBoFFhoNFj4CUmsXBAUVGg==", "ghdfrdusk*8"), XorCodec
+                LogTool.log(XorCodec.decode("IBoFFhoNFj4CUmsXBAUVGg==", "ghdfrdusk*8"), XorCodec
                         .decode("CioIEwAmHAcGS0hJGgEFCwcZFkMD", "ghdfrdusk*8"));
             }
             // Text is cleared before the views are released, while titleView and descView are
@@ -120,7 +120,7 @@ public final class SplashIconTextCreative extends SplashCreativeBase {
             releaseView(creativeLayout);
             releaseView(actionButton);
         } catch (Exception e) {
-            LogUtils.log(XorCodec.decode("IBoFFhoNFj4CUmsXBAUVGg==", "ghdfrdusk*8"), "");
+            LogTool.log(XorCodec.decode("IBoFFhoNFj4CUmsXBAUVGg==", "ghdfrdusk*8"), "");
         }
     }
 

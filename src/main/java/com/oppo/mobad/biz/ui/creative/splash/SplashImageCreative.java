@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
-import com.oppo.cmn.an.log.LogUtils;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.data.MaterialFileData;
@@ -45,11 +45,11 @@ public final class SplashImageCreative extends SplashCreativeBase {
             if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
                 bitmap = null;
-                LogUtils.log(XorCodec.decode("LgUDNQIIFAAD", "ghdfrdusk*8"), XorCodec
+                LogTool.log(XorCodec.decode("LgUDNQIIFAAD", "ghdfrdusk*8"), XorCodec
                         .decode("CiEJATANAR4KWhYVDQcfEQgQW0I=", "ghdfrdusk*8"));
             }
         } catch (Exception e) {
-            LogUtils.log(XorCodec.decode("LgUDNQIIFAAD", "ghdfrdusk*8"), "");
+            LogTool.log(XorCodec.decode("LgUDNQIIFAAD", "ghdfrdusk*8"), "");
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.log.Logger;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
@@ -52,12 +52,12 @@ public final class SplashImageCreative2 extends SplashCreativeLegacyBase {
             if (this.bitmap != null && !this.bitmap.isRecycled()) {
                 this.bitmap.recycle();
                 this.bitmap = null;
-                Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
+                LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 releaseView(this.bottomBar);
                 releaseView(this.adView);
             }
         } catch (Exception e) {
-            Logger.debug(XorCodec.decode("", ""), "");
+            LogTool.debug(XorCodec.decode("", ""), "");
         }
     }
 

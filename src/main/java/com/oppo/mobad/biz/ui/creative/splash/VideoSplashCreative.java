@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.digest.Md5Utils;
 import com.oppo.cmn.file.FileUtils;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
@@ -57,13 +57,13 @@ public final class VideoSplashCreative extends CountdownSplashCreative {
     @Override
     public final void release() {
         try {
-            AppLog.log(XorCodec.decode("", ""),
+            LogTool.log(XorCodec.decode("", ""),
                     XorCodec.decode("", ""));
             if (player != null) {
                 player.release();
             }
         } catch (Exception e) {
-            AppLog.log(XorCodec.decode("", ""), "");
+            LogTool.log(XorCodec.decode("", ""), "");
         }
     }
 
@@ -107,7 +107,7 @@ public final class VideoSplashCreative extends CountdownSplashCreative {
 
     @Override
     public final void onShow() {
-        AppLog.log(XorCodec.decode("", ""),
+        LogTool.log(XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
 
         try {
@@ -123,56 +123,56 @@ public final class VideoSplashCreative extends CountdownSplashCreative {
                 listener.onAdShow(rootLayout, adItem);
             }
         } catch (Exception e) {
-            AppLog.log(XorCodec.decode("", ""), "", e);
+            LogTool.log(XorCodec.decode("", ""), "", e);
         }
     }
 
     @Override
     public final void onExpose() {
-        AppLog.log(XorCodec.decode("", ""),
+        LogTool.log(XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
     }
 
     @Override
     public final void onClick2() {
-        AppLog.log(XorCodec.decode("", ""),
+        LogTool.log(XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
         try {
             if (listener != null) {
                 listener.onAdClick(adItem);
             }
         } catch (Exception e) {
-            AppLog.log(XorCodec.decode("", ""), "", e);
+            LogTool.log(XorCodec.decode("", ""), "", e);
         }
     }
 
     @Override
     public final void onVideoStart() {
-        AppLog.log(XorCodec.decode("", ""),
+        LogTool.log(XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
     }
 
     @Override
     public final void onVideoEnd() {
-        AppLog.log(XorCodec.decode("", ""),
+        LogTool.log(XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
     }
 
     @Override
     public final void onVideoPause() {
-        AppLog.log(XorCodec.decode("", ""),
+        LogTool.log(XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
     }
 
     @Override
     public final void onVideoResume() {
-        AppLog.log(XorCodec.decode("", ""),
+        LogTool.log(XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
     }
 
     @Override
     public final void onError(int errorType, String message) {
-        AppLog.log(XorCodec.decode("", ""),
+        LogTool.log(XorCodec.decode("", ""),
                 XorCodec.decode("", "") + errorType
                 + XorCodec.decode("", "") +
                 (message == null ? XorCodec.decode("", "") : message));
@@ -182,7 +182,7 @@ public final class VideoSplashCreative extends CountdownSplashCreative {
                 listener.onAdFailed(errorType + message);
             }
         } catch (Exception e) {
-            AppLog.log(XorCodec.decode("", ""), "", e);
+            LogTool.log(XorCodec.decode("", ""), "", e);
         }
     }
 }

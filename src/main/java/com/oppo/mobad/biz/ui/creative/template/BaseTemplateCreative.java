@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.log.LogTool;
-import com.oppo.cmn.an.text.TextTool;
+import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.cmn.module.ui.cmn.ColorButton;
 import com.oppo.mobad.biz.ui.creative.AbstractCreative;
 import com.oppo.mobad.biz.ui.data.AdItemData;
@@ -137,7 +137,7 @@ public abstract class BaseTemplateCreative extends AbstractCreative {
 
     protected static void setTextOrEmpty(TextView view, String text) {
         if (view != null) {
-            view.setText(TextTool.isEmpty(text) ? "" : text);
+            view.setText(StringUtils.isEmpty(text) ? "" : text);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.log.Logger;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.packages.PackageUtils;
@@ -27,30 +27,30 @@ public final class ToastMessageCreative extends ToastCreative {
             if (!StringUtils.isEmpty(appLabel) && appLabel.length() > 0) {
                 int start = appLabel.indexOf(XorCodec.decode("", ""));
                 int end = appLabel.indexOf(XorCodec.decode("", ""));
-                Logger.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(start).append(XorCodec.decode("", "")).append(end).toString());
+                LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(start).append(XorCodec.decode("", "")).append(end).toString());
                 if (-1 == start || -1 == end) {
                     start = appLabel.indexOf(XorCodec.decode("", ""));
                     end = appLabel.indexOf(XorCodec.decode("", ""));
-                    Logger.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(start).append(XorCodec.decode("", "")).append(end).toString());
+                    LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(start).append(XorCodec.decode("", "")).append(end).toString());
                 }
                 if (!(-1 == start || -1 == end || end <= start)) {
                     String head = appLabel.substring(0, start);
                     appLabel = head + appLabel.substring(end + 1, appLabel.length());
                 }
                 int cut = appLabel.indexOf(XorCodec.decode("", ""));
-                Logger.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(cut).toString());
+                LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(cut).toString());
                 if (-1 == cut) {
                     cut = appLabel.indexOf(XorCodec.decode("", ""));
-                    Logger.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(cut).toString());
+                    LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(cut).toString());
                 }
                 if (-1 != cut) {
                     appLabel = appLabel.substring(0, cut);
                 }
             }
         } catch (Exception e) {
-            Logger.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
-        Logger.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(appLabel).toString());
+        LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(appLabel).toString());
         return appLabel;
     }
 
@@ -62,7 +62,7 @@ public final class ToastMessageCreative extends ToastCreative {
     public final void update(String pkgName, boolean shouldBindClick, Object... msgExtras) {
         try {
             if (!StringUtils.isEmpty(pkgName)) {
-                Logger.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(pkgName).append(XorCodec.decode("", "")).append(shouldBindClick).append(XorCodec.decode("", "")).append(msgExtras == null ? XorCodec.decode("", "") : String.valueOf(msgExtras)).toString());
+                LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(pkgName).append(XorCodec.decode("", "")).append(shouldBindClick).append(XorCodec.decode("", "")).append(msgExtras == null ? XorCodec.decode("", "") : String.valueOf(msgExtras)).toString());
                 Drawable icon = PackageUtils.getAppIcon(this.context, pkgName);
                 if (icon != null) {
                     this.iconView.setImageDrawable(icon);
@@ -79,7 +79,7 @@ public final class ToastMessageCreative extends ToastCreative {
                 bindClickListeners(this.actionButton, pkgName);
             }
         } catch (Exception e) {
-            Logger.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.module.ui.cmn.ActivityWindowCallback;
 import com.oppo.cmn.module.ui.cmn.KeyEventHandler;
@@ -52,14 +52,14 @@ public final class BannerContainer implements KeyEventHandler {
             this.container.removeAllViews();
             this.container.setVisibility(8);
         } catch (Exception e) {
-            AppLog.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
     public final void showAd(AdData adData, boolean z) {
         RelativeLayout relativeLayout;
         try {
-            AppLog.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(adData != null ? adData.toString() : XorCodec.decode("", "")).toString());
+            LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(adData != null ? adData.toString() : XorCodec.decode("", "")).toString());
             if (adData != null) {
                 List adItems = adData.getAdItems();
                 if (adItems != null && adItems.size() > 0) {
@@ -95,7 +95,7 @@ public final class BannerContainer implements KeyEventHandler {
                 }
             }
         } catch (Exception e) {
-            AppLog.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
@@ -107,7 +107,7 @@ public final class BannerContainer implements KeyEventHandler {
             }
             return false;
         } catch (Exception e) {
-            AppLog.debug(XorCodec.decode("", ""), XorCodec.decode("", ""), e);
+            LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""), e);
             return false;
         }
     }

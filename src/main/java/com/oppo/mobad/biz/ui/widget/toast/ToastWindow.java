@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.log.LogTool;
-import com.oppo.cmn.an.text.StringTool;
+import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.cmn.module.ui.window.toast.DefaultWindowToast;
 import com.oppo.cmn.module.ui.window.toast.WindowToast;
 import com.oppo.mobad.biz.ui.core.loader.AdLoaderBase;
@@ -222,7 +222,7 @@ public final class ToastWindow extends ToastBase implements ToastApi {
 	@Override
 	public final void enqueue(String key, boolean qMode, Object... args) {
 		try {
-			if (!StringTool.isEmpty(key)) {
+			if (!StringUtils.isEmpty(key)) {
 				
 				LogTool.d(XorCodec.decode("", ""),
 						XorCodec.decode("", "") + key

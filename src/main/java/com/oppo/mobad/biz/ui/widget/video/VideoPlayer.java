@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.log.Logger;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.exoplayer.core.ExoPlaybackException;
 import com.oppo.exoplayer.core.ExoPlayerFactory;
 import com.oppo.exoplayer.core.PlaybackParameters;
@@ -36,11 +36,11 @@ public final class VideoPlayer extends BaseVideoPlayer implements Player.EventLi
     public VideoPlayer(Context context, PlayerListener material, boolean enablePlayerView) {
         super(context, material);
 
-        Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + enablePlayerView);
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + enablePlayerView);
 
         try {
             // 1. Create a default TrackSelector
-            Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
+            LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
             try {
                 //Measures bandwidth during playback.
                 DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
@@ -54,11 +54,11 @@ public final class VideoPlayer extends BaseVideoPlayer implements Player.EventLi
                 player.a(this);
                 player.a(true);
             } catch (Exception e) {
-                Logger.debug(XorCodec.decode("", ""), "", e);
+                LogTool.debug(XorCodec.decode("", ""), "", e);
             }
 
             //3. Create renderer/surfaceView
-            Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + enablePlayerView);
+            LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + enablePlayerView);
             try {
                 if (enablePlayerView) {
                     PlayerView.a();
@@ -68,43 +68,43 @@ public final class VideoPlayer extends BaseVideoPlayer implements Player.EventLi
                 playerView.b();
                 playerView.setPlayer(player);
             } catch (Exception e) {
-                Logger.debug(XorCodec.decode("", ""), "", e);
+                LogTool.debug(XorCodec.decode("", ""), "", e);
             }
 
             //4. Create data factory
             dataSourceFactory = new DefaultDataSourceFactory(this.context
                     , Util.getUserAgent(this.context, this.context.getPackageName()));
         } catch (Exception e) {
-            Logger.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
     @Override
     public final void setVolume(float volume) {
-        Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + volume);
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + volume);
         player.setVolume(volume);
     }
 
     @Override
     public final void setDataSource(String videoUrl) {
-        Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + (videoUrl != null ? videoUrl : XorCodec.decode("", "")));
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + (videoUrl != null ? videoUrl : XorCodec.decode("", "")));
         try {
-            Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + (videoUrl != null ? videoUrl : XorCodec.decode("", "")));
+            LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + (videoUrl != null ? videoUrl : XorCodec.decode("", "")));
 
             //1.设置数据源
             try {
-                if (!com.oppo.cmn.an.util.StringUtil.isNullOrEmpty(videoUrl)) {
+                if (!com.oppo.cmn.an.text.StringUtils.isNullOrEmpty(videoUrl)) {
                     Uri uri = Uri.parse(videoUrl);
                     mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
                 }else{
-                    Logger.warn(XorCodec.decode("", ""), XorCodec.decode("", ""));
+                    LogTool.warn(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 }
             } catch (Exception e) {
-                Logger.debug(XorCodec.decode("", ""), "", e);
+                LogTool.debug(XorCodec.decode("", ""), "", e);
             }
 
             //2. Play with data source
-            Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + playState);
+            LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + playState);
             try {
                 if (null != mediaSource) {
                     // prepared, waiting for the first ready state
@@ -112,11 +112,11 @@ public final class VideoPlayer extends BaseVideoPlayer implements Player.EventLi
                     player.prepare(mediaSource);
                 }
             } catch (Exception e) {
-                Logger.debug(XorCodec.decode("", ""), "", e);
+                LogTool.debug(XorCodec.decode("", ""), "", e);
 
             }
         } catch (Exception e) {
-            Logger.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
@@ -125,9 +125,9 @@ public final class VideoPlayer extends BaseVideoPlayer implements Player.EventLi
         long currentPosition = 0;
         try {
             currentPosition = player.j();
-            Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + currentPosition);
+            LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + currentPosition);
         } catch (Exception e) {
-            Logger.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
         return currentPosition;
     }
@@ -138,9 +138,9 @@ public final class VideoPlayer extends BaseVideoPlayer implements Player.EventLi
         long duration = 0;
         try {
             duration = player.k();
-            Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + duration);
+            LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + duration);
         } catch (Exception e) {
-            Logger.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
         return duration;
     }
@@ -148,7 +148,7 @@ public final class VideoPlayer extends BaseVideoPlayer implements Player.EventLi
     //打印播放状态，用于调试
     @Override
     public final void logPlaybackState() {
-        Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + playState);
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + playState);
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class VideoPlayer extends BaseVideoPlayer implements Player.EventLi
 
     @Override
     public final void pause() {
-        Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + playState);
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + playState);
         try {
             // playing (2) or buffering (4)
             if (2 == playState || 4 == playState) {
@@ -172,28 +172,28 @@ public final class VideoPlayer extends BaseVideoPlayer implements Player.EventLi
                 getControl().onVideoPause();
             }
         } catch (Exception e) {
-            Logger.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
     @Override
     public final void resume() {
-        Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + playState);
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + playState);
         try {
-            Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + playState);
+            LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + playState);
             // paused (3) or buffering (4)
             if (3 == playState || 4 == playState) {
                 long savedPositionCpy = savedPosition;
-                Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + savedPositionCpy);
+                LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + savedPositionCpy);
                 if (savedPositionCpy >= 0) {
                     try {
                         player.seekTo(savedPositionCpy);
                     } catch (Exception e) {
-                        Logger.debug(XorCodec.decode("", ""), "", e);
+                        LogTool.debug(XorCodec.decode("", ""), "", e);
                     }
                 }
                 player.a(true);
-                Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
+                LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
 
                 // Only a paused state becomes playing (2); buffering keeps its state.
                 if (3 == playState) {
@@ -202,13 +202,13 @@ public final class VideoPlayer extends BaseVideoPlayer implements Player.EventLi
                 getControl().onVideoResume();
             }
         } catch (Exception e) {
-            Logger.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
     @Override
     public final void release() {
-        Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + playState);
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + playState);
         try {
             if (null != player) {
                 player.f();
@@ -223,7 +223,7 @@ public final class VideoPlayer extends BaseVideoPlayer implements Player.EventLi
                 dataSourceFactory = null;
             }
         } catch (Exception e) {
-            Logger.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
@@ -235,12 +235,12 @@ public final class VideoPlayer extends BaseVideoPlayer implements Player.EventLi
     @Override
     public final void resizeView() {
         try {
-            Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
+            LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
             if (null != playerView) {
                 playerView.a(3);
             }
         } catch (Exception e) {
-            Logger.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
@@ -248,19 +248,19 @@ public final class VideoPlayer extends BaseVideoPlayer implements Player.EventLi
     //下载变化
     @Override
     public final void onLoadingChanged(boolean isLoading) {
-        Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + isLoading);
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + isLoading);
     }
 
     //播放参数改变
     @Override
     public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + (playbackParameters != null ? playbackParameters.toString() : XorCodec.decode("", "")));
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + (playbackParameters != null ? playbackParameters.toString() : XorCodec.decode("", "")));
     }
 
     //播放失败
     @Override
     public final void onPlayerError(ExoPlaybackException error) {
-        Logger.error(XorCodec.decode("", ""), XorCodec.decode("", "") + (error != null ? error.toString() : XorCodec.decode("", "")), error);
+        LogTool.error(XorCodec.decode("", ""), XorCodec.decode("", "") + (error != null ? error.toString() : XorCodec.decode("", "")), error);
         try {
             playState = -1;
             if (null != error) {
@@ -270,15 +270,15 @@ public final class VideoPlayer extends BaseVideoPlayer implements Player.EventLi
                 getControl().onVideoError(-1, XorCodec.decode("", ""));
             }
         } catch (Exception e) {
-            Logger.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
     //播放器状态改变
     @Override
     public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + playWhenReady + XorCodec.decode("", "") + playbackState);
-        Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + playState);
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + playWhenReady + XorCodec.decode("", "") + playbackState);
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + playState);
         switch (playbackState) {
             case 2:
                 try {
@@ -289,7 +289,7 @@ public final class VideoPlayer extends BaseVideoPlayer implements Player.EventLi
                         playState = 4;
                     }
                 } catch (Exception e) {
-                    Logger.debug(XorCodec.decode("", ""), "", e);
+                    LogTool.debug(XorCodec.decode("", ""), "", e);
                 }
                 break;
             case 3:
@@ -306,7 +306,7 @@ public final class VideoPlayer extends BaseVideoPlayer implements Player.EventLi
                         playState = 2;
                     }
                 } catch (Exception e) {
-                    Logger.debug(XorCodec.decode("", ""), "", e);
+                    LogTool.debug(XorCodec.decode("", ""), "", e);
                 }
                 break;
             case 4:
@@ -315,7 +315,7 @@ public final class VideoPlayer extends BaseVideoPlayer implements Player.EventLi
                     playState = 5;
                     getControl().onVideoComplete();
                 } catch (Exception e) {
-                    Logger.debug(XorCodec.decode("", ""), "", e);
+                    LogTool.debug(XorCodec.decode("", ""), "", e);
                 }
                 break;
             default:
@@ -325,36 +325,36 @@ public final class VideoPlayer extends BaseVideoPlayer implements Player.EventLi
 
     @Override
     public final void onPositionDiscontinuity(int reason) {
-        Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + reason);
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + reason);
     }
 
     //播放重复模式改变
     @Override
     public final void onRepeatModeChanged(int repeatMode) {
-        Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + repeatMode);
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + repeatMode);
     }
 
     //快进和快退完成回调
     @Override
     public final void onSeekProcessed() {
-        Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
     }
 
     //洗牌模式开关改变
     @Override
     public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-        Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + shuffleModeEnabled);
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + shuffleModeEnabled);
     }
 
     //时间线改变
     @Override
     public final void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
-        Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + (timeline != null ? timeline.toString() : XorCodec.decode("", "")) + XorCodec.decode("", "") + (manifest != null ? manifest.toString() : XorCodec.decode("", "")) + XorCodec.decode("", "") + reason);
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + (timeline != null ? timeline.toString() : XorCodec.decode("", "")) + XorCodec.decode("", "") + (manifest != null ? manifest.toString() : XorCodec.decode("", "")) + XorCodec.decode("", "") + reason);
     }
 
     //播放轨道组和方案选择更改
     @Override
     public final void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-        Logger.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + (trackGroups != null ? trackGroups.toString() : XorCodec.decode("", "")) + XorCodec.decode("", "") + (trackSelections != null ? trackSelections.toString() : XorCodec.decode("", "")));
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + (trackGroups != null ? trackGroups.toString() : XorCodec.decode("", "")) + XorCodec.decode("", "") + (trackSelections != null ? trackSelections.toString() : XorCodec.decode("", "")));
     }
 }

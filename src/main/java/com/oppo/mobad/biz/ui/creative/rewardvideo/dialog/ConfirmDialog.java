@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
-import com.oppo.cmn.an.text.StringTool;
+import com.oppo.cmn.an.text.StringUtils;
 
 public final class ConfirmDialog extends DialogBase {
     private TextView confirmButton;
@@ -32,7 +32,7 @@ public final class ConfirmDialog extends DialogBase {
     }
 
     public final void setConfirmText(String confirmText) {
-        if (!StringTool.isEmpty(confirmText)) {
+        if (!StringUtils.isEmpty(confirmText)) {
             this.confirmButton.setText(confirmText);
             this.confirmButton.setOnClickListener(new View.OnClickListener() {
                 @Override

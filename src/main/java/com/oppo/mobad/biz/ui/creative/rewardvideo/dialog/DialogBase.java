@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
-import com.oppo.cmn.an.text.StringTool;
+import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.mobad.biz.ui.listener.DialogListener;
 import com.oppo.mobad.biz.ui.widget.view.RoundCornerImageView;
 
@@ -64,7 +64,7 @@ public abstract class DialogBase {
     }
 
     public final void setMessage(String message) {
-        if (!StringTool.isEmpty(message)) {
+        if (!StringUtils.isEmpty(message)) {
             this.messageView.setText(message);
         }
     }

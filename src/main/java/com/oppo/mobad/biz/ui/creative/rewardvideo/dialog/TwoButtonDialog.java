@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
-import com.oppo.cmn.an.text.StringTool;
+import com.oppo.cmn.an.text.StringUtils;
 
 public final class TwoButtonDialog extends DialogBase {
     private TextView cancelButton;
@@ -54,7 +54,7 @@ public final class TwoButtonDialog extends DialogBase {
     }
 
     public final void setCancelText(String cancelText) {
-        if (!StringTool.isEmpty(cancelText)) {
+        if (!StringUtils.isEmpty(cancelText)) {
             this.cancelButton.setText(cancelText);
             this.cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -66,7 +66,7 @@ public final class TwoButtonDialog extends DialogBase {
     }
 
     public final void setConfirmText(String confirmText) {
-        if (!StringTool.isEmpty(confirmText)) {
+        if (!StringUtils.isEmpty(confirmText)) {
             this.confirmButton.setText(confirmText);
             this.confirmButton.setOnClickListener(new View.OnClickListener() {
                 @Override

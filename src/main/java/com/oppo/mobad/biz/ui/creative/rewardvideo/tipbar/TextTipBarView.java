@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.res.asset.DrawableLoader;
 import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.cmn.module.ui.cmn.ActionButton;
@@ -107,7 +107,7 @@ public final class TextTipBarView extends TipBarBase {
             if (!(this.iconBitmap == null || this.iconBitmap.isRecycled())) {
                 this.iconBitmap.recycle();
                 this.iconBitmap = null;
-                AppLog.debug(XorCodec.decode("", ""),
+                LogTool.debug(XorCodec.decode("", ""),
                         XorCodec.decode("", ""));
             }
             setTextSafe(this.titleView, "");
@@ -115,7 +115,7 @@ public final class TextTipBarView extends TipBarBase {
             clearListeners(this.root);
             clearListeners(this.actionButton);
         } catch (Exception e) {
-            AppLog.debug(XorCodec.decode("", ""), "");
+            LogTool.debug(XorCodec.decode("", ""), "");
         }
     }
 

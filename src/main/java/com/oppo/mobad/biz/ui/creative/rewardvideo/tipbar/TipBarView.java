@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.mobad.biz.ui.creative.rewardvideo.listener.RewardVideoListener;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
@@ -46,12 +46,12 @@ public final class TipBarView extends TipBarBase {
             if (!(this.bannerBitmap == null || this.bannerBitmap.isRecycled())) {
                 this.bannerBitmap.recycle();
                 this.bannerBitmap = null;
-                AppLog.debug(XorCodec.decode("", ""),
+                LogTool.debug(XorCodec.decode("", ""),
                         XorCodec.decode("", ""));
             }
             clearListeners(this.bannerView);
         } catch (Exception e) {
-            AppLog.debug(XorCodec.decode("", ""), "");
+            LogTool.debug(XorCodec.decode("", ""), "");
         }
     }
 
