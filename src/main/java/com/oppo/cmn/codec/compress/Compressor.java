@@ -1,5 +1,7 @@
 package com.oppo.cmn.codec.compress;
 
+import com.oppo.cmn.file.FileUtils;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -24,16 +26,11 @@ public final class Compressor {
         return out.toByteArray();
     }
 
+    /** Throws IOException when the data is not GZIP; returns null when its body cannot be read. */
     public static byte[] decompress(byte[] data) throws IOException {
         GZIPInputStream gzip = new GZIPInputStream(new ByteArrayInputStream(data));
         try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = gzip.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
+            return FileUtils.readStreamBytes(gzip);
         } finally {
             gzip.close();
         }

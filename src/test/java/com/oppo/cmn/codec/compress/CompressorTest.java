@@ -22,12 +22,7 @@ public class CompressorTest {
     @Test
     public void compressedBodyIsGzipAndGzipBodyDecompresses() throws Exception {
         GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(Compressor.compress(DATA)));
-        ByteArrayOutputStream read = new ByteArrayOutputStream();
-        byte[] buf = new byte[512];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            read.write(buf, 0, n);
-        }
-        assertArrayEquals(DATA, read.toByteArray());
+        assertArrayEquals(DATA, in.readAllBytes());
 
         ByteArrayOutputStream gz = new ByteArrayOutputStream();
         GZIPOutputStream out = new GZIPOutputStream(gz);
