@@ -34,9 +34,9 @@ extends Handler {
         try {
             if (message.obj == null) {
                 if (this.val$callback != null) {
-                    this.val$callback.onResult(GsAdResult.ށ);
+                    this.val$callback.onResult(GsAdResult.ERROR);
                 }
-                AdLoader.report(this.val$activity, "", "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), false, GsAdResult.ށ);
+                AdLoader.reportResult(this.val$activity, "", "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), false, GsAdResult.ERROR);
                 return;
             }
             JSONObject config = new JSONObject(message.obj + "");
@@ -54,31 +54,31 @@ extends Handler {
             if (TextUtils.isEmpty(adIdConfig)) {
                 adIdConfig = this.val$fallback;
             }
-            this.val$loader.remoteSetting = settingValue;
-            this.val$loader.remoteSettingExtra = extraSettingValue;
+            this.val$loader.priority = settingValue;
+            this.val$loader.limit = extraSettingValue;
             if (!TextUtils.isEmpty(adIdConfig)) {
-                if (TextUtils.isEmpty(this.val$loader.idManager.lastIds) || !this.val$loader.idManager.lastIds.equals(adIdConfig)) {
-                    List<AdIds.u58f> list = new ArrayList<AdIds.u58f>();
+                if (TextUtils.isEmpty(this.val$loader.idManager.idsText) || !this.val$loader.idManager.idsText.equals(adIdConfig)) {
+                    List<AdIds.IdEntry> list = new ArrayList<AdIds.IdEntry>();
                     String[] entries = adIdConfig.split(TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")));
                     if (entries != null && entries.length > 0) {
                         int count = entries.length;
                         // Each entry holds an ad id and its numeric type.
                         for (int i = 0; i < count; ++i) {
                             String[] parts = entries[i].split(TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")));
-                            list.add(new AdIds.u58f(parts[0], Integer.valueOf(parts[1]).intValue()));
+                            list.add(new AdIds.IdEntry(parts[0], Integer.valueOf(parts[1]).intValue()));
                         }
                         if (list.size() > 0) {
-                            this.val$loader.idManager.lastIds = adIdConfig;
-                            this.val$loader.idManager.setEntries(list);
+                            this.val$loader.idManager.idsText = adIdConfig;
+                            this.val$loader.idManager.setIds(list);
                         }
                     }
                 }
-                AdIds.u58f entry = this.val$loader.idManager.nextEntry();
+                AdIds.IdEntry entry = this.val$loader.idManager.pickIds();
                 if (enabled == 0 || entry == null) {
                     if (this.val$callback != null) {
-                        this.val$callback.onResult(GsAdResult.ޅ);
+                        this.val$callback.onResult(GsAdResult.NO_AD);
                     }
-                    AdLoader.reportError(this.val$activity, "", "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), false, GsAdResult.ޅ, String.valueOf(config));
+                    AdLoader.reportError(this.val$activity, "", "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), false, GsAdResult.NO_AD, String.valueOf(config));
                     return;
                 }
                 AdCallback adCallback = new AdCallback(){
@@ -91,7 +91,7 @@ extends Handler {
                                 AdLoader$5.this.val$callback.onResult(GsAdResult.ބ);
                             } else if (GsAdResult.ނ == gsAdResult) {
                                 AdLoader$5.this.val$loader.stop();
-                            } else if (GsAdResult.ށ == gsAdResult || GsAdResult.ޅ == gsAdResult) {
+                            } else if (GsAdResult.ERROR == gsAdResult || GsAdResult.NO_AD == gsAdResult) {
                                 AdLoader$5.this.val$callback.onResult(GsAdResult.ކ);
                             }
                         }
@@ -105,7 +105,7 @@ extends Handler {
                             AdLoader$5.this.val$callback.onResult(gsAdResult);
                             if (GsAdResult.ނ == gsAdResult || GsAdResult.ރ == gsAdResult) {
                                 AdLoader$5.this.val$callback.onResult(GsAdResult.ބ);
-                            } else if (GsAdResult.ށ == gsAdResult || GsAdResult.ހ == gsAdResult || GsAdResult.ޅ == gsAdResult) {
+                            } else if (GsAdResult.ERROR == gsAdResult || GsAdResult.ހ == gsAdResult || GsAdResult.NO_AD == gsAdResult) {
                                 AdLoader$5.this.val$callback.onResult(GsAdResult.ކ);
                             }
                         }
@@ -113,28 +113,28 @@ extends Handler {
 
                 };
                 this.val$loader.stop();
-                if (entry.ؠ == AdIds.AdIdType.ށ.ordinal()) {
-                    this.val$loader.loadAndShowAd(this.val$activity, entry.֏, displayFlag == 1, commonFlag == 1, adCallback, loadFlag == 1);
+                if (entry.type == AdIds.AdIdType.FULL_SCREEN.ordinal()) {
+                    AdLoader.loadFullScreen(this.val$loader, this.val$activity, entry.id, displayFlag == 1, commonFlag == 1, adCallback, loadFlag == 1);
                     return;
                 }
-                if (entry.ؠ == AdIds.AdIdType.ހ.ordinal()) {
-                    this.val$loader.showInterstitial(this.val$activity, entry.֏, displayFlag == 1, commonFlag == 1, interstitialFlag == 1, interstitialDefaultFlag == 1, adCallback);
+                if (entry.type == AdIds.AdIdType.STANDARD.ordinal()) {
+                    this.val$loader.loadAd(this.val$activity, entry.id, displayFlag == 1, commonFlag == 1, interstitialFlag == 1, interstitialDefaultFlag == 1, adCallback);
                     return;
                 }
-                if (entry.ؠ == AdIds.AdIdType.ނ.ordinal()) {
-                    this.val$loader.loadRewardVideo(this.val$activity, entry.֏, commonFlag == 1, adCallback2);
+                if (entry.type == AdIds.AdIdType.ނ.ordinal()) {
+                    this.val$loader.loadRewardVideo(this.val$activity, entry.id, commonFlag == 1, adCallback2);
                     return;
                 }
             } else {
                 if (this.val$callback != null) {
-                    this.val$callback.onResult(GsAdResult.ށ);
+                    this.val$callback.onResult(GsAdResult.ERROR);
                 }
-                AdLoader.report(this.val$activity, "", "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), false, GsAdResult.ށ);
+                AdLoader.reportResult(this.val$activity, "", "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), false, GsAdResult.ERROR);
             }
             return;
         }
         catch (Throwable throwable) {
-            AdLoader.reportError(this.val$activity, "", "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), false, GsAdResult.ށ, throwable.getMessage());
+            AdLoader.reportError(this.val$activity, "", "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), false, GsAdResult.ERROR, throwable.getMessage());
             return;
         }
     }

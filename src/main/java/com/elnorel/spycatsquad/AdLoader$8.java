@@ -26,15 +26,15 @@ implements IRewardVideoAdListener {
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
         this.val$callback.onResult(GsAdResult.ނ);
-        AdLoader.report(this.val$context, this.val$adId, "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), this.val$flag, GsAdResult.ނ);
+        AdLoader.reportResult(this.val$context, this.val$adId, "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), this.val$flag, GsAdResult.ނ);
     }
 
     @Override
     public final void onAdFailed(String message) {
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
-        this.val$callback.onResult(GsAdResult.ށ);
-        AdLoader.reportError(this.val$context, this.val$adId, "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), this.val$flag, GsAdResult.ށ, message);
+        this.val$callback.onResult(GsAdResult.ERROR);
+        AdLoader.reportError(this.val$context, this.val$adId, "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), this.val$flag, GsAdResult.ERROR, message);
     }
 
     @Override
@@ -43,7 +43,7 @@ implements IRewardVideoAdListener {
         this.val$callback.onResult(GsAdResult.ؠ);
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
-        AdLoader.report(this.val$context, this.val$adId, "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), this.val$flag, GsAdResult.ؠ);
+        AdLoader.reportResult(this.val$context, this.val$adId, "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), this.val$flag, GsAdResult.ؠ);
     }
 
     @Override
@@ -63,7 +63,7 @@ implements IRewardVideoAdListener {
         this.val$callback.onResult(GsAdResult.ބ);
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
-        AdLoader.report(this.val$context, this.val$adId, "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), this.val$flag, GsAdResult.ބ);
+        AdLoader.reportResult(this.val$context, this.val$adId, "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), this.val$flag, GsAdResult.ބ);
     }
 
     @Override
@@ -78,15 +78,15 @@ implements IRewardVideoAdListener {
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
         this.val$callback.onResult(GsAdResult.ރ);
-        AdLoader.report(this.val$context, this.val$adId, "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), this.val$flag, GsAdResult.ރ);
+        AdLoader.reportResult(this.val$context, this.val$adId, "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), this.val$flag, GsAdResult.ރ);
     }
 
     @Override
     public final void onVideoPlayError(String message) {
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
-        this.val$callback.onResult(GsAdResult.ށ);
-        AdLoader.reportError(this.val$context, this.val$adId, "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), this.val$flag, GsAdResult.ށ, message);
+        this.val$callback.onResult(GsAdResult.ERROR);
+        AdLoader.reportError(this.val$context, this.val$adId, "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), this.val$flag, GsAdResult.ERROR, message);
     }
 
     @Override

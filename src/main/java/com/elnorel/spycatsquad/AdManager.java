@@ -37,7 +37,7 @@ public class AdManager {
                         XorCodec.decode("", "");
                         new StringBuilder().append(XorCodec.decode("", "")).append(result);
                         // 加载成功后展示广告
-                        if (result == GsAdResult.ށ) {
+                        if (result == GsAdResult.ERROR) {
                             AdHelper.showBanner(activity, bannerContainer, new AdCallback() {
                                 @Override
                                 public void onResult(GsAdResult result) {
@@ -113,7 +113,7 @@ public class AdManager {
                 XorCodec.decode("", "");
                 new StringBuilder().append(XorCodec.decode("", "")).append(result);
 
-                if (result == GsAdResult.ށ) {
+                if (result == GsAdResult.ERROR) {
 
                     AdHelper.showInterstitial(activity, new AdCallback() {
                         @Override

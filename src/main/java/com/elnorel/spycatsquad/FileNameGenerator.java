@@ -1,0 +1,6 @@
+package com.elnorel.spycatsquad;
+
+/** Makes the cache file name for an image uri. */
+public interface FileNameGenerator {
+    String generate(String imageUri);
+}
