@@ -1,0 +1,42 @@
+package com.elnorel.spycatsquad;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+/**
+ * The ad calls AdManager makes. Each load or show is one round through AdLoader: the remote config,
+ * then the ad it names. Interstitial loads and shows keep separate id lists ($2, $4); banners one ($3).
+ */
+public final class AdHelper {
+    private static final AdLoader loader = new AdLoader();
+
+    /**
+     * Called by AdManager.init before the ads library is initialised; the loader needs nothing from it.
+     * The launcher shows the splash ad (AdConfig.SPLASH_AD_ID) and then opens MainActivity.
+     */
+    public static void init(Application app, String splashPosId, Class<?> mainActivity) {
+    }
+
+    public static void loadBanner(Activity activity, ViewGroup container, AdCallback callback, String defaultIds) {
+        loader.fetchConfig(AdLoader.BANNER, new AdLoader$3(loader, Looper.getMainLooper(), callback, activity, defaultIds, container));
+    }
+
+    public static void showBanner(Activity activity, ViewGroup container, AdCallback callback, String defaultIds) {
+        loadBanner(activity, container, callback, defaultIds);
+    }
+
+    public static void loadInterstitial(Activity activity, AdCallback callback, String defaultIds) {
+        loader.fetchConfig(AdLoader.INTERSTITIAL, new AdLoader$2(loader, Looper.getMainLooper(), callback, activity, defaultIds));
+    }
+
+    public static void showInterstitial(Activity activity, AdCallback callback, String defaultIds) {
+        loader.fetchConfig(AdLoader.INTERSTITIAL, new AdLoader$4(loader, Looper.getMainLooper(), callback, activity, defaultIds));
+    }
+
+    /** Delay before AdManager's next banner round in ms; below 0 stops the loop. */
+    public static int getNextDelay() {
+        return loader.getNextDelay();
+    }
+}

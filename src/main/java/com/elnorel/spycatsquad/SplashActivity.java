@@ -1,0 +1,55 @@
+package com.elnorel.spycatsquad;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.oppo.mobad.api.listener.ISplashAdListener;
+import com.oppo.mobad.api.params.SplashAdParams;
+import com.oppo.mobad.interapi.ad.SplashAdImpl;
+
+/** The launcher: shows the splash ad, then opens MainActivity once the ad is dismissed or has failed. */
+public class SplashActivity extends Activity implements ISplashAdListener {
+    private SplashAdImpl splashAd;
+    private boolean left;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.oppo_activity_splash);
+        splashAd = new SplashAdImpl(this, AdConfig.SPLASH_AD_ID, this, new SplashAdParams.Builder().build());
+    }
+
+    @Override
+    public void onAdShow() {
+    }
+
+    @Override
+    public void onAdClick() {
+    }
+
+    @Override
+    public void onAdDismissed() {
+        openMain();
+    }
+
+    @Override
+    public void onAdFailed(String message) {
+        openMain();
+    }
+
+    private void openMain() {
+        if (left) {
+            return;
+        }
+        left = true;
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashAd.destroyAd();
+        super.onDestroy();
+    }
+}
