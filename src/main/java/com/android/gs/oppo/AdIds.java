@@ -22,7 +22,7 @@ public final class AdIds {
         if (ids.isEmpty()) {
             return null;
         }
-        IdEntry entry = ids.get(next % ids.size());
+        IdEntry entry = ids.get(next);
         next = (next + 1) % ids.size();
         return entry;
     }
