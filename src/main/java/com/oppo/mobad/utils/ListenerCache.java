@@ -3,7 +3,7 @@ package com.oppo.mobad.utils;
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.cmn.an.log.AppLog;
-import com.oppo.cmn.module.ui.webview.config.WebViewConfig;
+import com.oppo.cmn.module.ui.webview.callback.WebViewCallback;
 import com.oppo.mobad.biz.ui.listener.AdInteractionListener;
 
 import java.util.Map;
@@ -21,7 +21,7 @@ public final class ListenerCache {
     /**
      * 广告样式web加载缓存
      */
-    private static Map<String, WebViewConfig> webViewCacheMap = new ConcurrentHashMap<String, WebViewConfig>();
+    private static Map<String, WebViewCallback> webViewCacheMap = new ConcurrentHashMap<String, WebViewCallback>();
 
     /**
      * 设置广告样式web交互监听对象
@@ -29,7 +29,7 @@ public final class ListenerCache {
      * @param key 缓存键
      * @param webViewConfig 要缓存的对象
      */
-    public static void setWebViewCache(String key, WebViewConfig webViewConfig){
+    public static void setWebViewCache(String key, WebViewCallback webViewConfig){
         try{
             if(StringUtils.isEmpty(key) || null == webViewConfig) {
                 return;
@@ -49,8 +49,8 @@ public final class ListenerCache {
      * @param key 缓存键
      * @return 缓存的对象，没有则为null
      */
-    public static WebViewConfig getWebViewCache(String key){
-        WebViewConfig webViewConfig = null;
+    public static WebViewCallback getWebViewCache(String key){
+        WebViewCallback webViewConfig = null;
         try{
             if(StringUtils.isEmpty(key)){
                 return webViewConfig;

@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-public abstract class g extends b implements com.oppo.cmn.module.ui.webview.a.c, com.oppo.mobad.biz.ui.listener.f {
+public abstract class g extends b implements com.oppo.cmn.module.ui.webview.callback.WebViewCallback, com.oppo.mobad.biz.ui.listener.f {
     // Shared by all instances: guard the cached ad item and material file.
     private static final ReadWriteLock k = new ReentrantReadWriteLock();
     private static final ReadWriteLock l = new ReentrantReadWriteLock();

@@ -7,13 +7,14 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.util.StringUtils;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.text.StringUtils;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.module.ui.toast.callback.ToastCallback;
+import com.oppo.cmn.module.ui.window.toast.WindowToast;
 
 import java.lang.reflect.Field;
 
-public final class ToastWrapper {
+public final class ToastWrapper implements WindowToast {
     private Context context;
     private Toast toast;
     private ToastCallback listener;
@@ -38,7 +39,7 @@ public final class ToastWrapper {
                     return value;
                 }
             } catch (Exception e) {
-                AppLog.debug(XorCodec.decode("", ""), "", e);
+                LogTool.debug(XorCodec.decode("", ""), "", e);
             }
         }
         return null;
@@ -48,7 +49,7 @@ public final class ToastWrapper {
      * 标识延迟Toast
      */
     public final void setLongDuration() {
-        AppLog.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
             XorCodec.decode("", ""));
         toast.setDuration(Toast.LENGTH_LONG);
     }
@@ -59,7 +60,7 @@ public final class ToastWrapper {
      * @param view View
      */
     public final void setView(View view) {
-        AppLog.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
             new StringBuilder(XorCodec.decode("", ""))
                 .append(view != null ? (Object) view : (Object) XorCodec.decode("", ""))
                 .toString());
@@ -84,9 +85,9 @@ public final class ToastWrapper {
                 }
             }
         } catch (Exception e) {
-            AppLog.debug(XorCodec.decode("", ""), "", e);
+            LogTool.debug(XorCodec.decode("", ""), "", e);
         }
-        AppLog.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
             new StringBuilder(XorCodec.decode("", ""))
                 .append(wl != null ? (Object) wl : (Object) XorCodec.decode("", ""))
                 .toString());
@@ -97,7 +98,7 @@ public final class ToastWrapper {
      * 功能简述:   设置Toast位置为顶部水平居中
      */
     public final void setCenterGravity() {
-        AppLog
+        LogTool
             .debug(XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
         toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 0);
@@ -107,7 +108,7 @@ public final class ToastWrapper {
      * 功能简述:  显示Toast
      */
     public final void show() {
-        AppLog.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
             XorCodec.decode("", ""));
         toast.show();
     }
@@ -116,8 +117,25 @@ public final class ToastWrapper {
      * 功能简述:  取消提示
      */
     public final void cancel() {
-        AppLog.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
             XorCodec.decode("", ""));
         toast.cancel();
+    }
+
+    @Override
+    public final void prepare() {
+        setLongDuration();
+        setCenterGravity();
+    }
+
+    @Override
+    public final void reset() {
+        cancel();
+    }
+
+    @Override
+    public final void destroy() {
+        cancel();
+        toast.setView(null);
     }
 }

@@ -1,6 +1,5 @@
 package com.oppo.cmn.module.ui.dialog.custom;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -9,7 +8,7 @@ import com.oppo.cmn.module.ui.dialog.params.CustomDialogInitParams;
 /**
  * 功能描述:   CustomDialog
  */
-public final class CustomDialog extends Dialog {
+public final class CustomDialog extends BaseCustomDialog {
     /** params */
     private CustomDialogInitParams params;
 

@@ -2,7 +2,7 @@ package com.oppo.cmn.module.ui.webview.presenter;
 
 import android.app.Activity;
 
-import com.oppo.cmn.an.util.StringUtils;
+import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.cmn.module.ui.webview.WebViewInitParams;
 import com.oppo.cmn.module.ui.webview.core.WebViewController;
 import com.oppo.cmn.module.ui.webview.widget.WebViewWidgetImpl;

@@ -33,16 +33,15 @@ import android.widget.TextView;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.log.LogTool;
-import com.oppo.cmn.an.res.asset.AssetUtils;
+import com.oppo.cmn.an.res.asset.AssetLoader;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.packages.PackageUtils;
 import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.cmn.base.reflect.ReflectHelper;
-import com.oppo.cmn.module.ui.cmn.StateTextView;
+import com.oppo.cmn.module.ui.cmn.ActionButton;
 import com.oppo.cmn.module.ui.utils.ViewUtils;
 import com.oppo.cmn.module.ui.webview.WebViewInitParams;
 import com.oppo.cmn.module.ui.webview.api.WebViewController;
-import com.oppo.cmn.module.ui.webview.api.WebWidget;
 
 import java.lang.reflect.Field;
 import java.util.Iterator;
@@ -52,7 +51,7 @@ import java.util.Map.Entry;
 /**
  * Web page UI with an action bar, an error view and a progress bar
  */
-public final class WebViewWidget implements WebWidget {
+public final class WebViewWidget implements com.oppo.cmn.module.ui.webview.core.WebViewController {
     Activity activity;
     private RelativeLayout rootLayout = null;
     RelativeLayout webContainer = null;
@@ -61,12 +60,12 @@ public final class WebViewWidget implements WebWidget {
     private TextView backButton = null;
     ProgressBar progressBar = null;
     boolean loadFailed = false;
-    private WebViewCallback callback = null;
+    private WebViewWidget2 callback = null;
     private WebViewController controller = null;
     private String currentUrl = null;
     private Map<String, Object> jsInterfaces = null;
 
-    public WebViewWidget(Activity act, WebViewCallback callback, WebViewInitParams initParams) {
+    public WebViewWidget(Activity act, WebViewWidget2 callback, WebViewInitParams initParams) {
         activity = act;
         this.callback = callback;
         jsInterfaces = initParams.jsInterfaces;
@@ -84,12 +83,12 @@ public final class WebViewWidget implements WebWidget {
             ViewGroup.LayoutParams barLayoutLP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     DisplayInfo.dipToPx(activity, 43.33f));
             barLayout.setLayoutParams(barLayoutLP);
-            ViewUtils.setBackground(barLayout, AssetUtils.loadDrawable(activity,
+            ViewUtils.setBackground(barLayout, AssetLoader.loadDrawable(activity,
                     XorCodec.decode("", "")));
         }
         backButton = new TextView(activity);
         {
-            Drawable dr = AssetUtils.loadDrawable(activity,
+            Drawable dr = AssetLoader.loadDrawable(activity,
                     XorCodec.decode("", ""));
             dr.setBounds(0, 0, DisplayInfo.dipToPx(activity, 26.0f), DisplayInfo.dipToPx(activity, 24.f));
             backButton.setCompoundDrawables(dr, null, null, null);
@@ -112,7 +111,7 @@ public final class WebViewWidget implements WebWidget {
 
             ImageView imgV = new ImageView(activity);
             imgV.setId(2);
-            imgV.setImageDrawable(AssetUtils.loadDrawable(activity,
+            imgV.setImageDrawable(AssetLoader.loadDrawable(activity,
                     XorCodec.decode("", "")));
             RelativeLayout.LayoutParams imgVLP = new RelativeLayout.LayoutParams(DisplayInfo.dipToPx(activity, 39.33f),
                     DisplayInfo.dipToPx(activity, 40.0f));
@@ -131,7 +130,7 @@ public final class WebViewWidget implements WebWidget {
             textViewLP.topMargin = DisplayInfo.dipToPx(activity, 15.0f);
             errorLayout.addView(textView, textViewLP);
 
-            StateTextView bTextView = new StateTextView(activity,
+            ActionButton bTextView = new ActionButton(activity,
                     XorCodec.decode("", ""),
                     XorCodec.decode("", ""));
             {

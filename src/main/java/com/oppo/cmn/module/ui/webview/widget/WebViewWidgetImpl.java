@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.util.StringUtils;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.text.StringUtils;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.module.ui.webview.WebViewInitParams;
 import com.oppo.cmn.module.ui.webview.core.WebViewConfig;
 import com.oppo.cmn.module.ui.webview.core.WebViewController;
@@ -42,7 +42,7 @@ public final class WebViewWidgetImpl extends BaseWebViewWidget {
 
     @Override
     public final void attachView() {
-        AppLog.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
             XorCodec.decode("", ""));
         if (view != null) {
             if (view.getParent() == null) {
@@ -62,14 +62,14 @@ public final class WebViewWidgetImpl extends BaseWebViewWidget {
         if (!StringUtils.isEmpty(url)) {
             webViewController.loadUrl(url);
         }
-        AppLog.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
             new StringBuilder(XorCodec.decode("", ""))
                 .append((url == null ? XorCodec.decode("", "") : url)).toString());
     }
 
     @Override
     public final void detachView() {
-        AppLog.debug(XorCodec.decode("", ""),
+        LogTool.debug(XorCodec.decode("", ""),
             XorCodec.decode("", ""));
         if (view != null) {
             container.removeView(view);

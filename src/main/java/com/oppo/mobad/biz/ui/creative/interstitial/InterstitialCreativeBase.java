@@ -23,7 +23,7 @@ import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.res.asset.AssetLoader;
 import com.oppo.cmn.an.text.StringUtils;
-import com.oppo.cmn.module.ui.cmn.DrawableButton;
+import com.oppo.cmn.module.ui.cmn.ActionButton;
 import com.oppo.mobad.biz.ui.creative.BaseCreative;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.utils.BitmapLoader;
@@ -36,7 +36,7 @@ public abstract class InterstitialCreativeBase extends BaseCreative {
     protected RelativeLayout rootLayout;
     protected RelativeLayout imageContainer;
     protected RelativeLayout contentLayout;
-    protected DrawableButton actionButton;
+    protected ActionButton actionButton;
     protected ImageView closeIcon;
     protected ImageView dividerLine;
     protected ImageView bottomIcon;
@@ -288,7 +288,7 @@ public abstract class InterstitialCreativeBase extends BaseCreative {
     }
 
     protected final void addActionButton(RelativeLayout adLayout) {
-        actionButton = new DrawableButton(activity, XorCodec.decode("", ""), XorCodec.decode("", ""));
+        actionButton = new ActionButton(activity, XorCodec.decode("", ""), XorCodec.decode("", ""));
         actionButton.setId(3);
         actionButton.setGravity(Gravity.CENTER);
         actionButton.setTextColor(Color.WHITE);

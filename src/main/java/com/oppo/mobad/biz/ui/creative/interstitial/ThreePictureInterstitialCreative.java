@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.log.LogTool;
-import com.oppo.cmn.module.ui.cmn.DrawableButton;
+import com.oppo.cmn.module.ui.cmn.ActionButton;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.data.MaterialFileData;
@@ -93,7 +93,7 @@ public final class ThreePictureInterstitialCreative extends AbstractInterstitial
         cuttingLineImageParams.topMargin = DisplayInfo.dipToPx(this.context, 114.0f);
         cuttingLineImageParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         this.cardLayout.addView(cuttingLineImage, cuttingLineImageParams);
-        this.ctaButton = new DrawableButton(this.context,
+        this.ctaButton = new ActionButton(this.context,
                 XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
         this.ctaButton.setGravity(Gravity.CENTER);

@@ -26,7 +26,7 @@ import com.oppo.cmn.an.log.LogUtil;
 import com.oppo.cmn.an.res.asset.AssetUtils;
 import com.oppo.cmn.an.text.TextUtil;
 import com.oppo.cmn.an.display.DisplayInfo;
-import com.oppo.cmn.module.ui.cmn.SelectorTextView;
+import com.oppo.cmn.module.ui.cmn.ActionButton;
 import com.oppo.mobad.biz.ui.creative.rewardvideo.listener.RewardVideoListener;
 import com.oppo.mobad.biz.ui.creative.rewardvideo.tipbar.TextTipBarView;
 import com.oppo.mobad.biz.ui.creative.rewardvideo.tipbar.TipBarView;
@@ -73,9 +73,9 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
     protected TextView titleText;
 
     /** the button used for skipping the reward video. */
-    protected SelectorTextView skipButton;
+    protected ActionButton skipButton;
 
-    protected SelectorTextView actionButton;
+    protected ActionButton actionButton;
 
     protected TipBarView tipBar;
 
@@ -242,7 +242,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
         });
 
         // initialize skip control button.
-        skipButton = new SelectorTextView(context,
+        skipButton = new ActionButton(context,
                 XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
         skipButton.setGravity(Gravity.CENTER);
@@ -284,7 +284,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
         });
 
         // initialize call to action button.
-        actionButton = new SelectorTextView(context,
+        actionButton = new ActionButton(context,
                 XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
         actionButton.setGravity(Gravity.CENTER);

@@ -15,7 +15,7 @@ import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.text.TextTool;
-import com.oppo.cmn.module.ui.cmn.ColorButton;
+import com.oppo.cmn.module.ui.cmn.ActionButton;
 import com.oppo.mobad.biz.ui.creative.AbstractCreative;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.AdParams;
@@ -30,9 +30,9 @@ public abstract class BaseTemplateCreative extends AbstractCreative {
     protected RelativeLayout contentLayout;
     protected RelativeLayout bottomLayout;
     protected TextView brandView;
-    protected ColorButton buttonView;
+    protected ActionButton buttonView;
     protected TextView titleView;
-    protected ColorButton actionView;
+    protected ActionButton actionView;
 
     protected float scale;
     protected AdClickListener clickListener;
@@ -83,7 +83,7 @@ public abstract class BaseTemplateCreative extends AbstractCreative {
         brandParams.leftMargin = dpToPx(16);
         bottomLayout.addView(this.brandView, brandParams);
         //按钮
-        this.buttonView = new ColorButton(this.context,
+        this.buttonView = new ActionButton(this.context,
                 XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
         this.buttonView.setGravity(Gravity.CENTER);
@@ -204,7 +204,7 @@ public abstract class BaseTemplateCreative extends AbstractCreative {
     }
 
     protected final void addActionView(RelativeLayout.LayoutParams params) {
-        actionView = new ColorButton(context,
+        actionView = new ActionButton(context,
                 XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
         actionView.setGravity(Gravity.CENTER);

@@ -13,13 +13,13 @@ import com.oppo.cmn.an.log.Logger;
 import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.packages.PackageUtils;
-import com.oppo.cmn.module.ui.cmn.StateTextView;
+import com.oppo.cmn.module.ui.cmn.ActionButton;
 import com.oppo.mobad.biz.ui.widget.toast.ToastClickListener;
 
 public final class ToastMessageCreative extends ToastCreative {
     private ImageView iconView;
     private TextView textView;
-    private StateTextView actionButton;
+    private ActionButton actionButton;
 
     private String extractMessage(String msg) {
         String appLabel = PackageUtils.getAppLabel(this.context, msg);
@@ -92,7 +92,7 @@ public final class ToastMessageCreative extends ToastCreative {
         lp2.addRule(15);
         lp2.leftMargin = DisplayInfo.dipToPx(this.context, 12.0f);
         this.root.addView(this.iconView, lp2);
-        this.actionButton = new StateTextView(this.context, XorCodec.decode("", ""), XorCodec.decode("", ""));
+        this.actionButton = new ActionButton(this.context, XorCodec.decode("", ""), XorCodec.decode("", ""));
         this.actionButton.setText(XorCodec.decode("", ""));
         this.actionButton.setId(2);
         this.actionButton.setTextColor(-1);

@@ -10,7 +10,7 @@ import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.e.audio.VolumeUtils;
 import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.module.ui.cmn.KeyEventHandler;
-import com.oppo.cmn.module.ui.cmn.WindowCallbackWrapper;
+import com.oppo.cmn.module.ui.cmn.ActivityWindowCallback;
 import com.oppo.mobad.biz.ui.creative.splash.SplashBottomBarCreative;
 import com.oppo.mobad.biz.ui.creative.splash.SplashContainer;
 import com.oppo.mobad.biz.ui.creative.splash.SplashContainerBase;
@@ -113,7 +113,7 @@ public final class SplashController implements KeyEventHandler
         {
             return;
         }
-        this.activityRef.get().getWindow().setCallback(new WindowCallbackWrapper(this.activityRef.get(), this));
+        this.activityRef.get().getWindow().setCallback(new ActivityWindowCallback(this.activityRef.get(), this));
     }
 
     public final void release()
@@ -257,7 +257,7 @@ public final class SplashController implements KeyEventHandler
     }
 
     @Override
-    public final boolean onKeyEvent(KeyEvent event)
+    public final boolean handleKeyEvent(KeyEvent event)
     {
         try
         {

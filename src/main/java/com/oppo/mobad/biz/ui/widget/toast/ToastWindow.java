@@ -14,7 +14,7 @@ import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.text.StringTool;
-import com.oppo.cmn.module.ui.window.toast.DefaultWindowToast;
+import com.oppo.cmn.module.ui.toast.ToastWrapper;
 import com.oppo.cmn.module.ui.window.toast.WindowToast;
 import com.oppo.mobad.biz.ui.core.loader.AdLoaderBase;
 import com.oppo.mobad.biz.ui.creative.toast.ToastCreative;
@@ -85,7 +85,7 @@ public final class ToastWindow extends ToastBase implements ToastApi {
 		
 		if (isKitKatOrLater()) {
 			try {
-				windowToast = new DefaultWindowToast(this.context);
+				windowToast = new ToastWrapper(this.context);
 				if (null != contentView) {
 					windowToast.setView(contentView);
 				}
