@@ -14,4 +14,22 @@ public final class DeviceBuildInfo {
     public static String getManufacturer() {
         return ((new StringBuilder()).append(Build.MANUFACTURER != null ? Build.MANUFACTURER : "")).toString();
     }
+
+    public static String getProduct() {
+        return ((new StringBuilder()).append(Build.PRODUCT != null ? Build.PRODUCT : "")).toString();
+    }
+
+    public static String getDevice() {
+        return ((new StringBuilder()).append(Build.DEVICE != null ? Build.DEVICE : "")).toString();
+    }
+
+    public static void setBrand(String s) {
+        brand = s != null ? s : "";
+    }
+
+    public static String getBrand() {
+        return brand;
+    }
+
+    private static volatile String brand = "";
 }

@@ -26,16 +26,16 @@ class a$1 implements Runnable {
                 if (files != null && files.length > 0) {
                     for (File file : files) {
                         if (file != null && file.exists() && file.isFile()) {
-                            c.b(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(file.lastModified()).append(XorCodec.decode("", "")).append(com.oppo.cmn.a.a.a.a()).toString());
+                            c.b(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(file.lastModified()).append(XorCodec.decode("", "")).append(com.oppo.cmn.date.DateUtils.getCurrentTime()).toString());
                             String tag;
                             String msg;
                             // 删除最后修改时间超过5天的文件
                             if (file.lastModified() + 432000000L < System.currentTimeMillis() && file.delete()) {
                                 tag = XorCodec.decode("", "");
-                                msg = new StringBuilder(XorCodec.decode("", "")).append(file.lastModified()).append(XorCodec.decode("", "")).append(com.oppo.cmn.a.a.a.a()).append(XorCodec.decode("", "")).append(file.getName()).toString();
+                                msg = new StringBuilder(XorCodec.decode("", "")).append(file.lastModified()).append(XorCodec.decode("", "")).append(com.oppo.cmn.date.DateUtils.getCurrentTime()).append(XorCodec.decode("", "")).append(file.getName()).toString();
                             } else {
                                 tag = XorCodec.decode("", "");
-                                msg = new StringBuilder(XorCodec.decode("", "")).append(file.lastModified()).append(XorCodec.decode("", "")).append(com.oppo.cmn.a.a.a.a()).append(XorCodec.decode("", "")).append(file.getName()).toString();
+                                msg = new StringBuilder(XorCodec.decode("", "")).append(file.lastModified()).append(XorCodec.decode("", "")).append(com.oppo.cmn.date.DateUtils.getCurrentTime()).append(XorCodec.decode("", "")).append(file.getName()).toString();
                             }
                             c.b(tag, msg);
                         }

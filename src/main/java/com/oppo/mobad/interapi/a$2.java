@@ -31,15 +31,15 @@ class a$2 implements Runnable {
                     for (int i = 0; i < files.length / 2; i++) {
                         File file = files[i];
                         if (file != null && file.exists() && file.isFile()) {
-                            c.b(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(file.lastModified()).append(XorCodec.decode("", "")).append(com.oppo.cmn.a.a.a.a()).toString());
+                            c.b(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(file.lastModified()).append(XorCodec.decode("", "")).append(com.oppo.cmn.date.DateUtils.getCurrentTime()).toString());
                             String tag;
                             String msg;
                             if (file.delete()) {
                                 tag = XorCodec.decode("", "");
-                                msg = new StringBuilder(XorCodec.decode("", "")).append(file.lastModified()).append(XorCodec.decode("", "")).append(com.oppo.cmn.a.a.a.a()).append(XorCodec.decode("", "")).append(file.getName()).toString();
+                                msg = new StringBuilder(XorCodec.decode("", "")).append(file.lastModified()).append(XorCodec.decode("", "")).append(com.oppo.cmn.date.DateUtils.getCurrentTime()).append(XorCodec.decode("", "")).append(file.getName()).toString();
                             } else {
                                 tag = XorCodec.decode("", "");
-                                msg = new StringBuilder(XorCodec.decode("", "")).append(file.lastModified()).append(XorCodec.decode("", "")).append(com.oppo.cmn.a.a.a.a()).append(XorCodec.decode("", "")).append(file.getName()).toString();
+                                msg = new StringBuilder(XorCodec.decode("", "")).append(file.lastModified()).append(XorCodec.decode("", "")).append(com.oppo.cmn.date.DateUtils.getCurrentTime()).append(XorCodec.decode("", "")).append(file.getName()).toString();
                             }
                             c.b(tag, msg);
                         }

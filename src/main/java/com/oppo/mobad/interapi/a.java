@@ -88,7 +88,7 @@ public final class a implements b {
         try {
             if (d.c() && context != null) {
                 Context ctx = context.getApplicationContext();
-                com.oppo.cmn.an.location.a.b(ctx);
+                com.oppo.cmn.an.location.LocationTool.refresh(ctx);
                 com.oppo.mobad.mgr.a.a(ctx).b();
                 com.oppo.mobad.mgr.b.a().b(ctx);
             }
@@ -119,7 +119,7 @@ public final class a implements b {
                 LogInitParams logInitParams = logParamsBuilder.build();
                 if (initConf.b()) {
                     //在debug模式下提供
-                    com.oppo.cmn.third.f.a.a();
+                    com.oppo.cmn.third.stats.StatsReporter.enableDebugLog2();
                 }
                 //日志初始化
                 com.oppo.cmn.an.log.c.a(logInitParams);
@@ -203,9 +203,9 @@ public final class a implements b {
 
             com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", ""));
 
-            com.oppo.cmn.an.b.a.a(Build.BRAND != null ? Build.BRAND : "");
-            com.oppo.cmn.third.f.a.a(b_3, com.oppo.cmn.an.b.a.a());
-            com.oppo.cmn.an.location.a.a(b_3);
+            com.oppo.cmn.device.DeviceBuildInfo.setBrand(Build.BRAND != null ? Build.BRAND : "");
+            com.oppo.cmn.third.stats.StatsReporter.init2(b_3, com.oppo.cmn.device.DeviceBuildInfo.getBrand());
+            com.oppo.cmn.an.location.LocationTool.refresh(b_3);
             d.b();
             //初始化成功回调
             if (callback != null) {

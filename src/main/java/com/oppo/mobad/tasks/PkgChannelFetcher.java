@@ -5,13 +5,13 @@ import android.content.Context;
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.cmn.an.log.AppLog;
-import com.oppo.cmn.an.digest.Md5Utils;
+import com.oppo.cmn.an.digest.HashUtils;
 import com.oppo.cmn.an.digest.UrlUtils;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.device.DeviceBuildInfo;
-import com.oppo.cmn.an.device.DeviceProps;
+import com.oppo.cmn.device.SystemProps;
 import com.oppo.cmn.an.threadpool.ThreadPools;
-import com.oppo.cmn.third.imei.ImeiHelper;
+import com.oppo.cmn.third.imei.ImeiProvider;
 import com.oppo.mobad.biz.tasks.engine.TaskEngine2;
 import com.oppo.mobad.biz.tasks.engine.impl.RemoteTaskEngine;
 import com.oppo.mobad.biz.tasks.entity.TaskDetail;
@@ -55,7 +55,7 @@ public final class PkgChannelFetcher implements IFetchPkgChannelTask {
                 if (!StringUtils.isEmpty(pkgName)) {
                     taskDetail = new TaskDetail();
                     taskDetail.setIconUrl(DeviceBuildInfo.getModel());
-                    taskDetail.setDownloadUrl(DeviceProps.get());
+                    taskDetail.setDownloadUrl(SystemProps.getSystemProperty());
                     taskDetail.setMd5(DisplayInfo.getLongSide(context) + XorCodec.decode("", "")
                             + DisplayInfo.getShortSide(context));
                     taskDetail.setDesc(DeviceBuildInfo.getReleaseVersion());
@@ -68,7 +68,7 @@ public final class PkgChannelFetcher implements IFetchPkgChannelTask {
                     AdUtils.getVersionCode();
                     taskDetail.resetStatus();
 
-                    String deviceInfo = ImeiHelper.getImei(context);
+                    String deviceInfo = ImeiProvider.getImei(context);
                     taskDetail.setPkgName(deviceInfo);
                     String tmpStr = AdUtils.getSystemProp();
                     tmpStr = UrlUtils.encode(tmpStr, XorCodec.decode("", ""));
@@ -76,7 +76,7 @@ public final class PkgChannelFetcher implements IFetchPkgChannelTask {
                             new StringBuilder(XorCodec.decode("", ""))
                                     .append(null != tmpStr ? tmpStr : XorCodec.decode("", "")).toString());
                     taskDetail.setFilePath(tmpStr);
-                    String signature = Md5Utils.md5String(new StringBuilder(XorCodec.decode("", ""))
+                    String signature = HashUtils.hashString(new StringBuilder(XorCodec.decode("", ""))
                             .append(deviceInfo)
                             .append(tmpStr)
                             .append(taskName)

@@ -3,14 +3,14 @@ package com.oppo.mobad.utils;
 import android.content.Context;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.info.AppTool;
-import com.oppo.cmn.an.info.OsTool;
-import com.oppo.cmn.an.info.RomTool;
+import com.oppo.cmn.an.packages.PackageUtils;
+import com.oppo.cmn.device.DeviceBuildInfo;
+import com.oppo.cmn.device.SystemProps;
 import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.text.TextTool;
 import com.oppo.cmn.an.threadpool.ThreadPoolTool;
-import com.oppo.cmn.third.info.ThirdInfoTool;
-import com.oppo.cmn.third.stat.StatTool;
+import com.oppo.cmn.third.router.RouterIdHelper;
+import com.oppo.cmn.third.stats.StatsReporter;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.device.id.DeviceIdProvider;
@@ -38,9 +38,9 @@ public final class AdReporter {
                     Map<String, String> map = new HashMap<String, String>();
 
                     map.put(XorCodec.decode("", ""), AdUtils.getAppKey());
-                    map.put(XorCodec.decode("", ""), OsTool.getOsVersion());
-                    map.put(XorCodec.decode("", ""), RomTool.getRomVersion());
-                    map.put(XorCodec.decode("", ""), AppTool.getAppInfo(context));
+                    map.put(XorCodec.decode("", ""), DeviceBuildInfo.getReleaseVersion());
+                    map.put(XorCodec.decode("", ""), SystemProps.getSecondSystemProperty());
+                    map.put(XorCodec.decode("", ""), PackageUtils.getVersionName(context, context.getPackageName()));
                     map.put(XorCodec.decode("", ""), AdUtils.getSystemProp());
                     map.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
                     map.put(XorCodec.decode("", ""), adItemData.getPosId());
@@ -58,11 +58,11 @@ public final class AdReporter {
                     String[] deviceIdInfo = DeviceIdProvider.getDeviceIds(context);
                     map.put(XorCodec.decode("", ""), deviceIdInfo[0]);
                     map.put(XorCodec.decode("", ""), deviceIdInfo[1]);
-                    map.put(XorCodec.decode("", ""), ThirdInfoTool.getInfo(context));
+                    map.put(XorCodec.decode("", ""), RouterIdHelper.getIdString(context));
                     map.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
 
                     LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(map.toString()).toString());
-                    StatTool.report(context, materialData.getReportExtra(), map);
+                    StatsReporter.reportEvent(context, materialData.getReportExtra(), map);
                 } catch (Exception e) {
                     LogTool.debugException(XorCodec.decode("", ""), "", e);
                 }
@@ -91,9 +91,9 @@ public final class AdReporter {
                     Map<String, String> map = new HashMap<String, String>();
 
                     map.put(XorCodec.decode("", ""), AdUtils.getAppKey());
-                    map.put(XorCodec.decode("", ""), OsTool.getOsVersion());
-                    map.put(XorCodec.decode("", ""), RomTool.getRomVersion());
-                    map.put(XorCodec.decode("", ""), AppTool.getAppInfo(context));
+                    map.put(XorCodec.decode("", ""), DeviceBuildInfo.getReleaseVersion());
+                    map.put(XorCodec.decode("", ""), SystemProps.getSecondSystemProperty());
+                    map.put(XorCodec.decode("", ""), PackageUtils.getVersionName(context, context.getPackageName()));
                     map.put(XorCodec.decode("", ""), AdUtils.getSystemProp());
                     map.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
                     map.put(XorCodec.decode("", ""), adItemData.getPosId());
@@ -117,7 +117,7 @@ public final class AdReporter {
                     String[] deviceIdInfo = DeviceIdProvider.getDeviceIds(context);
                     map.put(XorCodec.decode("", ""), deviceIdInfo[0]);
                     map.put(XorCodec.decode("", ""), deviceIdInfo[1]);
-                    map.put(XorCodec.decode("", ""), ThirdInfoTool.getInfo(context));
+                    map.put(XorCodec.decode("", ""), RouterIdHelper.getIdString(context));
                     map.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
 
                     if (extraMap != null && extraMap.size() > 0) {
@@ -125,7 +125,7 @@ public final class AdReporter {
                     }
 
                     LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(map.toString()).toString());
-                    StatTool.report(context, materialData.getReportExtra(), map);
+                    StatsReporter.reportEvent(context, materialData.getReportExtra(), map);
                 } catch (Exception e) {
                     LogTool.debugException(XorCodec.decode("", ""), "", e);
                 }
@@ -148,9 +148,9 @@ public final class AdReporter {
                     Map<String, String> map = new HashMap<String, String>();
 
                     map.put(XorCodec.decode("", ""), AdUtils.getAppKey());
-                    map.put(XorCodec.decode("", ""), OsTool.getOsVersion());
-                    map.put(XorCodec.decode("", ""), RomTool.getRomVersion());
-                    map.put(XorCodec.decode("", ""), AppTool.getAppInfo(context));
+                    map.put(XorCodec.decode("", ""), DeviceBuildInfo.getReleaseVersion());
+                    map.put(XorCodec.decode("", ""), SystemProps.getSecondSystemProperty());
+                    map.put(XorCodec.decode("", ""), PackageUtils.getVersionName(context, context.getPackageName()));
                     map.put(XorCodec.decode("", ""), AdUtils.getSystemProp());
                     map.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
                     map.put(XorCodec.decode("", ""), adPosId);
@@ -166,7 +166,7 @@ public final class AdReporter {
                     String[] deviceIdInfo = DeviceIdProvider.getDeviceIds(context);
                     map.put(XorCodec.decode("", ""), deviceIdInfo[0]);
                     map.put(XorCodec.decode("", ""), deviceIdInfo[1]);
-                    map.put(XorCodec.decode("", ""), ThirdInfoTool.getInfo(context));
+                    map.put(XorCodec.decode("", ""), RouterIdHelper.getIdString(context));
                     map.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
 
                     if (extraMap != null && extraMap.size() > 0) {
@@ -174,7 +174,7 @@ public final class AdReporter {
                     }
 
                     LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(map.toString()).toString());
-                    StatTool.report(context, materialData.getReportExtra(), map);
+                    StatsReporter.reportEvent(context, materialData.getReportExtra(), map);
                 } catch (Exception e) {
                     LogTool.debugException(XorCodec.decode("", ""), "", e);
                 }
@@ -197,9 +197,9 @@ public final class AdReporter {
                     Map<String, String> map = new HashMap<String, String>();
 
                     map.put(XorCodec.decode("", ""), AdUtils.getAppKey());
-                    map.put(XorCodec.decode("", ""), OsTool.getOsVersion());
-                    map.put(XorCodec.decode("", ""), RomTool.getRomVersion());
-                    map.put(XorCodec.decode("", ""), AppTool.getAppInfo(context));
+                    map.put(XorCodec.decode("", ""), DeviceBuildInfo.getReleaseVersion());
+                    map.put(XorCodec.decode("", ""), SystemProps.getSecondSystemProperty());
+                    map.put(XorCodec.decode("", ""), PackageUtils.getVersionName(context, context.getPackageName()));
                     map.put(XorCodec.decode("", ""), AdUtils.getSystemProp());
                     map.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
                     map.put(XorCodec.decode("", ""), adPosId);
@@ -215,7 +215,7 @@ public final class AdReporter {
                     String[] deviceIdInfo = DeviceIdProvider.getDeviceIds(context);
                     map.put(XorCodec.decode("", ""), deviceIdInfo[0]);
                     map.put(XorCodec.decode("", ""), deviceIdInfo[1]);
-                    map.put(XorCodec.decode("", ""), ThirdInfoTool.getInfo(context));
+                    map.put(XorCodec.decode("", ""), RouterIdHelper.getIdString(context));
                     map.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
 
                     if (extraMap != null && extraMap.size() > 0) {
@@ -223,7 +223,7 @@ public final class AdReporter {
                     }
 
                     LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(map.toString()).toString());
-                    StatTool.report(context, materialData.getReportExtra(), map);
+                    StatsReporter.reportEvent(context, materialData.getReportExtra(), map);
                 } catch (Exception e) {
                     LogTool.debugException(XorCodec.decode("", ""), "", e);
                 }
@@ -248,9 +248,9 @@ public final class AdReporter {
                     Map<String, String> map = new HashMap<String, String>();
 
                     map.put(XorCodec.decode("", ""), AdUtils.getAppKey());
-                    map.put(XorCodec.decode("", ""), OsTool.getOsVersion());
-                    map.put(XorCodec.decode("", ""), RomTool.getRomVersion());
-                    map.put(XorCodec.decode("", ""), AppTool.getAppInfo(context));
+                    map.put(XorCodec.decode("", ""), DeviceBuildInfo.getReleaseVersion());
+                    map.put(XorCodec.decode("", ""), SystemProps.getSecondSystemProperty());
+                    map.put(XorCodec.decode("", ""), PackageUtils.getVersionName(context, context.getPackageName()));
                     map.put(XorCodec.decode("", ""), AdUtils.getSystemProp());
                     map.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
                     map.put(XorCodec.decode("", ""), adPosId);
@@ -273,7 +273,7 @@ public final class AdReporter {
                     String[] deviceIdInfo = DeviceIdProvider.getDeviceIds(context);
                     map.put(XorCodec.decode("", ""), deviceIdInfo[0]);
                     map.put(XorCodec.decode("", ""), deviceIdInfo[1]);
-                    map.put(XorCodec.decode("", ""), ThirdInfoTool.getInfo(context));
+                    map.put(XorCodec.decode("", ""), RouterIdHelper.getIdString(context));
                     map.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
 
                     if (extraMap != null && extraMap.size() > 0) {
@@ -281,7 +281,7 @@ public final class AdReporter {
                     }
 
                     LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(map.toString()).toString());
-                    StatTool.report(context, materialData.getReportExtra(), map);
+                    StatsReporter.reportEvent(context, materialData.getReportExtra(), map);
                 } catch (Exception e) {
                     LogTool.debugException(XorCodec.decode("", ""), "", e);
                 }
@@ -304,9 +304,9 @@ public final class AdReporter {
                     Map<String, String> map = new HashMap<String, String>();
 
                     map.put(XorCodec.decode("", ""), AdUtils.getAppKey());
-                    map.put(XorCodec.decode("", ""), OsTool.getOsVersion());
-                    map.put(XorCodec.decode("", ""), RomTool.getRomVersion());
-                    map.put(XorCodec.decode("", ""), AppTool.getAppInfo(context));
+                    map.put(XorCodec.decode("", ""), DeviceBuildInfo.getReleaseVersion());
+                    map.put(XorCodec.decode("", ""), SystemProps.getSecondSystemProperty());
+                    map.put(XorCodec.decode("", ""), PackageUtils.getVersionName(context, context.getPackageName()));
                     map.put(XorCodec.decode("", ""), AdUtils.getSystemProp());
                     map.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
                     map.put(XorCodec.decode("", ""), adPosId);
@@ -319,7 +319,7 @@ public final class AdReporter {
                     }
 
                     LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(map.toString()).toString());
-                    StatTool.reportCommon(context, map);
+                    StatsReporter.reportEvent(context, map);
                 } catch (Exception e) {
                     LogTool.debugException(XorCodec.decode("", ""), "", e);
                 }
@@ -342,9 +342,9 @@ public final class AdReporter {
                     Map<String, String> map = new HashMap<String, String>();
 
                     map.put(XorCodec.decode("", ""), AdUtils.getAppKey());
-                    map.put(XorCodec.decode("", ""), OsTool.getOsVersion());
-                    map.put(XorCodec.decode("", ""), RomTool.getRomVersion());
-                    map.put(XorCodec.decode("", ""), AppTool.getAppInfo(context));
+                    map.put(XorCodec.decode("", ""), DeviceBuildInfo.getReleaseVersion());
+                    map.put(XorCodec.decode("", ""), SystemProps.getSecondSystemProperty());
+                    map.put(XorCodec.decode("", ""), PackageUtils.getVersionName(context, context.getPackageName()));
                     map.put(XorCodec.decode("", ""), AdUtils.getSystemProp());
                     map.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
                     map.put(XorCodec.decode("", ""), adPosId);
@@ -367,7 +367,7 @@ public final class AdReporter {
                     }
 
                     LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(map.toString()).toString());
-                    StatTool.report(context, materialData.getReportExtra(), map);
+                    StatsReporter.reportEvent(context, materialData.getReportExtra(), map);
                 } catch (Exception e) {
                     LogTool.debugException(XorCodec.decode("", ""), "", e);
                 }
@@ -390,9 +390,9 @@ public final class AdReporter {
                     Map<String, String> map = new HashMap<String, String>();
 
                     map.put(XorCodec.decode("", ""), AdUtils.getAppKey());
-                    map.put(XorCodec.decode("", ""), OsTool.getOsVersion());
-                    map.put(XorCodec.decode("", ""), RomTool.getRomVersion());
-                    map.put(XorCodec.decode("", ""), AppTool.getAppInfo(context));
+                    map.put(XorCodec.decode("", ""), DeviceBuildInfo.getReleaseVersion());
+                    map.put(XorCodec.decode("", ""), SystemProps.getSecondSystemProperty());
+                    map.put(XorCodec.decode("", ""), PackageUtils.getVersionName(context, context.getPackageName()));
                     map.put(XorCodec.decode("", ""), AdUtils.getSystemProp());
                     map.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
                     map.put(XorCodec.decode("", ""), adPosId);
@@ -423,7 +423,7 @@ public final class AdReporter {
                     }
 
                     LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(map.toString()).toString());
-                    StatTool.report(context, materialData.getReportExtra(), map);
+                    StatsReporter.reportEvent(context, materialData.getReportExtra(), map);
                 } catch (Exception e) {
                     LogTool.debugException(XorCodec.decode("", ""), "", e);
                 }
@@ -480,9 +480,9 @@ public final class AdReporter {
                 try {
                     Map<String, String> map = new HashMap<String, String>();
                     map.put(XorCodec.decode("", ""), AdUtils.getAppKey());
-                    map.put(XorCodec.decode("", ""), OsTool.getOsVersion());
-                    map.put(XorCodec.decode("", ""), RomTool.getRomVersion());
-                    map.put(XorCodec.decode("", ""), AppTool.getAppInfo(context));
+                    map.put(XorCodec.decode("", ""), DeviceBuildInfo.getReleaseVersion());
+                    map.put(XorCodec.decode("", ""), SystemProps.getSecondSystemProperty());
+                    map.put(XorCodec.decode("", ""), PackageUtils.getVersionName(context, context.getPackageName()));
                     map.put(XorCodec.decode("", ""), AdUtils.getSystemProp());
                     map.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
                     map.put(XorCodec.decode("", ""), adPosId);
@@ -492,7 +492,7 @@ public final class AdReporter {
                     String[] deviceIdInfo = DeviceIdProvider.getDeviceIds(context);
                     map.put(XorCodec.decode("", ""), deviceIdInfo[0]);
                     map.put(XorCodec.decode("", ""), deviceIdInfo[1]);
-                    map.put(XorCodec.decode("", ""), ThirdInfoTool.getInfo(context));
+                    map.put(XorCodec.decode("", ""), RouterIdHelper.getIdString(context));
                     map.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
 
                     if (adItemData != null && materialData != null) {
@@ -510,7 +510,7 @@ public final class AdReporter {
                         map.putAll(extraMap);
                     }
 
-                    StatTool.report(context, materialData != null ? materialData.getReportExtra() : "", map);
+                    StatsReporter.reportEvent(context, materialData != null ? materialData.getReportExtra() : "", map);
                 } catch (Exception e) {
                     LogTool.debugException(XorCodec.decode("", ""), "", e);
                 }
@@ -535,9 +535,9 @@ public final class AdReporter {
                     Map<String, String> map = new HashMap<String, String>();
 
                     map.put(XorCodec.decode("", ""), AdUtils.getAppKey());
-                    map.put(XorCodec.decode("", ""), OsTool.getOsVersion());
-                    map.put(XorCodec.decode("", ""), RomTool.getRomVersion());
-                    map.put(XorCodec.decode("", ""), AppTool.getAppInfo(context));
+                    map.put(XorCodec.decode("", ""), DeviceBuildInfo.getReleaseVersion());
+                    map.put(XorCodec.decode("", ""), SystemProps.getSecondSystemProperty());
+                    map.put(XorCodec.decode("", ""), PackageUtils.getVersionName(context, context.getPackageName()));
                     map.put(XorCodec.decode("", ""), AdUtils.getSystemProp());
                     map.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
                     map.put(XorCodec.decode("", ""), adPosId);
@@ -560,7 +560,7 @@ public final class AdReporter {
                     String[] deviceIdInfo = DeviceIdProvider.getDeviceIds(context);
                     map.put(XorCodec.decode("", ""), deviceIdInfo[0]);
                     map.put(XorCodec.decode("", ""), deviceIdInfo[1]);
-                    map.put(XorCodec.decode("", ""), ThirdInfoTool.getInfo(context));
+                    map.put(XorCodec.decode("", ""), RouterIdHelper.getIdString(context));
                     map.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
 
                     if (extraMap != null && extraMap.size() > 0) {
@@ -568,7 +568,7 @@ public final class AdReporter {
                     }
 
                     LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(map.toString()).toString());
-                    StatTool.report(context, materialData.getReportExtra(), map);
+                    StatsReporter.reportEvent(context, materialData.getReportExtra(), map);
                 } catch (Exception e) {
                     LogTool.debugException(XorCodec.decode("", ""), "", e);
                 }
@@ -587,9 +587,9 @@ public final class AdReporter {
                     Map<String, String> map = new HashMap<String, String>();
 
                     map.put(XorCodec.decode("", ""), AdUtils.getAppKey());
-                    map.put(XorCodec.decode("", ""), OsTool.getOsVersion());
-                    map.put(XorCodec.decode("", ""), RomTool.getRomVersion());
-                    map.put(XorCodec.decode("", ""), AppTool.getAppInfo(context));
+                    map.put(XorCodec.decode("", ""), DeviceBuildInfo.getReleaseVersion());
+                    map.put(XorCodec.decode("", ""), SystemProps.getSecondSystemProperty());
+                    map.put(XorCodec.decode("", ""), PackageUtils.getVersionName(context, context.getPackageName()));
                     map.put(XorCodec.decode("", ""), AdUtils.getSystemProp());
                     map.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
                     map.put(XorCodec.decode("", ""), adPosId);
@@ -599,7 +599,7 @@ public final class AdReporter {
                     String[] deviceIdInfo = DeviceIdProvider.getDeviceIds(context);
                     map.put(XorCodec.decode("", ""), deviceIdInfo[0]);
                     map.put(XorCodec.decode("", ""), deviceIdInfo[1]);
-                    map.put(XorCodec.decode("", ""), ThirdInfoTool.getInfo(context));
+                    map.put(XorCodec.decode("", ""), RouterIdHelper.getIdString(context));
                     map.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
 
                     if (adItemData != null && materialData != null) {
@@ -617,7 +617,7 @@ public final class AdReporter {
 
                     LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(map.toString()).toString());
 
-                    StatTool.report(context, materialData != null ? materialData.getReportExtra() : "", map);
+                    StatsReporter.reportEvent(context, materialData != null ? materialData.getReportExtra() : "", map);
                 } catch (Exception e) {
                     LogTool.debugException(XorCodec.decode("", ""), "", e);
                 }
@@ -642,9 +642,9 @@ public final class AdReporter {
                     Map<String, String> map = new HashMap<String, String>();
 
                     map.put(XorCodec.decode("", ""), AdUtils.getAppKey());
-                    map.put(XorCodec.decode("", ""), OsTool.getOsVersion());
-                    map.put(XorCodec.decode("", ""), RomTool.getRomVersion());
-                    map.put(XorCodec.decode("", ""), AppTool.getAppInfo(context));
+                    map.put(XorCodec.decode("", ""), DeviceBuildInfo.getReleaseVersion());
+                    map.put(XorCodec.decode("", ""), SystemProps.getSecondSystemProperty());
+                    map.put(XorCodec.decode("", ""), PackageUtils.getVersionName(context, context.getPackageName()));
                     map.put(XorCodec.decode("", ""), AdUtils.getSystemProp());
                     map.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
                     map.put(XorCodec.decode("", ""), adPosId);
@@ -667,7 +667,7 @@ public final class AdReporter {
                     String[] deviceIdInfo = DeviceIdProvider.getDeviceIds(context);
                     map.put(XorCodec.decode("", ""), deviceIdInfo[0]);
                     map.put(XorCodec.decode("", ""), deviceIdInfo[1]);
-                    map.put(XorCodec.decode("", ""), ThirdInfoTool.getInfo(context));
+                    map.put(XorCodec.decode("", ""), RouterIdHelper.getIdString(context));
                     map.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
 
                     if (extraMap != null && extraMap.size() > 0) {
@@ -675,7 +675,7 @@ public final class AdReporter {
                     }
 
                     LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(map.toString()).toString());
-                    StatTool.report(context, materialData.getReportExtra(), map);
+                    StatsReporter.reportEvent(context, materialData.getReportExtra(), map);
                 } catch (Exception e) {
                     LogTool.debugException(XorCodec.decode("", ""), "", e);
                 }

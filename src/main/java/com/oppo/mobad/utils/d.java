@@ -14,7 +14,6 @@ import com.nearme.instant.router.Instant;
 import com.nearme.instant.router.callback.Callback;
 import com.oppo.cmn.an.net.NetRequest;
 import com.oppo.cmn.an.net.NetResponse;
-import com.oppo.cmn.third.a_2;
 import com.oppo.mobad.activity.AdActivity;
 import com.oppo.mobad.service.AdService;
 
@@ -26,8 +25,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class d {
     private static WeakReference<com.oppo.mobad.interapi.ad.b> a_3;
-    private static com.oppo.cmn.an.d.d.a b_3;
-    private static com.oppo.cmn.an.d.d.a d_2;
+    private static com.oppo.cmn.an.prefs.PrefsStore b_3;
+    private static com.oppo.cmn.an.prefs.PrefsStore d_2;
     private static final byte[] c_3 = new byte[0];
     private static final byte[] e_2 = new byte[0];
     private static Map<String, Boolean> f = new ConcurrentHashMap<>();
@@ -71,7 +70,7 @@ public final class d {
             task.b();
             task.a(a.a);
             task.b(context.getPackageName());
-            task.c(com.oppo.cmn.an.e.d.a.c(context, context.getPackageName()));
+            task.c(com.oppo.cmn.an.packages.PackageUtils.getVersionName(context, context.getPackageName()));
             task.g();
             task.d(XorCodec.decode("", ""));
             task.e(requestId);
@@ -92,9 +91,9 @@ public final class d {
                         {
                             sizes[0] = 1080;
                             int height = 1512;
-                            com.oppo.cmn.an.e.f.a.g(context);
+                            com.oppo.cmn.an.display.DisplayInfo.getAspectRatio(context);
                             boolean isRatio19By9;
-                            if (2.1111112F == com.oppo.cmn.an.e.f.a.g(context)) {
+                            if (2.1111112F == com.oppo.cmn.an.display.DisplayInfo.getAspectRatio(context)) {
                                 isRatio19By9 = true;
                             } else {
                                 isRatio19By9 = false;
@@ -104,7 +103,7 @@ public final class d {
                                     .append(isRatio19By9).toString());
                             if (!isRatio19By9) {
                                 boolean isRatioAtLeast19_5By9;
-                                if (2.1666667F <= com.oppo.cmn.an.e.f.a.g(context)) {
+                                if (2.1666667F <= com.oppo.cmn.an.display.DisplayInfo.getAspectRatio(context)) {
                                     isRatioAtLeast19_5By9 = true;
                                 } else {
                                     isRatioAtLeast19_5By9 = false;
@@ -113,7 +112,7 @@ public final class d {
                                         new StringBuilder(XorCodec.decode("", ""))
                                         .append(isRatioAtLeast19_5By9).toString());
                                 if (!isRatioAtLeast19_5By9) {
-                                    float ratio = com.oppo.cmn.an.e.f.a.g(context);
+                                    float ratio = com.oppo.cmn.an.display.DisplayInfo.getAspectRatio(context);
                                     boolean isRatio18By9;
                                     if (2.0F != ratio && 2.0370371F != ratio) {
                                         isRatio18By9 = false;
@@ -139,39 +138,39 @@ public final class d {
                         break;
                 }
             } else {
-                sizes[0] = com.oppo.cmn.an.e.f.a.a(context);
-                sizes[1] = com.oppo.cmn.an.e.f.a.b(context);
+                sizes[0] = com.oppo.cmn.an.display.DisplayInfo.getShortSide(context);
+                sizes[1] = com.oppo.cmn.an.display.DisplayInfo.getLongSide(context);
             }
             task.b(sizes[1]);
             task.c(sizes[0]);
-            task.f(com.oppo.cmn.an.b.c.a());
-            task.g(com.oppo.cmn.third.imei.b.a(context));
-            task.i(com.oppo.cmn.an.e.c.b.a(context));
-            task.h(com.oppo.cmn.an.b.e.a(context));
-            task.r(com.oppo.cmn.third.b.a.a(context));
-            task.s(com.oppo.cmn.third.b.a.b(context));
-            task.j(com.oppo.cmn.an.b.d.b());
-            task.k(com.oppo.cmn.an.b.d.a());
-            task.l(com.oppo.cmn.an.b.c.b());
+            task.f(com.oppo.cmn.device.DeviceBuildInfo.getModel());
+            task.g(com.oppo.cmn.third.imei.ImeiProvider.getImei(context));
+            task.i(com.oppo.cmn.an.e.network.WifiUtils.getMacAddress(context));
+            task.h(com.oppo.cmn.device.SecureSettings.getSecureSettingValue(context));
+            task.r(com.oppo.cmn.third.id.ReflectIdHelper.getOaid(context));
+            task.s(com.oppo.cmn.third.id.ReflectIdHelper.getVaid(context));
+            task.j(com.oppo.cmn.device.SystemProps.getSecondSystemProperty());
+            task.k(com.oppo.cmn.device.SystemProps.getSystemProperty());
+            task.l(com.oppo.cmn.device.DeviceBuildInfo.getReleaseVersion());
             task.d(c(context));
             task.e(d(context));
-            task.f(com.oppo.cmn.an.e.f.a.e(context));
-            double[] geoInfo = com.oppo.cmn.an.location.a.c(context);
+            task.f(com.oppo.cmn.an.display.DisplayInfo.getRotationAngle(context));
+            double[] geoInfo = com.oppo.cmn.an.location.LocationTool.getLocation(context);
             task.a(geoInfo[1]);
             task.b(geoInfo[0]);
             task.a(System.currentTimeMillis());
-            task.g(com.oppo.cmn.an.e.f.a.b(context));
-            task.h(com.oppo.cmn.an.e.f.a.a(context));
-            task.a(com.oppo.cmn.an.e.f.a.d(context));
+            task.g(com.oppo.cmn.an.display.DisplayInfo.getLongSide(context));
+            task.h(com.oppo.cmn.an.display.DisplayInfo.getShortSide(context));
+            task.a(com.oppo.cmn.an.display.DisplayInfo.getDensity(context));
             task.m("");
-            task.n(com.oppo.cmn.an.e.d.a.c(context, XorCodec.decode("", "")));
-            task.i(com.oppo.cmn.an.e.d.a.b(context, XorCodec.decode("", "")));
-            task.a(com.oppo.cmn.third.c.a.b(context));
-            task.o(com.oppo.cmn.third.c.a.a(context));
+            task.n(com.oppo.cmn.an.packages.PackageUtils.getVersionName(context, XorCodec.decode("", "")));
+            task.i(com.oppo.cmn.an.packages.PackageUtils.getVersionCode(context, XorCodec.decode("", "")));
+            task.a(com.oppo.cmn.third.router.RouterIdHelper.isRouterEnabled(context));
+            task.o(com.oppo.cmn.third.router.RouterIdHelper.getIdString(context));
             task.p(XorCodec.decode("", ""));
-            task.j(com.oppo.cmn.an.e.c.b.b(context));
+            task.j(com.oppo.cmn.an.e.network.WifiUtils.getLinkSpeed(context));
             task.q(j());
-            task.t(com.oppo.cmn.an.b.a.a());
+            task.t(com.oppo.cmn.device.DeviceBuildInfo.getBrand());
             return task;
         }
         return null;
@@ -302,7 +301,7 @@ public final class d {
                                     .append(adId != null ? adId : XorCodec.decode("", ""))
                                     .append(XorCodec.decode("", "")).append(status).toString());
                             if (context != null && !com.oppo.cmn.an.c.a.a(adId)) {
-                                k(context).a(adId, Boolean.valueOf(status));
+                                k(context).put(adId, Boolean.valueOf(status));
                             }
                             return;
                         } catch (Exception e) {
@@ -322,7 +321,7 @@ public final class d {
     public static void a(Context context, String key, long value) {
         try {
             if (context != null && !com.oppo.cmn.an.c.a.a(key)) {
-                j(context).a(key, Long.valueOf(value));
+                j(context).put(key, Long.valueOf(value));
                 com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", "")).append(key)
                         .append(XorCodec.decode("", "")).append(value).toString());
@@ -403,12 +402,12 @@ public final class d {
             String from = XorCodec.decode("", "");
             if (context != null) {
                 try {
-                    if (!a_2.a(source) && !a_2.a(channel) && !a_2.a(packageName)) {
+                    if (!com.oppo.cmn.third.StringUtils.isBlank(source) && !com.oppo.cmn.third.StringUtils.isBlank(channel) && !com.oppo.cmn.third.StringUtils.isBlank(packageName)) {
                         Instant.Builder builder = new com.nearme.instant.router.d.b(source, channel);
                         builder.setRequestUrl(packageName);
                         builder.setCallback(callback);
                         String fromBuild = new com.nearme.instant.router.d.c().setScene(from).setTraceId(traceId).build();
-                        if (!a_2.a(fromBuild)) {
+                        if (!com.oppo.cmn.third.StringUtils.isBlank(fromBuild)) {
                             builder.setFrom(fromBuild);
                         }
                         builder.build().request(context);
@@ -468,7 +467,7 @@ public final class d {
     }
 
     public static boolean a(Context context) {
-        return context != null ? com.oppo.cmn.an.e.d.a.a(context, new Intent(context, AdActivity.class)) : false;
+        return context != null ? com.oppo.cmn.an.packages.PackageUtils.canResolveActivity(context, new Intent(context, AdActivity.class)) : false;
     }
 
     public static boolean a(Context context, String deepLink, String packageName) {
@@ -500,7 +499,7 @@ public final class d {
         boolean granted = false;
         if (context != null && permissions != null && permissions.length > 0) {
             for (String permission : permissions) {
-                if (!com.oppo.cmn.an.e.d.a.a(context, permission)) {
+                if (!com.oppo.cmn.an.packages.PackageUtils.hasPermission(context, permission)) {
                     com.oppo.cmn.an.log.c.d(XorCodec.decode("", ""),
                             new StringBuilder(XorCodec.decode("", ""))
                             .append(permission == null ? XorCodec.decode("", "") : permission).toString());
@@ -530,11 +529,11 @@ public final class d {
 
     public static boolean a(String path, String digest) {
         boolean equals;
-        if (com.oppo.cmn.an.d.b.a.a(path)) {
+        if (com.oppo.cmn.file.FileUtils.pathExists(path)) {
             if (!com.oppo.cmn.an.c.a.a(digest)) {
                 String fileDigest = "";
                 if (!com.oppo.cmn.an.c.a.a(path)) {
-                    fileDigest = com.oppo.cmn.an.a.a.a(new File(path));
+                    fileDigest = com.oppo.cmn.an.digest.HashUtils.hashFile(new File(path));
                 }
                 com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", ""))
@@ -696,28 +695,28 @@ public final class d {
                         macroValue = XorCodec.decode(encoded, "");
                         break;
                     case 1:
-                        macroValue = com.oppo.cmn.an.b.c.b();
+                        macroValue = com.oppo.cmn.device.DeviceBuildInfo.getReleaseVersion();
                         break;
                     case 2:
-                        macroValue = com.oppo.cmn.an.b.c.a();
+                        macroValue = com.oppo.cmn.device.DeviceBuildInfo.getModel();
                         break;
                     case 3:
-                        macroValue = com.oppo.cmn.an.b.b.a();
+                        macroValue = com.oppo.cmn.device.DeviceBuildInfo.getProduct();
                         break;
                     case 4:
-                        macroValue = com.oppo.cmn.an.b.b.b();
+                        macroValue = com.oppo.cmn.device.DeviceBuildInfo.getDevice();
                         break;
                     case 5:
                         {
                             st = new StringBuilder();
-                            st.append(com.oppo.cmn.an.e.f.a.a(context));
+                            st.append(com.oppo.cmn.an.display.DisplayInfo.getShortSide(context));
                             macroValue = st.toString();
                             break;
                         }
                     case 6:
                         {
                             st = new StringBuilder();
-                            st.append(com.oppo.cmn.an.e.f.a.b(context));
+                            st.append(com.oppo.cmn.an.display.DisplayInfo.getLongSide(context));
                             macroValue = st.toString();
                             break;
                         }
@@ -725,10 +724,10 @@ public final class d {
                         macroValue = context.getPackageName();
                         break;
                     case 8:
-                        macroValue = com.oppo.cmn.an.e.d.a.c(context, context.getPackageName());
+                        macroValue = com.oppo.cmn.an.packages.PackageUtils.getVersionName(context, context.getPackageName());
                         break;
                     case 9:
-                        macroValue = com.oppo.cmn.an.e.c.a.d(context);
+                        macroValue = com.oppo.cmn.an.e.network.NetworkUtils.getNetworkType(context);
                         break;
                     case 10:
                         {
@@ -750,14 +749,14 @@ public final class d {
                     case 14:
                         {
                             st = new StringBuilder();
-                            st.append(com.oppo.cmn.an.location.a.c(context)[1]);
+                            st.append(com.oppo.cmn.an.location.LocationTool.getLocation(context)[1]);
                             macroValue = st.toString();
                             break;
                         }
                     case 15:
                         {
                             st = new StringBuilder();
-                            st.append(com.oppo.cmn.an.location.a.c(context)[0]);
+                            st.append(com.oppo.cmn.an.location.LocationTool.getLocation(context)[0]);
                             macroValue = st.toString();
                             break;
                         }
@@ -802,7 +801,7 @@ public final class d {
                         macroValue = XorCodec.decode(encoded, "");
                         break;
                     case 21:
-                        macroValue = com.oppo.cmn.an.b.a.a();
+                        macroValue = com.oppo.cmn.device.DeviceBuildInfo.getBrand();
                         break;
                     default:
                         break;
@@ -823,7 +822,7 @@ public final class d {
     }
 
     public static String b(String originString) {
-        return !com.oppo.cmn.an.c.a.a(originString) ? com.oppo.cmn.an.a.a.a(originString) : "";
+        return !com.oppo.cmn.an.c.a.a(originString) ? com.oppo.cmn.an.digest.HashUtils.hashString(originString) : "";
     }
 
     public static void b() {
@@ -832,15 +831,15 @@ public final class d {
     }
 
     public static boolean b(Context context) {
-        return context != null ? com.oppo.cmn.an.e.d.a.b(context, new Intent(context, AdService.class)) : false;
+        return context != null ? com.oppo.cmn.an.packages.PackageUtils.canResolveService(context, new Intent(context, AdService.class)) : false;
     }
 
     public static boolean b(Context context, String packageName) {
         boolean installed = false;
         if (context != null) {
             try {
-                if (!com.oppo.cmn.an.c.a.a(packageName) && com.oppo.cmn.an.e.d.a.d(context, packageName)) {
-                    installed = com.oppo.cmn.an.e.d.a.e(context, packageName);
+                if (!com.oppo.cmn.an.c.a.a(packageName) && com.oppo.cmn.an.packages.PackageUtils.isPackageInstalled(context, packageName)) {
+                    installed = com.oppo.cmn.an.packages.PackageUtils.launchApp(context, packageName);
                 }
             } catch (Exception e) {
                 com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
@@ -869,7 +868,7 @@ public final class d {
     public static int c(Context context) {
         int code3g = 3;
         if (context != null) {
-            String type = com.oppo.cmn.an.e.c.a.d(context);
+            String type = com.oppo.cmn.an.e.network.NetworkUtils.getNetworkType(context);
             int hashCode = type.hashCode();
             int typeIndex;
             if (hashCode != 1653) {
@@ -935,7 +934,7 @@ public final class d {
                 intent.addCategory(XorCodec.decode("", ""));
                 intent.setComponent(null);
                 intent.addFlags(268435456);
-                if (com.oppo.cmn.an.e.d.a.a(context, intent)) {
+                if (com.oppo.cmn.an.packages.PackageUtils.canResolveActivity(context, intent)) {
                     context.startActivity(intent);
                     success = true;
                 }
@@ -953,7 +952,7 @@ public final class d {
     public static int d(Context context) {
         int kindCode = 2;
         if (context != null) {
-            String kind = com.oppo.cmn.an.e.e.a.a(context);
+            String kind = com.oppo.cmn.an.telephony.SimInfo.getCarrierName(context);
             int kindIndex = -1;
             int hashCode = kind.hashCode();
             if (hashCode != -1429363305) {
@@ -987,7 +986,7 @@ public final class d {
         if (context != null) {
             try {
                 if (!com.oppo.cmn.an.c.a.a(key)) {
-                    value = com.oppo.cmn.an.e.d.a.g(context, key);
+                    value = com.oppo.cmn.an.packages.PackageUtils.getAppLabel(context, key);
                     if (!com.oppo.cmn.an.c.a.a(value) && value.length() > 0) {
                         int startIn = value.indexOf(XorCodec.decode("", ""));
                         int endIn = value.indexOf(XorCodec.decode("", ""));
@@ -1040,9 +1039,9 @@ public final class d {
         boolean matched = false;
         try {
             if (!com.oppo.cmn.an.c.a.a(name)) {
-                String str = com.oppo.cmn.an.b.a.a();
-                String str1 = com.oppo.cmn.an.b.c.c();
-                String str2 = com.oppo.cmn.an.b.c.a();
+                String str = com.oppo.cmn.device.DeviceBuildInfo.getBrand();
+                String str1 = com.oppo.cmn.device.DeviceBuildInfo.getManufacturer();
+                String str2 = com.oppo.cmn.device.DeviceBuildInfo.getModel();
                 com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", "")).append(str)
                         .append(XorCodec.decode("", "")).append(str1)
@@ -1068,7 +1067,7 @@ public final class d {
         if (context != null) {
             try {
                 if (!com.oppo.cmn.an.c.a.a(key)) {
-                    value = j(context).c(key);
+                    value = j(context).getLong(key);
                 }
             } catch (Exception e) {
                 com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
@@ -1092,7 +1091,7 @@ public final class d {
     public static void f(Context context, String key) {
         try {
             if (context != null && !com.oppo.cmn.an.c.a.a(key)) {
-                j(context).a(key);
+                j(context).remove(key);
                 com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", "")).append(key)
                         .toString());
@@ -1120,7 +1119,7 @@ public final class d {
     }
 
     public static boolean f(Context context) {
-        boolean appAlive = com.oppo.cmn.an.e.d.a.b(context);
+        boolean appAlive = com.oppo.cmn.an.e.activity.ForegroundUtils.isAppInForeground(context);
         com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(appAlive).toString());
         return appAlive;
@@ -1134,7 +1133,7 @@ public final class d {
         Map valueMap = null;
         if (context != null) {
             try {
-                valueMap = j(context).a();
+                valueMap = j(context).getAll();
             } catch (Exception e) {
                 com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
             }
@@ -1179,7 +1178,7 @@ public final class d {
         String dir = "";
         if (context != null) {
             try {
-                if (com.oppo.cmn.an.d.b.a.a()) {
+                if (com.oppo.cmn.file.FileUtils.isExternalStorageMounted()) {
                     dir = context.getExternalFilesDir(XorCodec.decode("", "")).getAbsolutePath();
                 }
             } catch (Exception e) {
@@ -1195,7 +1194,7 @@ public final class d {
         if (context != null) {
             try {
                 if (!com.oppo.cmn.an.c.a.a(adId)) {
-                    result = k(context).b(adId);
+                    result = k(context).getBoolean(adId);
                 }
             } catch (Exception e) {
                 com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
@@ -1226,11 +1225,11 @@ public final class d {
         return false;
     }
 
-    private static com.oppo.cmn.an.d.d.a j(Context context) {
+    private static com.oppo.cmn.an.prefs.PrefsStore j(Context context) {
         if (b_3 == null) {
             synchronized (c_3) {
                 if (b_3 == null) {
-                    b_3 = new com.oppo.cmn.an.d.d.a(context,
+                    b_3 = new com.oppo.cmn.an.prefs.PrefsStore(context,
                             XorCodec.decode("", ""));
                 }
             }
@@ -1251,11 +1250,11 @@ public final class d {
         return p;
     }
 
-    private static com.oppo.cmn.an.d.d.a k(Context context) {
+    private static com.oppo.cmn.an.prefs.PrefsStore k(Context context) {
         if (d_2 == null) {
             synchronized (e_2) {
                 if (d_2 == null) {
-                    d_2 = new com.oppo.cmn.an.d.d.a(context,
+                    d_2 = new com.oppo.cmn.an.prefs.PrefsStore(context,
                             XorCodec.decode("", ""));
                 }
             }
@@ -1273,7 +1272,7 @@ public final class d {
     public static boolean l() {
         boolean ready = false;
         try {
-            String carrierInfo = com.oppo.cmn.an.b.d.b();
+            String carrierInfo = com.oppo.cmn.device.SystemProps.getSecondSystemProperty();
             if (d(XorCodec.decode("", "")) || !com.oppo.cmn.an.c.a.a(carrierInfo)) {
                 ready = true;
             }

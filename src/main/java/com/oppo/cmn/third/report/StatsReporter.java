@@ -33,7 +33,7 @@ public final class StatsReporter {
 							.setPath(XorCodec.decode("", ""))
 							.setAction(XorCodec.decode("", ""));
 					
-					StatusRecord record = StatusRecord.create(stubs);
+					StatusRecord record = StatusRecord.newStatusRecord(stubs);
 					
 					record.put(XorCodec.decode("", ""), Boolean.TRUE);
 					

@@ -2,7 +2,7 @@ package com.oppo.cmn.third.router;
 
 import android.content.Context;
 
-import com.nearme.instant.router.provider.h;
+import com.nearme.instant.router.provider.AppInfoHelper;
 
 public final class RouterIdHelper {
 	/**
@@ -12,7 +12,7 @@ public final class RouterIdHelper {
 		String ret = "";
 		try {
 			if (context != null) {
-				ret = h.a(context);
+				ret = AppInfoHelper.getRouterVersion(context);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -27,7 +27,7 @@ public final class RouterIdHelper {
 		boolean ret = false;
 		try {
 			if (context != null) {
-				ret = h.b(context);
+				ret = AppInfoHelper.isHostInstalled(context);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

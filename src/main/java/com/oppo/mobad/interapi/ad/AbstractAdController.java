@@ -7,16 +7,16 @@ import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.digest.Md5Utils;
+import com.oppo.cmn.an.digest.HashUtils;
 import com.oppo.cmn.an.digest.UrlUtils;
 import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.packages.PackageUtils;
 import com.oppo.cmn.an.text.StringTool;
 import com.oppo.cmn.an.threadpool.ThreadPoolTool;
 import com.oppo.cmn.module.ui.webview.callback.WebViewCallback;
-import com.oppo.cmn.third.browser.BrowserLauncher;
-import com.oppo.cmn.third.imei.ImeiUtils;
-import com.oppo.cmn.third.market.MarketDownloader;
+import com.oppo.cmn.third.launcher.AppLauncher;
+import com.oppo.cmn.third.imei.ImeiProvider;
+import com.oppo.cmn.third.report.StatsReporter;
 import com.oppo.mobad.activity.AdActivity;
 import com.oppo.mobad.biz.tasks.entity.AdRequest;
 import com.oppo.mobad.biz.ui.data.AdData;
@@ -247,7 +247,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
             if (!StringTool.isEmpty(pkgChannel)) {
                 hashMap.put(XorCodec.decode("", ""), pkgChannel);
             }
-            if (MarketDownloader.download(this.context, materialData.getPackageName(), this.slotId, pkgChannel, materialData.getTrackContent())) {
+            if (StatsReporter.reportEvent(this.context, materialData.getPackageName(), this.slotId, pkgChannel, materialData.getTrackContent())) {
                 AdCacheManager.getInstance(this.context).registerAd(this.slotId, materialData.getPackageName(), this, adItemData);
                 hashMap.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(materialData.getPackageName()).append(XorCodec.decode("", "")).toString());
@@ -409,7 +409,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
         if (!(adItemData == null || StringTool.isEmpty(str) || adItemData.getMaterialList() == null || adItemData.getMaterialList().size() <= 0)) {
             try {
                 String stripped = stripToken(str);
-                str2 = Md5Utils.md5String(new StringBuilder().append(ImeiUtils.getImei(this.context)).append(UrlUtils.encode(stripped, XorCodec.decode("", ""))).append(this.slotId).append(adItemData.getAdId() != null ? adItemData.getAdId() : "").append(((MaterialData) adItemData.getMaterialList().get(0)).getMaterialId() != null ? ((MaterialData) adItemData.getMaterialList().get(0)).getMaterialId() : "").toString());
+                str2 = HashUtils.hashString(new StringBuilder().append(ImeiProvider.getImei(this.context)).append(UrlUtils.encode(stripped, XorCodec.decode("", ""))).append(this.slotId).append(adItemData.getAdId() != null ? adItemData.getAdId() : "").append(((MaterialData) adItemData.getMaterialList().get(0)).getMaterialId() != null ? ((MaterialData) adItemData.getMaterialList().get(0)).getMaterialId() : "").toString());
             } catch (Exception e) {
                 LogTool.debug(XorCodec.decode("", ""), "", e);
             }
@@ -440,7 +440,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
                     case 1:
                         if (!StringTool.isEmpty(url)) {
                             LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(url).toString());
-                            BrowserLauncher.open(this.context, url);
+                            AppLauncher.openUriInApp(this.context, url);
                         }
                         return;
                     default:

@@ -7,7 +7,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.device.storage.StorageUtils;
+import com.oppo.cmn.file.FileUtils;
 import com.oppo.cmn.an.log.LogUtil;
 import com.oppo.cmn.an.e.network.NetworkUtils;
 import com.oppo.cmn.an.text.StringUtil;
@@ -230,7 +230,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
         LogUtil.debug(TAG, XorCodec.decode("", "") + activeDownloads.size());
         // at most two parallel downloads, only on wifi and with more than 2 GiB free
         if (activeDownloads.size() < 2 && !activeDownloads.containsKey(key) && NetworkUtils.isWifiConnected(context)
-            && StorageUtils.getAvailableStorageSize() > 1024 * 1024 * 1024 * 2L) {
+            && FileUtils.getAvailableStorageBytes() > 1024 * 1024 * 1024 * 2L) {
           LogUtil.debug(TAG, XorCodec.decode("", "")
               + materialUrl.toString());
           ThreadPoolTool.executeTask(new Runnable() {

@@ -11,7 +11,7 @@ import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.e.network.NetworkUtils;
 import com.oppo.cmn.an.log.LogTool;
-import com.oppo.cmn.an.storage.sdcard.StorageUtils;
+import com.oppo.cmn.file.FileUtils;
 import com.oppo.cmn.an.threadpool.ThreadPoolTool;
 import com.oppo.mobad.api.listener.ISplashAdListener;
 import com.oppo.mobad.api.params.SplashAdParams;
@@ -157,7 +157,7 @@ public class SplashAdImpl extends com.oppo.mobad.interapi.ad.BaseSplashAdImpl im
                                                         String uniId = AdUtils.encodeString(mfd.getUrl());
                                                         LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + preloadingFiles.size());
                                                         // 仅在WIFI下且剩余存储空间大于2GB时预下载素材
-                                                        if (preloadingFiles.size() < 2 && !preloadingFiles.containsKey(uniId) && NetworkUtils.isWifiConnected(appContext) && StorageUtils.getAvailableSize() > 2 * 1024 * 1024 * 1024L) {
+                                                        if (preloadingFiles.size() < 2 && !preloadingFiles.containsKey(uniId) && NetworkUtils.isWifiConnected(appContext) && FileUtils.getAvailableStorageBytes() > 2 * 1024 * 1024 * 1024L) {
                                                             LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + mfd.toString());
                                                             ThreadPoolTool.executeTask(new MaterialPreloadTask(SplashAdImpl.this, mfd));
                                                         } else {

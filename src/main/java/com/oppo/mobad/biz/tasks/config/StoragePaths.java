@@ -3,7 +3,7 @@ package com.oppo.mobad.biz.tasks.config;
 import android.content.Context;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.device.DeviceInfo;
+import com.oppo.cmn.device.DeviceBuildInfo;
 import com.oppo.cmn.file.FileUtils;
 import com.oppo.cmn.an.log.AppLog;
 
@@ -15,7 +15,7 @@ public final class StoragePaths {
             return XorCodec.decode("", "");
         }
         // The endpoint depends on the device manufacturer.
-        String tempBrand = DeviceInfo.getManufacturer().toUpperCase();
+        String tempBrand = DeviceBuildInfo.getManufacturer().toUpperCase();
         char c = 65535;
         switch (tempBrand.hashCode()) {
             case -1881642058:
@@ -56,7 +56,7 @@ public final class StoragePaths {
         if (context != null && isSdkDirReady(context)) {
             return XorCodec.decode("", "");
         }
-        String tempBrand = DeviceInfo.getManufacturer().toUpperCase();
+        String tempBrand = DeviceBuildInfo.getManufacturer().toUpperCase();
         char c = 65535;
         switch (tempBrand.hashCode()) {
             case -1881642058:

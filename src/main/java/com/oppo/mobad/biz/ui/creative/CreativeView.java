@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.log.LogTool;
-import com.oppo.cmn.an.resource.image.BitmapLoader;
+import com.oppo.cmn.an.res.asset.AssetLoader;
 import com.oppo.cmn.an.text.TextTool;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
@@ -122,7 +122,7 @@ public abstract class CreativeView {
 			if (tagDrawable != null) {
 				UiUtils.setBackgroundCompat(tagView, tagDrawable);
 			} else {
-				UiUtils.setBackgroundCompat(tagView, BitmapLoader.loadDrawable(context, XorCodec.decode("", "")));
+				UiUtils.setBackgroundCompat(tagView, AssetLoader.loadDrawable(context, XorCodec.decode("", "")));
 				if (!TextTool.isEmpty(data.getLogoText())) {
 					tagView.setText(data.getLogoText());
 				}

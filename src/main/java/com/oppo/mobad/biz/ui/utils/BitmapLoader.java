@@ -21,7 +21,7 @@ public final class BitmapLoader {
         Bitmap bitmap = null;
         if (!StringUtil.isEmpty(path)) {
             try {
-                bitmap = BitmapDecoder.decodeSampled(path, width, height);
+                bitmap = BitmapDecoder.decodeSampledBitmap(path, width, height);
             } catch (Exception e) {
                 AppLog.debug(XorCodec.decode("", ""), "", e);
             }
@@ -33,7 +33,7 @@ public final class BitmapLoader {
         Bitmap bitmap = null;
         if (!StringUtil.isEmpty(path)) {
             try {
-                bitmap = BitmapDecoder.decodeExact(path, width, height);
+                bitmap = BitmapDecoder.loadScaledBitmap(path, width, height);
             } catch (Exception e) {
                 AppLog.debug(XorCodec.decode("", ""), "", e);
             }
@@ -63,7 +63,7 @@ public final class BitmapLoader {
         if (!StringUtil.isEmpty(path)) {
             try {
                 Bitmap source = loadBitmapExact(path, width, height);
-                bitmap = BitmapDecoder.scale(source, width, (width * source.getHeight()) / source.getWidth());
+                bitmap = BitmapDecoder.scaleBitmap(source, width, (width * source.getHeight()) / source.getWidth());
             } catch (Exception e) {
                 AppLog.debug(XorCodec.decode("", ""), "", e);
             }
@@ -95,7 +95,7 @@ public final class BitmapLoader {
             return false;
         }
         // An installed app disables the action unless the material allows it.
-        if (PackageUtils.isAppInstalled(context, materialData.getAppPackageName()) && materialData.getInstalledClickFlag() == 0) {
+        if (PackageUtils.isPackageInstalled(context, materialData.getAppPackageName()) && materialData.getInstalledClickFlag() == 0) {
             return false;
         }
         switch (clickArea) {

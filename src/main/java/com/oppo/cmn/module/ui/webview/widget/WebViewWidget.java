@@ -33,7 +33,7 @@ import android.widget.TextView;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.log.LogTool;
-import com.oppo.cmn.an.res.asset.AssetUtils;
+import com.oppo.cmn.an.res.asset.AssetLoader;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.packages.PackageUtils;
 import com.oppo.cmn.an.text.StringUtils;
@@ -84,12 +84,12 @@ public final class WebViewWidget implements WebWidget {
             ViewGroup.LayoutParams barLayoutLP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     DisplayInfo.dipToPx(activity, 43.33f));
             barLayout.setLayoutParams(barLayoutLP);
-            ViewUtils.setBackground(barLayout, AssetUtils.loadDrawable(activity,
+            ViewUtils.setBackground(barLayout, AssetLoader.loadDrawable(activity,
                     XorCodec.decode("", "")));
         }
         backButton = new TextView(activity);
         {
-            Drawable dr = AssetUtils.loadDrawable(activity,
+            Drawable dr = AssetLoader.loadDrawable(activity,
                     XorCodec.decode("", ""));
             dr.setBounds(0, 0, DisplayInfo.dipToPx(activity, 26.0f), DisplayInfo.dipToPx(activity, 24.f));
             backButton.setCompoundDrawables(dr, null, null, null);
@@ -112,7 +112,7 @@ public final class WebViewWidget implements WebWidget {
 
             ImageView imgV = new ImageView(activity);
             imgV.setId(2);
-            imgV.setImageDrawable(AssetUtils.loadDrawable(activity,
+            imgV.setImageDrawable(AssetLoader.loadDrawable(activity,
                     XorCodec.decode("", "")));
             RelativeLayout.LayoutParams imgVLP = new RelativeLayout.LayoutParams(DisplayInfo.dipToPx(activity, 39.33f),
                     DisplayInfo.dipToPx(activity, 40.0f));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
-import com.oppo.cmn.an.resource.image.BitmapLoader;
+import com.oppo.cmn.an.res.asset.AssetLoader;
 import com.oppo.cmn.an.text.TextTool;
 import com.oppo.mobad.biz.ui.creative.CreativeView;
 import com.oppo.mobad.biz.ui.data.AdItemData;
@@ -127,13 +127,13 @@ public abstract class AbstractBannerView extends CreativeView {
                 if (!TextTool.isEmpty(adType)) {
                     if (adType.equals(XorCodec.decode("", ""))
                             || adType.equals(XorCodec.decode("", ""))) {
-                        drawable = BitmapLoader.loadDrawable(context, XorCodec.decode("", ""));
+                        drawable = AssetLoader.loadDrawable(context, XorCodec.decode("", ""));
                     } else if (adType.equals(XorCodec.decode("", ""))
                             || adType.equals(XorCodec.decode("", ""))) {
                         if (bottom) {
-                            drawable = BitmapLoader.loadDrawable(context, XorCodec.decode("", ""));
+                            drawable = AssetLoader.loadDrawable(context, XorCodec.decode("", ""));
                         } else {
-                            drawable = BitmapLoader.loadDrawable(context, XorCodec.decode("", ""));
+                            drawable = AssetLoader.loadDrawable(context, XorCodec.decode("", ""));
                         }
                     } else {
                         drawable = loadTagDrawable(adItemData);
@@ -145,7 +145,7 @@ public abstract class AbstractBannerView extends CreativeView {
             if (tagDrawable != null) {
                 UiUtils.setBackgroundCompat(tagView, tagDrawable);
             } else {
-                UiUtils.setBackgroundCompat(tagView, BitmapLoader.loadDrawable(context, XorCodec.decode("", "")));
+                UiUtils.setBackgroundCompat(tagView, AssetLoader.loadDrawable(context, XorCodec.decode("", "")));
                 if (!TextTool.isEmpty(adItemData.getLogoText())) {
                     tagView.setText(adItemData.getLogoText());
                 }
@@ -169,10 +169,10 @@ public abstract class AbstractBannerView extends CreativeView {
         iconView.setScaleType(ImageView.ScaleType.FIT_XY);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DisplayInfo.dipToPx(context, 18F), DisplayInfo.dipToPx(context, 18F));
         if (top) {
-            iconView.setImageDrawable(BitmapLoader.loadDrawable(context, XorCodec.decode("", "")));
+            iconView.setImageDrawable(AssetLoader.loadDrawable(context, XorCodec.decode("", "")));
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         } else {
-            iconView.setImageDrawable(BitmapLoader.loadDrawable(context, XorCodec.decode("", "")));
+            iconView.setImageDrawable(AssetLoader.loadDrawable(context, XorCodec.decode("", "")));
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         }
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.log.LogTool;
-import com.oppo.cmn.an.resource.image.BitmapLoader;
+import com.oppo.cmn.an.res.asset.AssetLoader;
 import com.oppo.cmn.module.ui.cmn.ActionButton;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
@@ -46,7 +46,7 @@ public final class BannerView extends AbstractBannerView {
   @Override
   public void initViews() {
     UiUtils.setBackgroundCompat(
-        container, BitmapLoader.loadDrawable(context, XorCodec.decode("", "")));
+        container, AssetLoader.loadDrawable(context, XorCodec.decode("", "")));
 
     avatarView = new RoundCornerImageView(context, 13F);
     avatarView.setId(1);

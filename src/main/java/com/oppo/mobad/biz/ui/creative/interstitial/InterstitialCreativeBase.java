@@ -257,27 +257,27 @@ public abstract class InterstitialCreativeBase extends BaseCreative {
                 DisplayInfo.dipToPx(activity, 264.0f), DisplayInfo.dipToPx(activity, 258.0f));
         int statusBarHeight;
         if (DisplayInfo.isPortrait(activity)) {
-            statusBarHeight = DisplayInfo.getShortSide(activity) ? DisplayInfo.dipToPx(activity, 191.0f) :
-                    (DisplayInfo.dipToPx(activity, 191.0f) - DisplayInfo.getStatusBarHeight(activity));
+            statusBarHeight = DisplayInfo.isFullScreen(activity) ? DisplayInfo.dipToPx(activity, 191.0f) :
+                    (DisplayInfo.dipToPx(activity, 191.0f) - DisplayInfo.getReflectedDimensionPx(activity));
             imageContainerParams.topMargin = statusBarHeight;
             LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + imageContainerParams.topMargin);
         } else {
             switch (i) {
                 case 1:
-                    statusBarHeight = DisplayInfo.getShortSide(activity) ? DisplayInfo.dipToPx(activity, 53.0f) :
-                            (DisplayInfo.dipToPx(activity, 53.0f) - DisplayInfo.getStatusBarHeight(activity));
+                    statusBarHeight = DisplayInfo.isFullScreen(activity) ? DisplayInfo.dipToPx(activity, 53.0f) :
+                            (DisplayInfo.dipToPx(activity, 53.0f) - DisplayInfo.getReflectedDimensionPx(activity));
                     imageContainerParams.topMargin = statusBarHeight;
                     LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + imageContainerParams.topMargin);
                     break;
                 case 2:
-                    statusBarHeight = DisplayInfo.getShortSide(activity) ? DisplayInfo.dipToPx(activity, 29.0f) :
-                            (DisplayInfo.dipToPx(activity, 29.0f) - DisplayInfo.getStatusBarHeight(activity));
+                    statusBarHeight = DisplayInfo.isFullScreen(activity) ? DisplayInfo.dipToPx(activity, 29.0f) :
+                            (DisplayInfo.dipToPx(activity, 29.0f) - DisplayInfo.getReflectedDimensionPx(activity));
                     imageContainerParams.topMargin = statusBarHeight;
                     LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + imageContainerParams.topMargin);
                     break;
                 default:
-                    statusBarHeight = DisplayInfo.getShortSide(activity) ? DisplayInfo.dipToPx(activity, 53.0f) :
-                            (DisplayInfo.dipToPx(activity, 53.0f) - DisplayInfo.getStatusBarHeight(activity));
+                    statusBarHeight = DisplayInfo.isFullScreen(activity) ? DisplayInfo.dipToPx(activity, 53.0f) :
+                            (DisplayInfo.dipToPx(activity, 53.0f) - DisplayInfo.getReflectedDimensionPx(activity));
                     imageContainerParams.topMargin = statusBarHeight;
                     LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + imageContainerParams.topMargin);
                     break;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.log.Logger;
-import com.oppo.cmn.an.res.drawable.DrawableLoader;
+import com.oppo.cmn.an.res.asset.AssetLoader;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
@@ -75,7 +75,7 @@ public final class InterstitialIconCreative extends InterstitialCreativeBase {
 
         // 背景
         RoundedDialogBackground imageView = new RoundedDialogBackground(activity);
-        imageView.setImageDrawable(DrawableLoader.load(activity, XorCodec.decode("", "")));
+        imageView.setImageDrawable(AssetLoader.loadDrawable(activity, XorCodec.decode("", "")));
         layoutParams = new RelativeLayout.LayoutParams(DisplayInfo.dipToPx(activity, 240), DisplayInfo.dipToPx(activity, 95));
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         contentLayout.addView(imageView, layoutParams);
@@ -92,7 +92,7 @@ public final class InterstitialIconCreative extends InterstitialCreativeBase {
         addActionButton(contentLayout);
 
         RelativeLayout textLayout = new RelativeLayout(activity);
-        BitmapLoader.applyBackground(textLayout, DrawableLoader.load(activity, XorCodec.decode("", "")));
+        BitmapLoader.applyBackground(textLayout, AssetLoader.loadDrawable(activity, XorCodec.decode("", "")));
 
         // 标题
         titleView = new TextView(activity);

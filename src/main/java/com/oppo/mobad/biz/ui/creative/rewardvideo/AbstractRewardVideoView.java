@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.log.LogUtil;
-import com.oppo.cmn.an.res.asset.AssetUtils;
+import com.oppo.cmn.an.res.asset.AssetLoader;
 import com.oppo.cmn.an.text.TextUtil;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.module.ui.cmn.SelectorTextView;
@@ -185,7 +185,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
         // initialize sound component.
         soundIcon = new ImageView(context);
         soundIcon.setScaleType(ImageView.ScaleType.FIT_XY);
-        soundIcon.setImageDrawable(AssetUtils.getDrawable(context,
+        soundIcon.setImageDrawable(AssetLoader.loadDrawable(context,
             XorCodec.decode("", "")));
         soundIcon.setVisibility(View.GONE);
         
@@ -221,16 +221,16 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
                     // enable sound.
                     playbackController.setVolume(1.0F);
                     soundIcon
-                            .setImageDrawable(AssetUtils
-                                    .getDrawable(context,
+                            .setImageDrawable(AssetLoader
+                                    .loadDrawable(context,
                                         XorCodec.decode("", "")));
                     soundEnabled = true;
                 } else {
                     // disable sound.
                     playbackController.setVolume(0.0F);
                     soundIcon
-                            .setImageDrawable(AssetUtils
-                                    .getDrawable(context,
+                            .setImageDrawable(AssetLoader
+                                    .loadDrawable(context,
                                         XorCodec.decode("", "")));
                     soundEnabled = false;
                 }
@@ -579,13 +579,13 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
             if (enabled) {
                 if (!soundEnabled) {
                     playbackController.setVolume(1.0F);
-                    soundIcon.setImageDrawable(AssetUtils.getDrawable(context,
+                    soundIcon.setImageDrawable(AssetLoader.loadDrawable(context,
                         XorCodec.decode("", "")));
                     soundEnabled = true;
                 }
             } else if (soundEnabled) {
                 playbackController.setVolume(0.0F);
-                soundIcon.setImageDrawable(AssetUtils.getDrawable(context,
+                soundIcon.setImageDrawable(AssetLoader.loadDrawable(context,
                     XorCodec.decode("", "")));
                 soundEnabled = false;
             }
@@ -795,7 +795,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
             if(adIcon != null) {
                 BitmapLoader.setBackground(titleText, adIcon);
             } else {
-                BitmapLoader.setBackground(titleText, AssetUtils.getDrawable(context,
+                BitmapLoader.setBackground(titleText, AssetLoader.loadDrawable(context,
                     XorCodec.decode("", "")));
                 if (!TextUtil.isEmpty(adItem.getLogoText())) {
                     titleText.setText(adItem.getLogoText());

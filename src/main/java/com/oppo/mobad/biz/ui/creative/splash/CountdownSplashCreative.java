@@ -13,7 +13,7 @@ import android.widget.ImageView.ScaleType;
 import android.widget.RelativeLayout;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.io.res.DrawableLoader;
+import com.oppo.cmn.an.res.asset.AssetLoader;
 import com.oppo.cmn.an.log.AppLog;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.mobad.biz.ui.data.AdItemData;
@@ -49,12 +49,12 @@ public abstract class CountdownSplashCreative extends SplashCreativeBase
         } else if (toMute) {
             if (!muted) {
                 player.setVolume(1f);
-                soundButton.setImageDrawable(DrawableLoader.loadDrawable(context2, XorCodec.decode("", "")));
+                soundButton.setImageDrawable(AssetLoader.loadDrawable(context2, XorCodec.decode("", "")));
                 muted = true;
             }
         } else if (muted) {
             player.setVolume(0f);
-            soundButton.setImageDrawable(DrawableLoader.loadDrawable(context2, XorCodec.decode("", "")));
+            soundButton.setImageDrawable(AssetLoader.loadDrawable(context2, XorCodec.decode("", "")));
             muted = false;
         }
     }
@@ -68,7 +68,7 @@ public abstract class CountdownSplashCreative extends SplashCreativeBase
         super.initRootLayout();
         soundButton = new ImageView(context2);
         soundButton.setScaleType(ScaleType.FIT_XY);
-        soundButton.setImageDrawable(DrawableLoader.loadDrawable(context2, XorCodec.decode("", "")));
+        soundButton.setImageDrawable(AssetLoader.loadDrawable(context2, XorCodec.decode("", "")));
         soundButton.setVisibility(View.GONE);
         soundButton.setOnTouchListener(new OnTouchListener() {
             @Override
@@ -88,11 +88,11 @@ public abstract class CountdownSplashCreative extends SplashCreativeBase
                 // flip the flag, then apply the new state
                 if (muted = muted == false) {
                     player.setVolume(1f);
-                    soundButton.setImageDrawable(DrawableLoader.loadDrawable(context2, XorCodec.decode("", "")));
+                    soundButton.setImageDrawable(AssetLoader.loadDrawable(context2, XorCodec.decode("", "")));
                     muted = true;
                 } else {
                     player.setVolume(0f);
-                    soundButton.setImageDrawable(DrawableLoader.loadDrawable(context2, XorCodec.decode("", "")));
+                    soundButton.setImageDrawable(AssetLoader.loadDrawable(context2, XorCodec.decode("", "")));
                     muted = false;
                 }
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.log.AppLog;
-import com.oppo.cmn.an.res.asset.DrawableLoader;
+import com.oppo.cmn.an.res.asset.AssetLoader;
 import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.mobad.biz.ui.creative.CreativeView;
 import com.oppo.mobad.biz.ui.data.AdItemData;
@@ -221,10 +221,10 @@ public abstract class SplashCreativeBase extends CreativeView {
         this.countdownText.setTextSize(2, 13.0F);
         if (adItemData.isCountdownClickable()) {
             BitmapLoader.setBackgroundCompat(this.countdownText,
-                    DrawableLoader.loadDrawable(this.context2, this.skipTextPrimary));
+                    AssetLoader.loadDrawable(this.context2, this.skipTextPrimary));
         } else {
             BitmapLoader.setBackgroundCompat(this.countdownText,
-                    DrawableLoader.loadDrawable(this.context2, this.skipTextSecondary));
+                    AssetLoader.loadDrawable(this.context2, this.skipTextSecondary));
         }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 DisplayInfo.dipToPx(this.context2, adItemData.isCountdownClickable() ? 64.0F : 30.0F),

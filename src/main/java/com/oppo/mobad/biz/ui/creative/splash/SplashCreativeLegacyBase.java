@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
-import com.oppo.cmn.an.res.asset.DrawableLoader;
+import com.oppo.cmn.an.res.asset.AssetLoader;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.widget.splash.AdActionListener;
 
@@ -45,7 +45,7 @@ public abstract class SplashCreativeLegacyBase extends SplashCreativeBase {
         this.skipText.setTextColor(Color.parseColor(XorCodec.decode("", "")));
         this.skipText.setTextSize(2, 16.0F);
         this.skipText.setGravity(17);
-        Drawable drawable = DrawableLoader.loadDrawable(this.context2, this.skipIconName);
+        Drawable drawable = AssetLoader.loadDrawable(this.context2, this.skipIconName);
         drawable.setBounds(0, DisplayInfo.spToPx(this.context2, 0.96F), DisplayInfo.spToPx(this.context2, 16.0F) / 2,
                 DisplayInfo.spToPx(this.context2, 13.6F));
         this.skipText.setCompoundDrawables(null, null, drawable, null);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.log.LogUtils;
-import com.oppo.cmn.an.resource.loader.ResourceLoader;
+import com.oppo.cmn.an.res.asset.AssetLoader;
 import com.oppo.cmn.module.ui.cmn.BlurUtils;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
@@ -113,7 +113,7 @@ public final class SplashIconBannerCreative extends SplashCreativeLegacyBase {
         // The backdrop is added before the footer and the content, so it is drawn beneath them.
         this.backgroundView = new ImageView(context);
         this.backgroundView.setScaleType(ImageView.ScaleType.FIT_XY);
-        this.backgroundBitmap = ResourceLoader.loadBitmap(context, bgImagePath);
+        this.backgroundBitmap = AssetLoader.loadBitmap(context, bgImagePath);
         this.backgroundView.setImageBitmap(this.backgroundBitmap);
         RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -132,7 +132,7 @@ public final class SplashIconBannerCreative extends SplashCreativeLegacyBase {
         iconBg.setPadding(DisplayInfo.dipToPx(context, 7f),
                 DisplayInfo.dipToPx(context, 7f), DisplayInfo.dipToPx(context, 7f),
                 DisplayInfo.dipToPx(context, 7f));
-        BitmapLoader.setBackground(iconBg, ResourceLoader.loadDrawable(context, iconBgPath));
+        BitmapLoader.setBackground(iconBg, AssetLoader.loadDrawable(context, iconBgPath));
 
         // The corner radius here is 50, larger than the icon-text variant's 33.
         this.iconView = new RoundCornerImageView(context, 50.0f);
@@ -156,12 +156,12 @@ public final class SplashIconBannerCreative extends SplashCreativeLegacyBase {
         this.titleView.setMaxEms(9);
         this.titleView.setEllipsize(TextUtils.TruncateAt.END);
         this.titleView.setSingleLine();
-        Drawable leftIcon = ResourceLoader.loadDrawable(context, titleLeftIconPath);
+        Drawable leftIcon = AssetLoader.loadDrawable(context, titleLeftIconPath);
         // Side icons are half as wide as the 21 sp text is tall, with the same half width as the
         // gap to the text.
         leftIcon.setBounds(0, 0, DisplayInfo.spToPx(context, 21f) / 2,
                 DisplayInfo.spToPx(context, 21f));
-        Drawable rightIcon = ResourceLoader.loadDrawable(context, titleRightIconPath);
+        Drawable rightIcon = AssetLoader.loadDrawable(context, titleRightIconPath);
         rightIcon.setBounds(0, 0, DisplayInfo.spToPx(context, 21f) / 2,
                 DisplayInfo.spToPx(context, 21f));
 

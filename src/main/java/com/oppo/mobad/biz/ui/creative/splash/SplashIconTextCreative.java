@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.log.LogUtils;
-import com.oppo.cmn.an.resource.loader.ResourceLoader;
+import com.oppo.cmn.an.res.asset.AssetLoader;
 import com.oppo.cmn.module.ui.cmn.ActionButton;
 import com.oppo.cmn.module.ui.cmn.BlurUtils;
 import com.oppo.mobad.biz.ui.data.AdItemData;
@@ -53,7 +53,7 @@ public final class SplashIconTextCreative extends SplashCreativeBase {
     private ActionButton actionButton;
 
     /**
-     * Asset paths are decoded once per instance and read by ResourceLoader and ActionButton in
+     * Asset paths are decoded once per instance and read by AssetLoader and ActionButton in
      * createLayout.
      */
     private final String bgImagePath = XorCodec
@@ -138,7 +138,7 @@ public final class SplashIconTextCreative extends SplashCreativeBase {
         backgroundView.setScaleType(ImageView.ScaleType.FIT_XY);
         // This bundled backdrop shows until bindData swaps in the blurred icon as the view
         // background.
-        backgroundBitmap = ResourceLoader.loadBitmap(context, bgImagePath);
+        backgroundBitmap = AssetLoader.loadBitmap(context, bgImagePath);
         backgroundView.setImageBitmap(backgroundBitmap);
         RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -155,7 +155,7 @@ public final class SplashIconTextCreative extends SplashCreativeBase {
         iconLayout.setPadding(DisplayInfo.dipToPx(context, 12f),
                 DisplayInfo.dipToPx(context, 8f), DisplayInfo.dipToPx(context, 12f),
                 DisplayInfo.dipToPx(context, 16f));
-        BitmapLoader.setBackground(iconLayout, ResourceLoader.loadDrawable(context, iconBgPath));
+        BitmapLoader.setBackground(iconLayout, AssetLoader.loadDrawable(context, iconBgPath));
 
         // 33 is the corner radius passed to RoundCornerImageView for the 85 dp icon.
         this.iconView = new RoundCornerImageView(context, 33.0f);
@@ -181,12 +181,12 @@ public final class SplashIconTextCreative extends SplashCreativeBase {
         this.titleView.setMaxEms(9);
         this.titleView.setEllipsize(TextUtils.TruncateAt.END);
         this.titleView.setSingleLine();
-        Drawable leftIcon = ResourceLoader.loadDrawable(context, titleLeftIconPath);
+        Drawable leftIcon = AssetLoader.loadDrawable(context, titleLeftIconPath);
         // Side icons are half as wide as the 22 sp text is tall: at 3 px per sp that is 66 px tall
         // and 33 px wide. The same half width is used as the gap to the text.
         leftIcon.setBounds(0, 0, DisplayInfo.spToPx(context, 22f) / 2,
                 DisplayInfo.spToPx(context, 22f));
-        Drawable rightIcon = ResourceLoader.loadDrawable(context, titleRightIconPath);
+        Drawable rightIcon = AssetLoader.loadDrawable(context, titleRightIconPath);
         rightIcon.setBounds(0, 0, DisplayInfo.spToPx(context, 22f) / 2,
                 DisplayInfo.spToPx(context, 22f));
 

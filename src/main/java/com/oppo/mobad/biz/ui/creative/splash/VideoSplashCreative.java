@@ -6,7 +6,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.RelativeLayout;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.digest.Md5Utils;
+import com.oppo.cmn.an.digest.HashUtils;
 import com.oppo.cmn.file.FileUtils;
 import com.oppo.cmn.an.log.AppLog;
 import com.oppo.cmn.an.text.StringUtils;
@@ -93,7 +93,7 @@ public final class VideoSplashCreative extends CountdownSplashCreative {
                         + XorCodec.decode("", "") + File.separator
                         + XorCodec.decode("", "") + File.separator
                         + XorCodec.decode("", "") + File.separator
-                        + (StringUtils.isEmpty(videoUrl) ? "" : Md5Utils.md5String(videoUrl))
+                        + (StringUtils.isEmpty(videoUrl) ? "" : HashUtils.hashString(videoUrl))
                         ;
             }
 

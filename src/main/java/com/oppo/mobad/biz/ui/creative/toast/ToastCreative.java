@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.res.assets.AssetUtils;
+import com.oppo.cmn.an.res.asset.AssetLoader;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.mobad.biz.ui.utils.BitmapLoader;
 import com.oppo.mobad.biz.ui.widget.toast.ToastClickListener;
@@ -28,7 +28,7 @@ public abstract class ToastCreative {
         this.root = new RelativeLayout(this.context);
         this.root.setLayoutParams(new RelativeLayout.LayoutParams(DisplayInfo.getShortSide(this.context), DisplayInfo.dipToPx(this.context, 90.0f)));
 
-        Bitmap bt = AssetUtils.getBitmap(this.context, XorCodec.decode("", ""));
+        Bitmap bt = AssetLoader.loadBitmap(this.context, XorCodec.decode("", ""));
         BitmapLoader.setBackground(this.root, bt);
 
         this.image = new ImageView(this.context);

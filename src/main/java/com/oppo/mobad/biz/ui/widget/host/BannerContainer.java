@@ -33,7 +33,7 @@ public final class BannerContainer implements KeyEventHandler {
         this.appContext = activity.getApplicationContext();
         this.listener = listener;
         this.container = new RelativeLayout(this.appContext);
-        this.container.setLayoutParams(new RelativeLayout.LayoutParams(DisplayInfo.dpToPx(this.appContext, 360.0f), DisplayInfo.dpToPx(this.appContext, 57.0f)));
+        this.container.setLayoutParams(new RelativeLayout.LayoutParams(DisplayInfo.dipToPx(this.appContext, 360.0f), DisplayInfo.dipToPx(this.appContext, 57.0f)));
         this.container.setVisibility(8);
         this.primaryBanner = new ImageBannerView(this.appContext, this.listener);
         this.secondaryBanner = new BannerView(this.appContext, this.listener);

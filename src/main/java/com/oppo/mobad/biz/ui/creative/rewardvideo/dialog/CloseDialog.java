@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
-import com.oppo.cmn.an.res.drawable.DrawableTool;
+import com.oppo.cmn.an.res.asset.AssetLoader;
 
 public final class CloseDialog extends ContentDialog {
     public CloseDialog(Context context) {
@@ -17,7 +17,7 @@ public final class CloseDialog extends ContentDialog {
     protected final void initContent() {
         this.closeIcon = new ImageView(this.context);
         this.closeIcon.setScaleType(ImageView.ScaleType.FIT_XY);
-        this.closeIcon.setImageDrawable(DrawableTool.getDrawable(this.context, XorCodec.decode("", "")));
+        this.closeIcon.setImageDrawable(AssetLoader.loadDrawable(this.context, XorCodec.decode("", "")));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DisplayInfo.dipToPx(this.context, 24.0f), DisplayInfo.dipToPx(this.context, 24.0f));
         layoutParams.addRule(13);
         this.rootLayout.addView(this.closeIcon, layoutParams);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.log.AppLog;
-import com.oppo.cmn.an.res.asset.DrawableLoader;
+import com.oppo.cmn.an.res.asset.AssetLoader;
 import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.cmn.module.ui.cmn.ActionButton;
 import com.oppo.mobad.biz.ui.creative.rewardvideo.listener.RewardVideoListener;
@@ -50,7 +50,7 @@ public final class TextTipBarView extends TipBarBase {
     @Override
     public final void initViews() {
         BitmapLoader.setBackgroundCompat(this.root,
-                DrawableLoader.loadDrawable(this.context, XorCodec.decode("", "")));
+                AssetLoader.loadDrawable(this.context, XorCodec.decode("", "")));
         this.iconView = new RoundCornerImageView(this.context, 13.0F);
         this.iconView.setId(1);
         this.iconView.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -1,4 +1,4 @@
-package com.oppo.cmn.image;
+package com.oppo.cmn.an.res.asset;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -16,7 +16,7 @@ import com.oppo.cmn.an.log.AppLog;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class BitmapLoader {
+public final class AssetLoader {
     public static Bitmap loadBitmap(Context context, String s) {
         Object result = null;
         if(context != null && !StringUtils.isEmpty(s))

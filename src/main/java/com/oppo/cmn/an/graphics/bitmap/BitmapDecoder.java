@@ -1,4 +1,4 @@
-package com.oppo.cmn.an.bitmap;
+package com.oppo.cmn.an.graphics.bitmap;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -7,7 +7,7 @@ import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.text.StringTool;
 
-public final class BitmapLoader {
+public final class BitmapDecoder {
 
     /**
      * 计算图片的缩放值
