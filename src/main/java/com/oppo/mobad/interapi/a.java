@@ -88,7 +88,7 @@ public final class a implements b {
         try {
             if (AdUtils.isInitialized() && context != null) {
                 Context ctx = context.getApplicationContext();
-                com.oppo.cmn.an.location.a.b(ctx);
+                com.oppo.cmn.an.location.LocationTool.refresh(ctx);
                 com.oppo.mobad.mgr.AdCacheManager.getInstance(ctx).release();
                 com.oppo.mobad.mgr.SystemEventDispatcher.getInstance().unregisterReceiver(ctx);
             }
@@ -119,7 +119,7 @@ public final class a implements b {
                 LogInitParams logInitParams = logParamsBuilder.build();
                 if (initConf.b()) {
                     //在debug模式下提供
-                    com.oppo.cmn.third.f.a.a();
+                    com.oppo.cmn.third.stats.StatsReporter.enableDebugLog2();
                 }
                 //日志初始化
                 com.oppo.cmn.an.log.LogTool.init(logInitParams);
@@ -203,9 +203,9 @@ public final class a implements b {
 
             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
 
-            com.oppo.cmn.an.b.a.a(Build.BRAND != null ? Build.BRAND : "");
-            com.oppo.cmn.third.f.a.a(b_3, com.oppo.cmn.an.b.a.a());
-            com.oppo.cmn.an.location.a.a(b_3);
+            com.oppo.cmn.device.DeviceBuildInfo.setBrand(Build.BRAND != null ? Build.BRAND : "");
+            com.oppo.cmn.third.stats.StatsReporter.init2(b_3, com.oppo.cmn.device.DeviceBuildInfo.getBrand());
+            com.oppo.cmn.an.location.LocationTool.refresh(b_3);
             AdUtils.setInitialized();
             //初始化成功回调
             if (callback != null) {

@@ -14,7 +14,6 @@ import com.nearme.instant.router.Instant;
 import com.nearme.instant.router.callback.Callback;
 import com.oppo.cmn.an.net.NetRequest;
 import com.oppo.cmn.an.net.NetResponse;
-import com.oppo.cmn.third.a_2;
 import com.oppo.mobad.activity.AdActivity;
 import com.oppo.mobad.service.AdService;
 
@@ -26,8 +25,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class AdUtils {
     private static WeakReference<com.oppo.mobad.interapi.ad.AbstractAdController> a_3;
-    private static com.oppo.cmn.an.d.d.a b_3;
-    private static com.oppo.cmn.an.d.d.a d_2;
+    private static com.oppo.cmn.an.prefs.PrefsStore b_3;
+    private static com.oppo.cmn.an.prefs.PrefsStore d_2;
     private static final byte[] c_3 = new byte[0];
     private static final byte[] e_2 = new byte[0];
     private static Map<String, Boolean> f = new ConcurrentHashMap<>();
@@ -77,7 +76,7 @@ public final class AdUtils {
             task.applyDefaultType();
             task.setAppId(appKey);
             task.setPkgName(context.getPackageName());
-            task.c(com.oppo.cmn.an.e.d.a.c(context, context.getPackageName()));
+            task.setAppVerName(com.oppo.cmn.an.packages.PackageUtils.getVersionName(context, context.getPackageName()));
             task.applyDefaultRank();
             task.setSdkVerName(XorCodec.decode("", ""));
             task.setPosId(requestId);
@@ -98,9 +97,9 @@ public final class AdUtils {
                         {
                             sizes[0] = 1080;
                             int height = 1512;
-                            com.oppo.cmn.an.e.f.a.g(context);
+                            com.oppo.cmn.an.display.DisplayInfo.getAspectRatio(context);
                             boolean isRatio19By9;
-                            if (2.1111112F == com.oppo.cmn.an.e.f.a.g(context)) {
+                            if (2.1111112F == com.oppo.cmn.an.display.DisplayInfo.getAspectRatio(context)) {
                                 isRatio19By9 = true;
                             } else {
                                 isRatio19By9 = false;
@@ -110,7 +109,7 @@ public final class AdUtils {
                                     .append(isRatio19By9).toString());
                             if (!isRatio19By9) {
                                 boolean isRatioAtLeast19_5By9;
-                                if (2.1666667F <= com.oppo.cmn.an.e.f.a.g(context)) {
+                                if (2.1666667F <= com.oppo.cmn.an.display.DisplayInfo.getAspectRatio(context)) {
                                     isRatioAtLeast19_5By9 = true;
                                 } else {
                                     isRatioAtLeast19_5By9 = false;
@@ -119,7 +118,7 @@ public final class AdUtils {
                                         new StringBuilder(XorCodec.decode("", ""))
                                         .append(isRatioAtLeast19_5By9).toString());
                                 if (!isRatioAtLeast19_5By9) {
-                                    float ratio = com.oppo.cmn.an.e.f.a.g(context);
+                                    float ratio = com.oppo.cmn.an.display.DisplayInfo.getAspectRatio(context);
                                     boolean isRatio18By9;
                                     if (2.0F != ratio && 2.0370371F != ratio) {
                                         isRatio18By9 = false;
@@ -145,39 +144,39 @@ public final class AdUtils {
                         break;
                 }
             } else {
-                sizes[0] = com.oppo.cmn.an.e.f.a.a(context);
-                sizes[1] = com.oppo.cmn.an.e.f.a.b(context);
+                sizes[0] = com.oppo.cmn.an.display.DisplayInfo.getShortSide(context);
+                sizes[1] = com.oppo.cmn.an.display.DisplayInfo.getLongSide(context);
             }
             task.setPosHeight(sizes[1]);
             task.setPosWidth(sizes[0]);
-            task.f(com.oppo.cmn.an.b.c.a());
-            task.g(com.oppo.cmn.third.imei.b.a(context));
-            task.i(com.oppo.cmn.an.e.c.b.a(context));
-            task.h(com.oppo.cmn.an.b.e.a(context));
-            task.r(com.oppo.cmn.third.b.a.a(context));
-            task.s(com.oppo.cmn.third.b.a.b(context));
-            task.j(com.oppo.cmn.an.b.d.b());
-            task.k(com.oppo.cmn.an.b.d.a());
-            task.l(com.oppo.cmn.an.b.c.b());
+            task.setModel(com.oppo.cmn.device.DeviceBuildInfo.getModel());
+            task.setImei(com.oppo.cmn.third.imei.ImeiProvider.getImei(context));
+            task.setMac(com.oppo.cmn.an.e.network.WifiUtils.getMacAddress(context));
+            task.setAnId(com.oppo.cmn.device.SecureSettings.getSecureSettingValue(context));
+            task.setOaId(com.oppo.cmn.third.id.ReflectIdHelper.getOaid(context));
+            task.setVaId(com.oppo.cmn.third.id.ReflectIdHelper.getVaid(context));
+            task.setOsVer(com.oppo.cmn.device.SystemProps.getSecondSystemProperty());
+            task.setRomVer(com.oppo.cmn.device.SystemProps.getSystemProperty());
+            task.setAnVer(com.oppo.cmn.device.DeviceBuildInfo.getReleaseVersion());
             task.setNetType(getNetworkType(context));
             task.setOperatorType(getNetworkKind(context));
-            task.f(com.oppo.cmn.an.e.f.a.e(context));
-            double[] geoInfo = com.oppo.cmn.an.location.a.c(context);
+            task.setOri(com.oppo.cmn.an.display.DisplayInfo.getRotationAngle(context));
+            double[] geoInfo = com.oppo.cmn.an.location.LocationTool.getLocation(context);
             task.setLatitude(geoInfo[1]);
             task.setLongitude(geoInfo[0]);
             task.setGpsTimestamp(System.currentTimeMillis());
-            task.g(com.oppo.cmn.an.e.f.a.b(context));
-            task.h(com.oppo.cmn.an.e.f.a.a(context));
-            task.a(com.oppo.cmn.an.e.f.a.d(context));
+            task.setScreenHeight(com.oppo.cmn.an.display.DisplayInfo.getLongSide(context));
+            task.setScreenWidth(com.oppo.cmn.an.display.DisplayInfo.getShortSide(context));
+            task.setDensity(com.oppo.cmn.an.display.DisplayInfo.getDensity(context));
             task.setExt("");
-            task.n(com.oppo.cmn.an.e.d.a.c(context, XorCodec.decode("", "")));
-            task.i(com.oppo.cmn.an.e.d.a.b(context, XorCodec.decode("", "")));
-            task.a(com.oppo.cmn.third.c.a.b(context));
-            task.o(com.oppo.cmn.third.c.a.a(context));
+            task.setMarketVerName(com.oppo.cmn.an.packages.PackageUtils.getVersionName(context, XorCodec.decode("", "")));
+            task.setMarketVerCode(com.oppo.cmn.an.packages.PackageUtils.getVersionCode(context, XorCodec.decode("", "")));
+            task.setInstantInstalled(com.oppo.cmn.third.router.RouterIdHelper.isRouterEnabled(context));
+            task.setInstantVersion(com.oppo.cmn.third.router.RouterIdHelper.getIdString(context));
             task.setInstantSdkVersion(XorCodec.decode("", ""));
-            task.j(com.oppo.cmn.an.e.c.b.b(context));
+            task.setLinkSpeed(com.oppo.cmn.an.e.network.WifiUtils.getLinkSpeed(context));
             task.setUa(getSystemProp());
-            task.t(com.oppo.cmn.an.b.a.a());
+            task.setBrand(com.oppo.cmn.device.DeviceBuildInfo.getBrand());
             return task;
         }
         return null;
@@ -294,21 +293,21 @@ public final class AdUtils {
             if (context != null && adResponse != null && adResponse.getCode() == 0 && adResponse.getAdList() != null && adResponse.getAdList().size() > 0) {
                 com.oppo.mobad.biz.tasks.entity.AdEntity adData = adResponse.getAdList().get(0);
                 if (adData != null) {
-                    String adId = adData.getPosId();
+                    String posId = adData.getPosId();
                     boolean status = adData.isRecordShowEvent();
-                    if (status != getCachedStatus(context, adId)) {
+                    if (status != getCachedStatus(context, posId)) {
                         com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                                 new StringBuilder(XorCodec.decode("", ""))
-                                .append(adId != null ? adId : XorCodec.decode("", ""))
+                                .append(posId != null ? posId : XorCodec.decode("", ""))
                                 .append(XorCodec.decode("", "")).append(status).toString());
-                        f.put(adId, status);
+                        f.put(posId, status);
                         try {
                             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                                     new StringBuilder(XorCodec.decode("", ""))
-                                    .append(adId != null ? adId : XorCodec.decode("", ""))
+                                    .append(posId != null ? posId : XorCodec.decode("", ""))
                                     .append(XorCodec.decode("", "")).append(status).toString());
-                            if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(adId)) {
-                                k(context).a(adId, Boolean.valueOf(status));
+                            if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(posId)) {
+                                k(context).put(posId, Boolean.valueOf(status));
                             }
                             return;
                         } catch (Exception e) {
@@ -328,7 +327,7 @@ public final class AdUtils {
     public static void saveLongValue(Context context, String key, long value) {
         try {
             if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(key)) {
-                j(context).a(key, Long.valueOf(value));
+                j(context).put(key, Long.valueOf(value));
                 com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", "")).append(key)
                         .append(XorCodec.decode("", "")).append(value).toString());
@@ -409,12 +408,12 @@ public final class AdUtils {
             String from = XorCodec.decode("", "");
             if (context != null) {
                 try {
-                    if (!a_2.a(source) && !a_2.a(channel) && !a_2.a(packageName)) {
+                    if (!com.oppo.cmn.third.StringUtils.isBlank(source) && !com.oppo.cmn.third.StringUtils.isBlank(channel) && !com.oppo.cmn.third.StringUtils.isBlank(packageName)) {
                         Instant.Builder builder = new com.nearme.instant.router.request.RequestBuilder(source, channel);
                         builder.setRequestUrl(packageName);
                         builder.setCallback(callback);
                         String fromBuild = new com.nearme.instant.router.request.JsonBuilder().setScene(from).setTraceId(traceId).build();
-                        if (!a_2.a(fromBuild)) {
+                        if (!com.oppo.cmn.third.StringUtils.isBlank(fromBuild)) {
                             builder.setFrom(fromBuild);
                         }
                         builder.build().request(context);
@@ -474,7 +473,7 @@ public final class AdUtils {
     }
 
     public static boolean hasAdActivity(Context context) {
-        return context != null ? com.oppo.cmn.an.e.d.a.a(context, new Intent(context, AdActivity.class)) : false;
+        return context != null ? com.oppo.cmn.an.packages.PackageUtils.canResolveActivity(context, new Intent(context, AdActivity.class)) : false;
     }
 
     public static boolean canOpenTarget(Context context, String deepLink, String packageName) {
@@ -506,7 +505,7 @@ public final class AdUtils {
         boolean granted = false;
         if (context != null && permissions != null && permissions.length > 0) {
             for (String permission : permissions) {
-                if (!com.oppo.cmn.an.e.d.a.a(context, permission)) {
+                if (!com.oppo.cmn.an.packages.PackageUtils.hasPermission(context, permission)) {
                     com.oppo.cmn.an.log.LogTool.warn(XorCodec.decode("", ""),
                             new StringBuilder(XorCodec.decode("", ""))
                             .append(permission == null ? XorCodec.decode("", "") : permission).toString());
@@ -536,11 +535,11 @@ public final class AdUtils {
 
     public static boolean checkFileDigest(String path, String digest) {
         boolean equals;
-        if (com.oppo.cmn.an.d.b.a.a(path)) {
+        if (com.oppo.cmn.file.FileUtils.pathExists(path)) {
             if (!com.oppo.cmn.an.text.StringUtils.isEmpty(digest)) {
                 String fileDigest = "";
                 if (!com.oppo.cmn.an.text.StringUtils.isEmpty(path)) {
-                    fileDigest = com.oppo.cmn.an.a.a.a(new File(path));
+                    fileDigest = com.oppo.cmn.an.digest.HashUtils.hashFile(new File(path));
                 }
                 com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", ""))
@@ -702,28 +701,28 @@ public final class AdUtils {
                         macroValue = XorCodec.decode(encoded, "");
                         break;
                     case 1:
-                        macroValue = com.oppo.cmn.an.b.c.b();
+                        macroValue = com.oppo.cmn.device.DeviceBuildInfo.getReleaseVersion();
                         break;
                     case 2:
-                        macroValue = com.oppo.cmn.an.b.c.a();
+                        macroValue = com.oppo.cmn.device.DeviceBuildInfo.getModel();
                         break;
                     case 3:
-                        macroValue = com.oppo.cmn.an.b.b.a();
+                        macroValue = com.oppo.cmn.device.DeviceBuildInfo.getProduct();
                         break;
                     case 4:
-                        macroValue = com.oppo.cmn.an.b.b.b();
+                        macroValue = com.oppo.cmn.device.DeviceBuildInfo.getDevice();
                         break;
                     case 5:
                         {
                             st = new StringBuilder();
-                            st.append(com.oppo.cmn.an.e.f.a.a(context));
+                            st.append(com.oppo.cmn.an.display.DisplayInfo.getShortSide(context));
                             macroValue = st.toString();
                             break;
                         }
                     case 6:
                         {
                             st = new StringBuilder();
-                            st.append(com.oppo.cmn.an.e.f.a.b(context));
+                            st.append(com.oppo.cmn.an.display.DisplayInfo.getLongSide(context));
                             macroValue = st.toString();
                             break;
                         }
@@ -731,10 +730,10 @@ public final class AdUtils {
                         macroValue = context.getPackageName();
                         break;
                     case 8:
-                        macroValue = com.oppo.cmn.an.e.d.a.c(context, context.getPackageName());
+                        macroValue = com.oppo.cmn.an.packages.PackageUtils.getVersionName(context, context.getPackageName());
                         break;
                     case 9:
-                        macroValue = com.oppo.cmn.an.e.c.a.d(context);
+                        macroValue = com.oppo.cmn.an.e.network.NetworkUtils.getNetworkType(context);
                         break;
                     case 10:
                         {
@@ -756,14 +755,14 @@ public final class AdUtils {
                     case 14:
                         {
                             st = new StringBuilder();
-                            st.append(com.oppo.cmn.an.location.a.c(context)[1]);
+                            st.append(com.oppo.cmn.an.location.LocationTool.getLocation(context)[1]);
                             macroValue = st.toString();
                             break;
                         }
                     case 15:
                         {
                             st = new StringBuilder();
-                            st.append(com.oppo.cmn.an.location.a.c(context)[0]);
+                            st.append(com.oppo.cmn.an.location.LocationTool.getLocation(context)[0]);
                             macroValue = st.toString();
                             break;
                         }
@@ -808,7 +807,7 @@ public final class AdUtils {
                         macroValue = XorCodec.decode(encoded, "");
                         break;
                     case 21:
-                        macroValue = com.oppo.cmn.an.b.a.a();
+                        macroValue = com.oppo.cmn.device.DeviceBuildInfo.getBrand();
                         break;
                     default:
                         break;
@@ -829,7 +828,7 @@ public final class AdUtils {
     }
 
     public static String encodeString(String originString) {
-        return !com.oppo.cmn.an.text.StringUtils.isEmpty(originString) ? com.oppo.cmn.an.a.a.a(originString) : "";
+        return !com.oppo.cmn.an.text.StringUtils.isEmpty(originString) ? com.oppo.cmn.an.digest.HashUtils.hashString(originString) : "";
     }
 
     public static void setInitialized() {
@@ -838,15 +837,15 @@ public final class AdUtils {
     }
 
     public static boolean hasAdService(Context context) {
-        return context != null ? com.oppo.cmn.an.e.d.a.b(context, new Intent(context, AdService.class)) : false;
+        return context != null ? com.oppo.cmn.an.packages.PackageUtils.canResolveService(context, new Intent(context, AdService.class)) : false;
     }
 
     public static boolean isAppInstalled(Context context, String packageName) {
         boolean installed = false;
         if (context != null) {
             try {
-                if (!com.oppo.cmn.an.text.StringUtils.isEmpty(packageName) && com.oppo.cmn.an.e.d.a.d(context, packageName)) {
-                    installed = com.oppo.cmn.an.e.d.a.e(context, packageName);
+                if (!com.oppo.cmn.an.text.StringUtils.isEmpty(packageName) && com.oppo.cmn.an.packages.PackageUtils.isPackageInstalled(context, packageName)) {
+                    installed = com.oppo.cmn.an.packages.PackageUtils.launchApp(context, packageName);
                 }
             } catch (Exception e) {
                 com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
@@ -875,7 +874,7 @@ public final class AdUtils {
     public static int getNetworkType(Context context) {
         int code3g = 3;
         if (context != null) {
-            String type = com.oppo.cmn.an.e.c.a.d(context);
+            String type = com.oppo.cmn.an.e.network.NetworkUtils.getNetworkType(context);
             int hashCode = type.hashCode();
             int typeIndex;
             if (hashCode != 1653) {
@@ -941,7 +940,7 @@ public final class AdUtils {
                 intent.addCategory(XorCodec.decode("", ""));
                 intent.setComponent(null);
                 intent.addFlags(268435456);
-                if (com.oppo.cmn.an.e.d.a.a(context, intent)) {
+                if (com.oppo.cmn.an.packages.PackageUtils.canResolveActivity(context, intent)) {
                     context.startActivity(intent);
                     success = true;
                 }
@@ -959,7 +958,7 @@ public final class AdUtils {
     public static int getNetworkKind(Context context) {
         int kindCode = 2;
         if (context != null) {
-            String kind = com.oppo.cmn.an.e.e.a.a(context);
+            String kind = com.oppo.cmn.an.telephony.SimInfo.getCarrierName(context);
             int kindIndex = -1;
             int hashCode = kind.hashCode();
             if (hashCode != -1429363305) {
@@ -993,7 +992,7 @@ public final class AdUtils {
         if (context != null) {
             try {
                 if (!com.oppo.cmn.an.text.StringUtils.isEmpty(key)) {
-                    value = com.oppo.cmn.an.e.d.a.g(context, key);
+                    value = com.oppo.cmn.an.packages.PackageUtils.getAppLabel(context, key);
                     if (!com.oppo.cmn.an.text.StringUtils.isEmpty(value) && value.length() > 0) {
                         int startIn = value.indexOf(XorCodec.decode("", ""));
                         int endIn = value.indexOf(XorCodec.decode("", ""));
@@ -1046,9 +1045,9 @@ public final class AdUtils {
         boolean matched = false;
         try {
             if (!com.oppo.cmn.an.text.StringUtils.isEmpty(name)) {
-                String str = com.oppo.cmn.an.b.a.a();
-                String str1 = com.oppo.cmn.an.b.c.c();
-                String str2 = com.oppo.cmn.an.b.c.a();
+                String str = com.oppo.cmn.device.DeviceBuildInfo.getBrand();
+                String str1 = com.oppo.cmn.device.DeviceBuildInfo.getManufacturer();
+                String str2 = com.oppo.cmn.device.DeviceBuildInfo.getModel();
                 com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", "")).append(str)
                         .append(XorCodec.decode("", "")).append(str1)
@@ -1074,7 +1073,7 @@ public final class AdUtils {
         if (context != null) {
             try {
                 if (!com.oppo.cmn.an.text.StringUtils.isEmpty(key)) {
-                    value = j(context).c(key);
+                    value = j(context).getLong(key);
                 }
             } catch (Exception e) {
                 com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
@@ -1098,7 +1097,7 @@ public final class AdUtils {
     public static void removeLongValue(Context context, String key) {
         try {
             if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(key)) {
-                j(context).a(key);
+                j(context).remove(key);
                 com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", "")).append(key)
                         .toString());
@@ -1126,7 +1125,7 @@ public final class AdUtils {
     }
 
     public static boolean isAppAlive(Context context) {
-        boolean appAlive = com.oppo.cmn.an.e.d.a.b(context);
+        boolean appAlive = com.oppo.cmn.an.e.activity.ForegroundUtils.isAppInForeground(context);
         com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(appAlive).toString());
         return appAlive;
@@ -1140,7 +1139,7 @@ public final class AdUtils {
         Map valueMap = null;
         if (context != null) {
             try {
-                valueMap = j(context).a();
+                valueMap = j(context).getAll();
             } catch (Exception e) {
                 com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             }
@@ -1185,7 +1184,7 @@ public final class AdUtils {
         String dir = "";
         if (context != null) {
             try {
-                if (com.oppo.cmn.an.d.b.a.a()) {
+                if (com.oppo.cmn.file.FileUtils.isExternalStorageMounted()) {
                     dir = context.getExternalFilesDir(XorCodec.decode("", "")).getAbsolutePath();
                 }
             } catch (Exception e) {
@@ -1201,7 +1200,7 @@ public final class AdUtils {
         if (context != null) {
             try {
                 if (!com.oppo.cmn.an.text.StringUtils.isEmpty(adId)) {
-                    result = k(context).b(adId);
+                    result = k(context).getBoolean(adId);
                 }
             } catch (Exception e) {
                 com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
@@ -1232,11 +1231,11 @@ public final class AdUtils {
         return false;
     }
 
-    private static com.oppo.cmn.an.d.d.a j(Context context) {
+    private static com.oppo.cmn.an.prefs.PrefsStore j(Context context) {
         if (b_3 == null) {
             synchronized (c_3) {
                 if (b_3 == null) {
-                    b_3 = new com.oppo.cmn.an.d.d.a(context,
+                    b_3 = new com.oppo.cmn.an.prefs.PrefsStore(context,
                             XorCodec.decode("", ""));
                 }
             }
@@ -1257,11 +1256,11 @@ public final class AdUtils {
         return p;
     }
 
-    private static com.oppo.cmn.an.d.d.a k(Context context) {
+    private static com.oppo.cmn.an.prefs.PrefsStore k(Context context) {
         if (d_2 == null) {
             synchronized (e_2) {
                 if (d_2 == null) {
-                    d_2 = new com.oppo.cmn.an.d.d.a(context,
+                    d_2 = new com.oppo.cmn.an.prefs.PrefsStore(context,
                             XorCodec.decode("", ""));
                 }
             }
@@ -1279,7 +1278,7 @@ public final class AdUtils {
     public static boolean isNetworkReady() {
         boolean ready = false;
         try {
-            String carrierInfo = com.oppo.cmn.an.b.d.b();
+            String carrierInfo = com.oppo.cmn.device.SystemProps.getSecondSystemProperty();
             if (d(XorCodec.decode("", "")) || !com.oppo.cmn.an.text.StringUtils.isEmpty(carrierInfo)) {
                 ready = true;
             }

@@ -23,10 +23,10 @@ import android.widget.TextView;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.log.LogTool;
-import com.oppo.cmn.an.res.asset.AssetUtils;
+import com.oppo.cmn.an.res.asset.AssetLoader;
 import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.cmn.an.display.DisplayInfo;
-import com.oppo.cmn.module.ui.cmn.SelectorTextView;
+import com.oppo.cmn.module.ui.cmn.ActionButton;
 import com.oppo.mobad.biz.ui.creative.rewardvideo.listener.RewardVideoListener;
 import com.oppo.mobad.biz.ui.creative.rewardvideo.tipbar.TextTipBarView;
 import com.oppo.mobad.biz.ui.creative.rewardvideo.tipbar.TipBarView;
@@ -73,9 +73,9 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
     protected TextView titleText;
 
     /** the button used for skipping the reward video. */
-    protected SelectorTextView skipButton;
+    protected ActionButton skipButton;
 
-    protected SelectorTextView actionButton;
+    protected ActionButton actionButton;
 
     protected TipBarView tipBar;
 
@@ -185,7 +185,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
         // initialize sound component.
         soundIcon = new ImageView(context);
         soundIcon.setScaleType(ImageView.ScaleType.FIT_XY);
-        soundIcon.setImageDrawable(AssetUtils.getDrawable(context,
+        soundIcon.setImageDrawable(AssetLoader.loadDrawable(context,
             XorCodec.decode("", "")));
         soundIcon.setVisibility(View.GONE);
         
@@ -221,16 +221,16 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
                     // enable sound.
                     playbackController.setVolume(1.0F);
                     soundIcon
-                            .setImageDrawable(AssetUtils
-                                    .getDrawable(context,
+                            .setImageDrawable(AssetLoader
+                                    .loadDrawable(context,
                                         XorCodec.decode("", "")));
                     soundEnabled = true;
                 } else {
                     // disable sound.
                     playbackController.setVolume(0.0F);
                     soundIcon
-                            .setImageDrawable(AssetUtils
-                                    .getDrawable(context,
+                            .setImageDrawable(AssetLoader
+                                    .loadDrawable(context,
                                         XorCodec.decode("", "")));
                     soundEnabled = false;
                 }
@@ -242,7 +242,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
         });
 
         // initialize skip control button.
-        skipButton = new SelectorTextView(context,
+        skipButton = new ActionButton(context,
                 XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
         skipButton.setGravity(Gravity.CENTER);
@@ -284,7 +284,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
         });
 
         // initialize call to action button.
-        actionButton = new SelectorTextView(context,
+        actionButton = new ActionButton(context,
                 XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
         actionButton.setGravity(Gravity.CENTER);
@@ -579,13 +579,13 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
             if (enabled) {
                 if (!soundEnabled) {
                     playbackController.setVolume(1.0F);
-                    soundIcon.setImageDrawable(AssetUtils.getDrawable(context,
+                    soundIcon.setImageDrawable(AssetLoader.loadDrawable(context,
                         XorCodec.decode("", "")));
                     soundEnabled = true;
                 }
             } else if (soundEnabled) {
                 playbackController.setVolume(0.0F);
-                soundIcon.setImageDrawable(AssetUtils.getDrawable(context,
+                soundIcon.setImageDrawable(AssetLoader.loadDrawable(context,
                     XorCodec.decode("", "")));
                 soundEnabled = false;
             }
@@ -795,7 +795,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
             if(adIcon != null) {
                 BitmapLoader.setBackground(titleText, adIcon);
             } else {
-                BitmapLoader.setBackground(titleText, AssetUtils.getDrawable(context,
+                BitmapLoader.setBackground(titleText, AssetLoader.loadDrawable(context,
                     XorCodec.decode("", "")));
                 if (!StringUtils.isEmpty(adItem.getLogoText())) {
                     titleText.setText(adItem.getLogoText());
