@@ -114,16 +114,16 @@ public final class SupportChecker {
     public static boolean dispatch(Context context, Map<String, Object> params) {
         boolean isSuccess = false;
 
-        BaseRecord baseRecord = BaseRecord.create2(params);
+        BaseRecord baseRecord = BaseRecord.newBaseRecord(params);
         if (baseRecord.getType().equals(XorCodec.decode("", ""))) {
             isSuccess = DeepLink.openByName(context, baseRecord.getPackageName());
         } else if (baseRecord.getType().equals(XorCodec.decode("", ""))) {
-            StatusRecord statusRecord = StatusRecord.create6(params);
+            StatusRecord statusRecord = StatusRecord.newStatusRecord(params);
             isSuccess = DeepLink.openByNameAndSuffix(context, statusRecord.getName(), baseRecord.getPackageName());
         } else if (baseRecord.getType().equals(XorCodec.decode("", ""))) {
-            CodeRecord codeRecord = CodeRecord.create4(params);
+            CodeRecord codeRecord = CodeRecord.newCodeRecord(params);
             int readValue = codeRecord.readValue();
-            long id = codeRecord.getId();
+            long id = codeRecord.getSize();
             String name = new StringBuilder(XorCodec.decode("", "")).append(readValue).append(XorCodec.decode("", "")).toString();
             if (id > 0) {
                 isSuccess = DeepLink.openByIdAndName(context, name, id, baseRecord.getPackageName());
@@ -131,9 +131,9 @@ public final class SupportChecker {
                 isSuccess = DeepLink.openByNameAndSuffix(context, name, baseRecord.getPackageName());
             }
         } else if (baseRecord.getType().equals(XorCodec.decode("", ""))) {
-            CodeRecord codeRecord = CodeRecord.create4(params);
+            CodeRecord codeRecord = CodeRecord.newCodeRecord(params);
             int readValue = codeRecord.readValue();
-            long id = codeRecord.getId();
+            long id = codeRecord.getSize();
             String name = new StringBuilder(XorCodec.decode("", "")).append(readValue).append(XorCodec.decode("", "")).toString();
             if (id > 0) {
                 isSuccess = DeepLink.shareByIdAndName(context, name, id, baseRecord.getPackageName());
@@ -141,13 +141,13 @@ public final class SupportChecker {
                 isSuccess = DeepLink.shareByNameAndSuffix(context, name, baseRecord.getPackageName());
             }
         } else if (baseRecord.getType().equals(XorCodec.decode("", ""))) {
-            LongRecord appShareRecord = LongRecord.create3(params);
+            LongRecord appShareRecord = LongRecord.newLongRecord(params);
             isSuccess = DeepLink.shareById(context, appShareRecord.getSize(), baseRecord.getPackageName());
         } else if (baseRecord.getType().equals(XorCodec.decode("", ""))) {
             ActionParams appRateRecord = ActionParams.create(params);
             appRateRecord.put(XorCodec.decode("",
                 ""), Integer.valueOf(1));
-            isSuccess = DeepLink.rateById(context, appRateRecord.getId(), baseRecord.getPackageName());
+            isSuccess = DeepLink.rateById(context, appRateRecord.getSize(), baseRecord.getPackageName());
         } else if (baseRecord.getType().equals(XorCodec.decode("",
             ""))) {
             isSuccess = DeepLink.shareByName(context, baseRecord.getPackageName());

@@ -3,6 +3,7 @@ package com.oppo.launch.router;
 import android.content.Context;
 
 import com.elnorel.spycatsquad.XorCodec;
+import com.oppo.cmn.an.packages.PackageUtils;
 import com.oppo.url.RequestParams;
 import com.oppo.url.launch.primary.DirectLaunchHandler;
 
@@ -12,7 +13,7 @@ public final class Api5100Handler implements IntentHandler {
     @Override
     public boolean handle(Context context, Map<String, Object> params) {
         RequestParams requestParams = RequestParams.create(params);
-        if (XorCodec.decode("", "").equals(requestParams.getPath()) && PackageHelper.getVersionCode(context, XorCodec.decode("", "")) < 5100) {
+        if (XorCodec.decode("", "").equals(requestParams.getPath()) && PackageUtils.getVersionCode(context, XorCodec.decode("", "")) < 5100) {
                 return DirectLaunchHandler.launch(context, params);
         }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.elnorel.spycatsquad.XorCodec;
+import com.oppo.cmn.an.packages.PackageUtils;
 import com.oppo.url.RequestParams;
 import com.oppo.compat.version.SupportChecker;
 import com.oppo.url.intent.PackageChecker;
@@ -20,11 +21,11 @@ public final class IntentRouter {
         }
 
         target = XorCodec.decode("", "");
-        if (PackageHelper.isInstalled(context, XorCodec.decode(
+        if (PackageUtils.isPackageInstalled(context, XorCodec.decode(
             "",
             ""))) {
             target = XorCodec.decode("", "");
-        } else if (PackageHelper.isInstalled(context, XorCodec.decode(
+        } else if (PackageUtils.isPackageInstalled(context, XorCodec.decode(
             "",
             ""))) {
             target = XorCodec.decode("", "");
@@ -80,9 +81,9 @@ public final class IntentRouter {
 
     public static boolean launch(Context context, Map<String, Object> params) {
         // 按已安装的应用修正目标包名
-        String target = BaseRecord.create2(params).getTarget();
+        String target = BaseRecord.newBaseRecord(params).getTarget();
         target = resolveTarget(context, target);
-        BaseRecord.create2(params).setTarget(target);
+        BaseRecord.newBaseRecord(params).setTarget(target);
 
         IntentHandler routeHandler;
         String path = RequestParams.create(params).getPath();

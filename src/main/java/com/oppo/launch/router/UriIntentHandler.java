@@ -77,7 +77,7 @@ public final class UriIntentHandler implements IntentHandler {
         RequestParams requestParams = RequestParams.create(params);
         if (XorCodec.decode("", "").equals(requestParams.getHost())) {
             String time = String.valueOf(System.currentTimeMillis());
-            record = NameRecord.create8(new HashMap());
+            record = NameRecord.newNameRecord(new HashMap());
             String appId = context.getPackageName();
             record.put(XorCodec.decode("", ""),
                 appId);

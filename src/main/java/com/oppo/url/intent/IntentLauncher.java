@@ -10,7 +10,7 @@ import com.elnorel.spycatsquad.XorCodec;
 
 import java.util.List;
 
-final class IntentLauncher {
+public final class IntentLauncher {
 	public static boolean launchApp(Context mContext) {
             boolean openFlag = false;
     

@@ -54,4 +54,35 @@ public class BaseRecord extends RequestParams {
         } catch (final MissingParamException ignored) {}
         return "";
     }
+
+    private static final String keyType = XorCodec.decode("", "");
+
+    public final String getType() {
+        try {
+            return (String) get(keyType);
+        } catch (final MissingParamException ignored) {}
+        return "";
+    }
+
+    private static final String keyPackageName = XorCodec.decode("", "");
+
+    public final String getPackageName() {
+        try {
+            return (String) get(keyPackageName);
+        } catch (final MissingParamException ignored) {}
+        return "";
+    }
+
+    private static final String keyTarget = XorCodec.decode("", "");
+
+    public final String getTarget() {
+        try {
+            return (String) get(keyTarget);
+        } catch (final MissingParamException ignored) {}
+        return "";
+    }
+
+    public final BaseRecord setTarget(String val) {
+        return (BaseRecord) put(keyTarget, val);
+    }
 }

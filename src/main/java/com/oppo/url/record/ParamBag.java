@@ -134,4 +134,11 @@ public class ParamBag {
         }
         return sb.toString();
     }
+
+    /**
+     * @return The parameter map, or null when it is no longer reachable.
+     */
+    public final Map<String, Object> getMap() {
+        return mapRef == null ? null : mapRef.get();
+    }
 }

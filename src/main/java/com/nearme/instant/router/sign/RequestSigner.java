@@ -17,7 +17,7 @@ public final class RequestSigner {
      * @param text 要加密的 <code>String</code>
      * @return 加密结果，失败时为 null
      */
-    public static String encrypt(String siginKey, String text) {
+    public static String sign(String siginKey, String text) {
         try {
             byte[] sign_key = siginKey.getBytes();
 
