@@ -14,7 +14,6 @@ import com.nearme.instant.router.Instant;
 import com.nearme.instant.router.callback.Callback;
 import com.oppo.cmn.an.net.NetRequest;
 import com.oppo.cmn.an.net.NetResponse;
-import com.oppo.cmn.third.a_2;
 import com.oppo.mobad.activity.AdActivity;
 import com.oppo.mobad.service.AdService;
 
@@ -26,8 +25,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class d {
     private static WeakReference<com.oppo.mobad.interapi.ad.b> a_3;
-    private static com.oppo.cmn.an.d.d.a b_3;
-    private static com.oppo.cmn.an.d.d.a d_2;
+    private static com.oppo.cmn.an.prefs.PrefsStore b_3;
+    private static com.oppo.cmn.an.prefs.PrefsStore d_2;
     private static final byte[] c_3 = new byte[0];
     private static final byte[] e_2 = new byte[0];
     private static Map<String, Boolean> f = new ConcurrentHashMap<>();
@@ -42,9 +41,9 @@ public final class d {
                 }
             }
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(dir.getAbsolutePath()).append(XorCodec.decode("", "")).append(count).toString());
         return count;
@@ -56,22 +55,22 @@ public final class d {
             int[] screenLocation = b(view);
             rect = new RectF(screenLocation[0], screenLocation[1], screenLocation[0] + view.getWidth(), screenLocation[1] + view.getHeight());
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             rect = null;
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(rect != null ? rect.toString() : XorCodec.decode("", "")).toString());
         return rect;
     }
 
     public static com.oppo.mobad.biz.tasks.entity.d a(Context context, String requestId, int adType) {
-        if (context != null && !com.oppo.cmn.an.c.a.a(requestId)) {
+        if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(requestId)) {
             com.oppo.mobad.biz.tasks.entity.d task = new com.oppo.mobad.biz.tasks.entity.d();
             task.b();
             task.a(a.a);
             task.b(context.getPackageName());
-            task.c(com.oppo.cmn.an.e.d.a.c(context, context.getPackageName()));
+            task.c(com.oppo.cmn.an.packages.PackageUtils.getVersionName(context, context.getPackageName()));
             task.g();
             task.d(XorCodec.decode("", ""));
             task.e(requestId);
@@ -92,35 +91,35 @@ public final class d {
                         {
                             sizes[0] = 1080;
                             int height = 1512;
-                            com.oppo.cmn.an.e.f.a.g(context);
+                            com.oppo.cmn.an.display.DisplayInfo.getAspectRatio(context);
                             boolean isRatio19By9;
-                            if (2.1111112F == com.oppo.cmn.an.e.f.a.g(context)) {
+                            if (2.1111112F == com.oppo.cmn.an.display.DisplayInfo.getAspectRatio(context)) {
                                 isRatio19By9 = true;
                             } else {
                                 isRatio19By9 = false;
                             }
-                            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                                     new StringBuilder(XorCodec.decode("", ""))
                                     .append(isRatio19By9).toString());
                             if (!isRatio19By9) {
                                 boolean isRatioAtLeast19_5By9;
-                                if (2.1666667F <= com.oppo.cmn.an.e.f.a.g(context)) {
+                                if (2.1666667F <= com.oppo.cmn.an.display.DisplayInfo.getAspectRatio(context)) {
                                     isRatioAtLeast19_5By9 = true;
                                 } else {
                                     isRatioAtLeast19_5By9 = false;
                                 }
-                                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                                         new StringBuilder(XorCodec.decode("", ""))
                                         .append(isRatioAtLeast19_5By9).toString());
                                 if (!isRatioAtLeast19_5By9) {
-                                    float ratio = com.oppo.cmn.an.e.f.a.g(context);
+                                    float ratio = com.oppo.cmn.an.display.DisplayInfo.getAspectRatio(context);
                                     boolean isRatio18By9;
                                     if (2.0F != ratio && 2.0370371F != ratio) {
                                         isRatio18By9 = false;
                                     } else {
                                         isRatio18By9 = true;
                                     }
-                                    com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                                    com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                                             new StringBuilder(XorCodec.decode("", ""))
                                             .append(isRatio18By9).toString());
                                     if (isRatio18By9) {
@@ -139,39 +138,39 @@ public final class d {
                         break;
                 }
             } else {
-                sizes[0] = com.oppo.cmn.an.e.f.a.a(context);
-                sizes[1] = com.oppo.cmn.an.e.f.a.b(context);
+                sizes[0] = com.oppo.cmn.an.display.DisplayInfo.getShortSide(context);
+                sizes[1] = com.oppo.cmn.an.display.DisplayInfo.getLongSide(context);
             }
             task.b(sizes[1]);
             task.c(sizes[0]);
-            task.f(com.oppo.cmn.an.b.c.a());
-            task.g(com.oppo.cmn.third.imei.b.a(context));
-            task.i(com.oppo.cmn.an.e.c.b.a(context));
-            task.h(com.oppo.cmn.an.b.e.a(context));
-            task.r(com.oppo.cmn.third.b.a.a(context));
-            task.s(com.oppo.cmn.third.b.a.b(context));
-            task.j(com.oppo.cmn.an.b.d.b());
-            task.k(com.oppo.cmn.an.b.d.a());
-            task.l(com.oppo.cmn.an.b.c.b());
+            task.f(com.oppo.cmn.device.DeviceBuildInfo.getModel());
+            task.g(com.oppo.cmn.third.imei.ImeiProvider.getImei(context));
+            task.i(com.oppo.cmn.an.e.network.WifiUtils.getMacAddress(context));
+            task.h(com.oppo.cmn.device.SecureSettings.getSecureSettingValue(context));
+            task.r(com.oppo.cmn.third.id.ReflectIdHelper.getOaid(context));
+            task.s(com.oppo.cmn.third.id.ReflectIdHelper.getVaid(context));
+            task.j(com.oppo.cmn.device.SystemProps.getSecondSystemProperty());
+            task.k(com.oppo.cmn.device.SystemProps.getSystemProperty());
+            task.l(com.oppo.cmn.device.DeviceBuildInfo.getReleaseVersion());
             task.d(c(context));
             task.e(d(context));
-            task.f(com.oppo.cmn.an.e.f.a.e(context));
-            double[] geoInfo = com.oppo.cmn.an.location.a.c(context);
+            task.f(com.oppo.cmn.an.display.DisplayInfo.getRotationAngle(context));
+            double[] geoInfo = com.oppo.cmn.an.location.LocationTool.getLocation(context);
             task.a(geoInfo[1]);
             task.b(geoInfo[0]);
             task.a(System.currentTimeMillis());
-            task.g(com.oppo.cmn.an.e.f.a.b(context));
-            task.h(com.oppo.cmn.an.e.f.a.a(context));
-            task.a(com.oppo.cmn.an.e.f.a.d(context));
+            task.g(com.oppo.cmn.an.display.DisplayInfo.getLongSide(context));
+            task.h(com.oppo.cmn.an.display.DisplayInfo.getShortSide(context));
+            task.a(com.oppo.cmn.an.display.DisplayInfo.getDensity(context));
             task.m("");
-            task.n(com.oppo.cmn.an.e.d.a.c(context, XorCodec.decode("", "")));
-            task.i(com.oppo.cmn.an.e.d.a.b(context, XorCodec.decode("", "")));
-            task.a(com.oppo.cmn.third.c.a.b(context));
-            task.o(com.oppo.cmn.third.c.a.a(context));
+            task.n(com.oppo.cmn.an.packages.PackageUtils.getVersionName(context, XorCodec.decode("", "")));
+            task.i(com.oppo.cmn.an.packages.PackageUtils.getVersionCode(context, XorCodec.decode("", "")));
+            task.a(com.oppo.cmn.third.router.RouterIdHelper.isRouterEnabled(context));
+            task.o(com.oppo.cmn.third.router.RouterIdHelper.getIdString(context));
             task.p(XorCodec.decode("", ""));
-            task.j(com.oppo.cmn.an.e.c.b.b(context));
+            task.j(com.oppo.cmn.an.e.network.WifiUtils.getLinkSpeed(context));
             task.q(j());
-            task.t(com.oppo.cmn.an.b.a.a());
+            task.t(com.oppo.cmn.device.DeviceBuildInfo.getBrand());
             return task;
         }
         return null;
@@ -227,10 +226,10 @@ public final class d {
 
     public static String a(Context context, String originName) {
         String path = "";
-        if (context != null && !com.oppo.cmn.an.c.a.a(originName)) {
+        if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(originName)) {
             String fileName = b(originName);
             path = "";
-            if (context != null && !com.oppo.cmn.an.c.a.a(fileName)) {
+            if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(fileName)) {
                 path = e(context) + File.separator + fileName;
             }
         }
@@ -239,10 +238,10 @@ public final class d {
 
     // Replaces every macro name enclosed in markers with its resolved value
     public static String a(Context context, String url, int[] adSize, long ct) {
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(url != null ? url : XorCodec.decode("", "")).toString());
-        if (context != null && !com.oppo.cmn.an.c.a.a(url) && url.length() > 0) {
+        if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(url) && url.length() > 0) {
             int startPos = url.indexOf(XorCodec.decode("", ""));
             StringBuilder resultBuilder = new StringBuilder();
             if (-1 != startPos) {
@@ -255,7 +254,7 @@ public final class d {
                     int endPos = rest.indexOf(marker, nameStart);
                     if (-1 != endPos) {
                         String value = b(context, rest.substring(nameStart, endPos), adSize, ct);
-                        if (!com.oppo.cmn.an.c.a.a(value)) {
+                        if (!com.oppo.cmn.an.text.StringUtils.isEmpty(value)) {
                             resultBuilder.append(value);
                         } else {
                             resultBuilder.append(rest.substring(curPos, endPos + 1));
@@ -274,7 +273,7 @@ public final class d {
                 }
             }
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(url)
                 .toString());
         return url;
@@ -282,7 +281,7 @@ public final class d {
 
     public static void a(Context context, com.oppo.mobad.biz.tasks.entity.e adResponse) {
         try {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                     new StringBuilder(XorCodec.decode("", ""))
                     .append(adResponse != null ? adResponse.toString() : XorCodec.decode("", "")).toString());
             if (context != null && adResponse != null && adResponse.a() == 0 && adResponse.d() != null && adResponse.d().size() > 0) {
@@ -291,22 +290,22 @@ public final class d {
                     String adId = adData.b();
                     boolean status = adData.t();
                     if (status != g(context, adId)) {
-                        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                                 new StringBuilder(XorCodec.decode("", ""))
                                 .append(adId != null ? adId : XorCodec.decode("", ""))
                                 .append(XorCodec.decode("", "")).append(status).toString());
                         f.put(adId, status);
                         try {
-                            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                                     new StringBuilder(XorCodec.decode("", ""))
                                     .append(adId != null ? adId : XorCodec.decode("", ""))
                                     .append(XorCodec.decode("", "")).append(status).toString());
-                            if (context != null && !com.oppo.cmn.an.c.a.a(adId)) {
-                                k(context).a(adId, Boolean.valueOf(status));
+                            if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(adId)) {
+                                k(context).put(adId, Boolean.valueOf(status));
                             }
                             return;
                         } catch (Exception e) {
-                            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
                             return;
                         }
                     }
@@ -314,34 +313,34 @@ public final class d {
             }
             return;
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             return;
         }
     }
 
     public static void a(Context context, String key, long value) {
         try {
-            if (context != null && !com.oppo.cmn.an.c.a.a(key)) {
-                j(context).a(key, Long.valueOf(value));
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+            if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(key)) {
+                j(context).put(key, Long.valueOf(value));
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", "")).append(key)
                         .append(XorCodec.decode("", "")).append(value).toString());
             }
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
     public static void a(Context context, String url, NetResponse response, int timeout) {
         if (context != null && url != null && response != null) {
             try {
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", "")).append(url)
                         .append(XorCodec.decode("", "")).append(response)
                         .append(XorCodec.decode("", "")).append(timeout).toString());
-                String location = response.e.get(XorCodec.decode("", ""));
-                if (com.oppo.cmn.an.c.a.a(location)) {
-                    location = response.e.get(XorCodec.decode("", ""));
+                String location = response.headerMap.get(XorCodec.decode("", ""));
+                if (com.oppo.cmn.an.text.StringUtils.isEmpty(location)) {
+                    location = response.headerMap.get(XorCodec.decode("", ""));
                 }
                 if (!location.startsWith(XorCodec.decode("", ""))
                         && !location.startsWith(XorCodec.decode("", ""))) {
@@ -349,23 +348,23 @@ public final class d {
                     location = tmpUrl.getProtocol() + XorCodec.decode("", "") + tmpUrl.getHost()
                             + XorCodec.decode("", "") + tmpUrl.getPort() + location;
                 }
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", "")).append(location).toString());
-                long requestId = com.oppo.cmn.an.net.e.a();
+                long requestId = com.oppo.cmn.an.net.NetManager.createSession();
                 NetRequest request = new NetRequest.Builder().setUrl(location).setProtocol(1)
                         .setHttpMethod(XorCodec.decode("", "")).build();
                 try {
-                    NetResponse location302 = com.oppo.cmn.an.net.e.a(context, requestId, request);
+                    NetResponse location302 = com.oppo.cmn.an.net.NetManager.execute(context, requestId, request);
                     String str;
                     String message;
                     if (location302 != null) {
-                        if (200 == location302.a) {
+                        if (200 == location302.code) {
                             str = XorCodec.decode("", "");
                             message = new StringBuilder(XorCodec.decode("", "")).append(location)
                                     .append(XorCodec.decode("", "")).toString();
                         } else {
-                            if (302 == location302.a) {
-                                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                            if (302 == location302.code) {
+                                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                                         new StringBuilder(XorCodec.decode("", "")).append(location)
                                         .append(XorCodec.decode("", "")).append(timeout).toString());
                                 if (timeout > 0) {
@@ -375,7 +374,7 @@ public final class d {
                             }
                             str = XorCodec.decode("", "");
                             message = new StringBuilder(XorCodec.decode("", ""))
-                                    .append(location).append(XorCodec.decode("", "")).append(location302.a)
+                                    .append(location).append(XorCodec.decode("", "")).append(location302.code)
                                     .toString();
                         }
                     } else {
@@ -383,16 +382,16 @@ public final class d {
                         message = new StringBuilder(XorCodec.decode("", "")).append(location)
                                 .append(XorCodec.decode("", "")).toString();
                     }
-                    com.oppo.cmn.an.log.c.b(str, message);
+                    com.oppo.cmn.an.log.LogTool.debug(str, message);
                 } catch (Exception e) {
-                    com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                    com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
                     return;
                 } finally {
-                    com.oppo.cmn.an.net.e.a(requestId);
+                    com.oppo.cmn.an.net.NetManager.release(requestId);
                 }
                 return;
             } catch (Exception e) {
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
                 return;
             }
         }
@@ -403,12 +402,12 @@ public final class d {
             String from = XorCodec.decode("", "");
             if (context != null) {
                 try {
-                    if (!a_2.a(source) && !a_2.a(channel) && !a_2.a(packageName)) {
+                    if (!com.oppo.cmn.third.StringUtils.isBlank(source) && !com.oppo.cmn.third.StringUtils.isBlank(channel) && !com.oppo.cmn.third.StringUtils.isBlank(packageName)) {
                         Instant.Builder builder = new com.nearme.instant.router.d.b(source, channel);
                         builder.setRequestUrl(packageName);
                         builder.setCallback(callback);
                         String fromBuild = new com.nearme.instant.router.d.c().setScene(from).setTraceId(traceId).build();
-                        if (!a_2.a(fromBuild)) {
+                        if (!com.oppo.cmn.third.StringUtils.isBlank(fromBuild)) {
                             builder.setFrom(fromBuild);
                         }
                         builder.build().request(context);
@@ -419,14 +418,14 @@ public final class d {
             }
             return;
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             return;
         }
     }
 
     public static void a(com.oppo.mobad.interapi.ad.b ad) {
         try {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                     new StringBuilder(XorCodec.decode("", ""))
                     .append(ad != null ? (Object) ad : (Object) XorCodec.decode("", "")).toString());
             if (ad != null) {
@@ -434,20 +433,20 @@ public final class d {
             }
             return;
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             return;
         }
     }
 
     public static void a(String appKey) {
         a.a = appKey;
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(appKey == null ? "" : appKey).toString());
     }
 
     public static void a(boolean isDebug) {
         a.c = isDebug;
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(isDebug).toString());
     }
 
@@ -459,35 +458,35 @@ public final class d {
                     topActivity = true;
                 }
             } catch (Exception e) {
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             }
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(topActivity).toString());
         return topActivity;
     }
 
     public static boolean a(Context context) {
-        return context != null ? com.oppo.cmn.an.e.d.a.a(context, new Intent(context, AdActivity.class)) : false;
+        return context != null ? com.oppo.cmn.an.packages.PackageUtils.canResolveActivity(context, new Intent(context, AdActivity.class)) : false;
     }
 
     public static boolean a(Context context, String deepLink, String packageName) {
         boolean appInstalled;
         if (context != null) {
             try {
-                if (!com.oppo.cmn.an.c.a.a(deepLink) && c(context, deepLink)) {
+                if (!com.oppo.cmn.an.text.StringUtils.isEmpty(deepLink) && c(context, deepLink)) {
                     appInstalled = true;
                 } else {
                     appInstalled = b(context, packageName);
                 }
             } catch (Exception e) {
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
                 appInstalled = false;
             }
         } else {
             appInstalled = false;
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(deepLink == null ? XorCodec.decode("", "") : deepLink)
                 .append(XorCodec.decode("", ""))
@@ -500,8 +499,8 @@ public final class d {
         boolean granted = false;
         if (context != null && permissions != null && permissions.length > 0) {
             for (String permission : permissions) {
-                if (!com.oppo.cmn.an.e.d.a.a(context, permission)) {
-                    com.oppo.cmn.an.log.c.d(XorCodec.decode("", ""),
+                if (!com.oppo.cmn.an.packages.PackageUtils.hasPermission(context, permission)) {
+                    com.oppo.cmn.an.log.LogTool.warn(XorCodec.decode("", ""),
                             new StringBuilder(XorCodec.decode("", ""))
                             .append(permission == null ? XorCodec.decode("", "") : permission).toString());
                     return granted;
@@ -519,9 +518,9 @@ public final class d {
                 contains = true;
             }
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(x)
                 .append(XorCodec.decode("", "")).append(y).append(XorCodec.decode("", ""))
                 .append(contains).toString());
@@ -530,13 +529,13 @@ public final class d {
 
     public static boolean a(String path, String digest) {
         boolean equals;
-        if (com.oppo.cmn.an.d.b.a.a(path)) {
-            if (!com.oppo.cmn.an.c.a.a(digest)) {
+        if (com.oppo.cmn.file.FileUtils.pathExists(path)) {
+            if (!com.oppo.cmn.an.text.StringUtils.isEmpty(digest)) {
                 String fileDigest = "";
-                if (!com.oppo.cmn.an.c.a.a(path)) {
-                    fileDigest = com.oppo.cmn.an.a.a.a(new File(path));
+                if (!com.oppo.cmn.an.text.StringUtils.isEmpty(path)) {
+                    fileDigest = com.oppo.cmn.an.digest.HashUtils.hashFile(new File(path));
                 }
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", ""))
                         .append(path != null ? path : XorCodec.decode("", ""))
                         .append(XorCodec.decode("", "")).append(fileDigest).toString());
@@ -547,7 +546,7 @@ public final class d {
         } else {
             equals = false;
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(path == null ? XorCodec.decode("", "") : path).append(XorCodec.decode("", ""))
                 .append(digest == null ? XorCodec.decode("", "") : digest)
@@ -560,9 +559,9 @@ public final class d {
         try {
             className = activity.getClass().getName();
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(className != null ? className : XorCodec.decode("", "")).toString());
         return className;
@@ -571,7 +570,7 @@ public final class d {
     private static String b(Context context, String macroName, int[] touchPoint, long ct) {
         String macroValue = null;
         try {
-            if (context != null && !com.oppo.cmn.an.c.a.a(macroName)) {
+            if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(macroName)) {
                 int macroIndex = -1;
                 switch (macroName.hashCode()) {
                     case -1001078227:
@@ -696,28 +695,28 @@ public final class d {
                         macroValue = XorCodec.decode(encoded, "");
                         break;
                     case 1:
-                        macroValue = com.oppo.cmn.an.b.c.b();
+                        macroValue = com.oppo.cmn.device.DeviceBuildInfo.getReleaseVersion();
                         break;
                     case 2:
-                        macroValue = com.oppo.cmn.an.b.c.a();
+                        macroValue = com.oppo.cmn.device.DeviceBuildInfo.getModel();
                         break;
                     case 3:
-                        macroValue = com.oppo.cmn.an.b.b.a();
+                        macroValue = com.oppo.cmn.device.DeviceBuildInfo.getProduct();
                         break;
                     case 4:
-                        macroValue = com.oppo.cmn.an.b.b.b();
+                        macroValue = com.oppo.cmn.device.DeviceBuildInfo.getDevice();
                         break;
                     case 5:
                         {
                             st = new StringBuilder();
-                            st.append(com.oppo.cmn.an.e.f.a.a(context));
+                            st.append(com.oppo.cmn.an.display.DisplayInfo.getShortSide(context));
                             macroValue = st.toString();
                             break;
                         }
                     case 6:
                         {
                             st = new StringBuilder();
-                            st.append(com.oppo.cmn.an.e.f.a.b(context));
+                            st.append(com.oppo.cmn.an.display.DisplayInfo.getLongSide(context));
                             macroValue = st.toString();
                             break;
                         }
@@ -725,10 +724,10 @@ public final class d {
                         macroValue = context.getPackageName();
                         break;
                     case 8:
-                        macroValue = com.oppo.cmn.an.e.d.a.c(context, context.getPackageName());
+                        macroValue = com.oppo.cmn.an.packages.PackageUtils.getVersionName(context, context.getPackageName());
                         break;
                     case 9:
-                        macroValue = com.oppo.cmn.an.e.c.a.d(context);
+                        macroValue = com.oppo.cmn.an.e.network.NetworkUtils.getNetworkType(context);
                         break;
                     case 10:
                         {
@@ -750,14 +749,14 @@ public final class d {
                     case 14:
                         {
                             st = new StringBuilder();
-                            st.append(com.oppo.cmn.an.location.a.c(context)[1]);
+                            st.append(com.oppo.cmn.an.location.LocationTool.getLocation(context)[1]);
                             macroValue = st.toString();
                             break;
                         }
                     case 15:
                         {
                             st = new StringBuilder();
-                            st.append(com.oppo.cmn.an.location.a.c(context)[0]);
+                            st.append(com.oppo.cmn.an.location.LocationTool.getLocation(context)[0]);
                             macroValue = st.toString();
                             break;
                         }
@@ -802,19 +801,19 @@ public final class d {
                         macroValue = XorCodec.decode(encoded, "");
                         break;
                     case 21:
-                        macroValue = com.oppo.cmn.an.b.a.a();
+                        macroValue = com.oppo.cmn.device.DeviceBuildInfo.getBrand();
                         break;
                     default:
                         break;
                 }
             }
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                     new StringBuilder(XorCodec.decode("", ""))
                     .append(macroName == null ? XorCodec.decode("", "") : macroName)
                     .append(XorCodec.decode("", ""))
                     .append(macroValue != null ? macroValue : XorCodec.decode("", "")).toString());
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
         if (macroValue != null) {
             return macroValue;
@@ -823,30 +822,30 @@ public final class d {
     }
 
     public static String b(String originString) {
-        return !com.oppo.cmn.an.c.a.a(originString) ? com.oppo.cmn.an.a.a.a(originString) : "";
+        return !com.oppo.cmn.an.text.StringUtils.isEmpty(originString) ? com.oppo.cmn.an.digest.HashUtils.hashString(originString) : "";
     }
 
     public static void b() {
         a.b = true;
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), XorCodec.decode("", ""));
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
     }
 
     public static boolean b(Context context) {
-        return context != null ? com.oppo.cmn.an.e.d.a.b(context, new Intent(context, AdService.class)) : false;
+        return context != null ? com.oppo.cmn.an.packages.PackageUtils.canResolveService(context, new Intent(context, AdService.class)) : false;
     }
 
     public static boolean b(Context context, String packageName) {
         boolean installed = false;
         if (context != null) {
             try {
-                if (!com.oppo.cmn.an.c.a.a(packageName) && com.oppo.cmn.an.e.d.a.d(context, packageName)) {
-                    installed = com.oppo.cmn.an.e.d.a.e(context, packageName);
+                if (!com.oppo.cmn.an.text.StringUtils.isEmpty(packageName) && com.oppo.cmn.an.packages.PackageUtils.isPackageInstalled(context, packageName)) {
+                    installed = com.oppo.cmn.an.packages.PackageUtils.launchApp(context, packageName);
                 }
             } catch (Exception e) {
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             }
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(packageName == null ? XorCodec.decode("", "") : packageName)
                 .append(XorCodec.decode("", "")).append(installed).toString());
@@ -858,9 +857,9 @@ public final class d {
         try {
             view.getLocationOnScreen(location);
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(location[0])
                 .append(XorCodec.decode("", "")).append(location[1]).toString());
         return location;
@@ -869,7 +868,7 @@ public final class d {
     public static int c(Context context) {
         int code3g = 3;
         if (context != null) {
-            String type = com.oppo.cmn.an.e.c.a.d(context);
+            String type = com.oppo.cmn.an.e.network.NetworkUtils.getNetworkType(context);
             int hashCode = type.hashCode();
             int typeIndex;
             if (hashCode != 1653) {
@@ -914,11 +913,11 @@ public final class d {
     public static int c(String dirStr) {
         int count = 0;
         try {
-            if (!com.oppo.cmn.an.c.a.a(dirStr)) {
+            if (!com.oppo.cmn.an.text.StringUtils.isEmpty(dirStr)) {
                 count = a(new File(dirStr));
             }
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
         return count;
     }
@@ -929,21 +928,21 @@ public final class d {
 
     public static boolean c(Context context, String url) {
         boolean success = false;
-        if (context != null && !com.oppo.cmn.an.c.a.a(url)) {
+        if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(url)) {
             try {
                 Intent intent = new Intent(XorCodec.decode("", ""), Uri.parse(url));
                 intent.addCategory(XorCodec.decode("", ""));
                 intent.setComponent(null);
                 intent.addFlags(268435456);
-                if (com.oppo.cmn.an.e.d.a.a(context, intent)) {
+                if (com.oppo.cmn.an.packages.PackageUtils.canResolveActivity(context, intent)) {
                     context.startActivity(intent);
                     success = true;
                 }
             } catch (Exception e) {
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             }
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(url == null ? XorCodec.decode("", "") : url)
                 .append(XorCodec.decode("", "")).append(success).toString());
@@ -953,7 +952,7 @@ public final class d {
     public static int d(Context context) {
         int kindCode = 2;
         if (context != null) {
-            String kind = com.oppo.cmn.an.e.e.a.a(context);
+            String kind = com.oppo.cmn.an.telephony.SimInfo.getCarrierName(context);
             int kindIndex = -1;
             int hashCode = kind.hashCode();
             if (hashCode != -1429363305) {
@@ -986,18 +985,18 @@ public final class d {
         String value = "";
         if (context != null) {
             try {
-                if (!com.oppo.cmn.an.c.a.a(key)) {
-                    value = com.oppo.cmn.an.e.d.a.g(context, key);
-                    if (!com.oppo.cmn.an.c.a.a(value) && value.length() > 0) {
+                if (!com.oppo.cmn.an.text.StringUtils.isEmpty(key)) {
+                    value = com.oppo.cmn.an.packages.PackageUtils.getAppLabel(context, key);
+                    if (!com.oppo.cmn.an.text.StringUtils.isEmpty(value) && value.length() > 0) {
                         int startIn = value.indexOf(XorCodec.decode("", ""));
                         int endIn = value.indexOf(XorCodec.decode("", ""));
-                        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                                 new StringBuilder(XorCodec.decode("", "")).append(startIn)
                                 .append(XorCodec.decode("", "")).append(endIn).toString());
                         if (-1 == startIn || -1 == endIn) {
                             startIn = value.indexOf(XorCodec.decode("", ""));
                             endIn = value.indexOf(XorCodec.decode("", ""));
-                            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                                     new StringBuilder(XorCodec.decode("", "")).append(startIn)
                                     .append(XorCodec.decode("", "")).append(endIn).toString());
                         }
@@ -1007,12 +1006,12 @@ public final class d {
                             value = head + value.substring(endIn, value.length());
                         }
                         int separatorIn = value.indexOf(XorCodec.decode("", ""));
-                        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                                 new StringBuilder(XorCodec.decode("", "")).append(separatorIn)
                                 .toString());
                         if (-1 == separatorIn) {
                             separatorIn = value.indexOf(XorCodec.decode("", ""));
-                            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                                     new StringBuilder(XorCodec.decode("", "")).append(separatorIn)
                                     .toString());
                         }
@@ -1022,16 +1021,16 @@ public final class d {
                     }
                 }
             } catch (Exception e) {
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             }
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(value).toString());
         return value;
     }
 
     public static boolean d() {
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(a.c).toString());
         return a.c;
     }
@@ -1039,16 +1038,16 @@ public final class d {
     private static boolean d(String name) {
         boolean matched = false;
         try {
-            if (!com.oppo.cmn.an.c.a.a(name)) {
-                String str = com.oppo.cmn.an.b.a.a();
-                String str1 = com.oppo.cmn.an.b.c.c();
-                String str2 = com.oppo.cmn.an.b.c.a();
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+            if (!com.oppo.cmn.an.text.StringUtils.isEmpty(name)) {
+                String str = com.oppo.cmn.device.DeviceBuildInfo.getBrand();
+                String str1 = com.oppo.cmn.device.DeviceBuildInfo.getManufacturer();
+                String str2 = com.oppo.cmn.device.DeviceBuildInfo.getModel();
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", "")).append(str)
                         .append(XorCodec.decode("", "")).append(str1)
                         .append(XorCodec.decode("", "")).append(str2).toString());
                 if (!name.equalsIgnoreCase(str) && !name.equalsIgnoreCase(str1)) {
-                    if (!com.oppo.cmn.an.c.a.a(str2) && str2.toLowerCase().contains(name)) {
+                    if (!com.oppo.cmn.an.text.StringUtils.isEmpty(str2) && str2.toLowerCase().contains(name)) {
                         matched = true;
                     }
                 } else {
@@ -1056,9 +1055,9 @@ public final class d {
                 }
             }
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(matched).toString());
         return matched;
     }
@@ -1067,14 +1066,14 @@ public final class d {
         long value = 0L;
         if (context != null) {
             try {
-                if (!com.oppo.cmn.an.c.a.a(key)) {
-                    value = j(context).c(key);
+                if (!com.oppo.cmn.an.text.StringUtils.isEmpty(key)) {
+                    value = j(context).getLong(key);
                 }
             } catch (Exception e) {
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             }
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(key == null ? XorCodec.decode("", "") : key)
                 .append(XorCodec.decode("", "")).append(value).toString());
@@ -1091,14 +1090,14 @@ public final class d {
 
     public static void f(Context context, String key) {
         try {
-            if (context != null && !com.oppo.cmn.an.c.a.a(key)) {
-                j(context).a(key);
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+            if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(key)) {
+                j(context).remove(key);
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", "")).append(key)
                         .toString());
             }
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
@@ -1115,13 +1114,13 @@ public final class d {
             tag = XorCodec.decode("", "");
             encodedMessage = "";
         }
-        com.oppo.cmn.an.log.c.d(tag, XorCodec.decode(encodedMessage, ""));
+        com.oppo.cmn.an.log.LogTool.warn(tag, XorCodec.decode(encodedMessage, ""));
         return false;
     }
 
     public static boolean f(Context context) {
-        boolean appAlive = com.oppo.cmn.an.e.d.a.b(context);
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        boolean appAlive = com.oppo.cmn.an.e.activity.ForegroundUtils.isAppInForeground(context);
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(appAlive).toString());
         return appAlive;
     }
@@ -1134,12 +1133,12 @@ public final class d {
         Map valueMap = null;
         if (context != null) {
             try {
-                valueMap = j(context).a();
+                valueMap = j(context).getAll();
             } catch (Exception e) {
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             }
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(valueMap != null ? (Object) Integer.valueOf(valueMap.size()) : (Object) XorCodec.decode("", ""))
                 .toString());
@@ -1150,7 +1149,7 @@ public final class d {
         boolean status = false;
         if (context != null) {
             try {
-                if (com.oppo.cmn.an.c.a.a(adId)) {
+                if (com.oppo.cmn.an.text.StringUtils.isEmpty(adId)) {
                     status = false;
                 } else if (f.containsKey(adId)) {
                     status = f.get(adId).booleanValue();
@@ -1159,12 +1158,12 @@ public final class d {
                     f.put(adId, status);
                 }
             } catch (Exception e) {
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             }
         } else {
             status = false;
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(adId == null ? XorCodec.decode("", "") : adId)
                 .append(XorCodec.decode("", "")).append(status).toString());
@@ -1179,11 +1178,11 @@ public final class d {
         String dir = "";
         if (context != null) {
             try {
-                if (com.oppo.cmn.an.d.b.a.a()) {
+                if (com.oppo.cmn.file.FileUtils.isExternalStorageMounted()) {
                     dir = context.getExternalFilesDir(XorCodec.decode("", "")).getAbsolutePath();
                 }
             } catch (Exception e) {
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                         XorCodec.decode("", ""), e);
             }
         }
@@ -1194,14 +1193,14 @@ public final class d {
         boolean result = false;
         if (context != null) {
             try {
-                if (!com.oppo.cmn.an.c.a.a(adId)) {
-                    result = k(context).b(adId);
+                if (!com.oppo.cmn.an.text.StringUtils.isEmpty(adId)) {
+                    result = k(context).getBoolean(adId);
                 }
             } catch (Exception e) {
-                com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+                com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             }
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(adId == null ? XorCodec.decode("", "") : adId)
                 .append(XorCodec.decode("", "")).append(result).toString());
@@ -1214,9 +1213,9 @@ public final class d {
             className = ((ActivityManager.RunningTaskInfo) ((ActivityManager) context.getSystemService(XorCodec.decode("",
                     ""))).getRunningTasks(1).get(0)).topActivity.getClassName();
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(className != null ? className : XorCodec.decode("", "")).toString());
         return className;
@@ -1226,11 +1225,11 @@ public final class d {
         return false;
     }
 
-    private static com.oppo.cmn.an.d.d.a j(Context context) {
+    private static com.oppo.cmn.an.prefs.PrefsStore j(Context context) {
         if (b_3 == null) {
             synchronized (c_3) {
                 if (b_3 == null) {
-                    b_3 = new com.oppo.cmn.an.d.d.a(context,
+                    b_3 = new com.oppo.cmn.an.prefs.PrefsStore(context,
                             XorCodec.decode("", ""));
                 }
             }
@@ -1243,19 +1242,19 @@ public final class d {
         try {
             p = System.getProperty(XorCodec.decode("", ""));
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(p != null ? p : XorCodec.decode("", "")).toString());
         return p;
     }
 
-    private static com.oppo.cmn.an.d.d.a k(Context context) {
+    private static com.oppo.cmn.an.prefs.PrefsStore k(Context context) {
         if (d_2 == null) {
             synchronized (e_2) {
                 if (d_2 == null) {
-                    d_2 = new com.oppo.cmn.an.d.d.a(context,
+                    d_2 = new com.oppo.cmn.an.prefs.PrefsStore(context,
                             XorCodec.decode("", ""));
                 }
             }
@@ -1265,7 +1264,7 @@ public final class d {
 
     public static boolean k() {
         boolean match = d(XorCodec.decode("", ""));
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(match).toString());
         return match;
     }
@@ -1273,14 +1272,14 @@ public final class d {
     public static boolean l() {
         boolean ready = false;
         try {
-            String carrierInfo = com.oppo.cmn.an.b.d.b();
-            if (d(XorCodec.decode("", "")) || !com.oppo.cmn.an.c.a.a(carrierInfo)) {
+            String carrierInfo = com.oppo.cmn.device.SystemProps.getSecondSystemProperty();
+            if (d(XorCodec.decode("", "")) || !com.oppo.cmn.an.text.StringUtils.isEmpty(carrierInfo)) {
                 ready = true;
             }
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(ready).toString());
         return ready;
     }
@@ -1292,9 +1291,9 @@ public final class d {
                 ad = a_3.get();
             }
         } catch (Exception e) {
-            com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""), "", e);
+            com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
-        com.oppo.cmn.an.log.c.b(XorCodec.decode("", ""),
+        com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", ""))
                 .append(ad != null ? (Object) ad : (Object) XorCodec.decode("", "")).toString());
         return ad;

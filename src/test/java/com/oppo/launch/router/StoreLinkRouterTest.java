@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.codec.text.TextCodec;
-import com.oppo.compat.version.SupportChecker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,10 +14,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StoreLinkRouterTest {
 
-    /** The store app is absent, so no SDK version is found and nothing is supported. */
+    /** As the stats reporter asks: the store app is absent, so no SDK version is found and the router declines. */
     @Test
-    public void notSupportedWithoutStoreApp() {
-        assertFalse(SupportChecker.isSupported(RuntimeEnvironment.getApplication(), XorCodec.decode("", "")));
+    public void cannotHandleWithoutStoreApp() {
+        assertFalse(IntentRouter.canHandle(RuntimeEnvironment.getApplication(), XorCodec.decode("", ""), XorCodec.decode("", "")));
     }
 
     /** The launch signs with a key that comes out empty: the codec must take it. */

@@ -13,8 +13,8 @@ import android.widget.ImageView.ScaleType;
 import android.widget.RelativeLayout;
 
 import com.elnorel.spycatsquad.XorCodec;
-import com.oppo.cmn.an.io.res.DrawableLoader;
-import com.oppo.cmn.an.log.AppLog;
+import com.oppo.cmn.an.res.asset.AssetLoader;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.widget.splash.AdActionListener;
@@ -49,12 +49,12 @@ public abstract class CountdownSplashCreative extends SplashCreativeBase
         } else if (toMute) {
             if (!muted) {
                 player.setVolume(1f);
-                soundButton.setImageDrawable(DrawableLoader.loadDrawable(context2, XorCodec.decode("", "")));
+                soundButton.setImageDrawable(AssetLoader.loadDrawable(context2, XorCodec.decode("", "")));
                 muted = true;
             }
         } else if (muted) {
             player.setVolume(0f);
-            soundButton.setImageDrawable(DrawableLoader.loadDrawable(context2, XorCodec.decode("", "")));
+            soundButton.setImageDrawable(AssetLoader.loadDrawable(context2, XorCodec.decode("", "")));
             muted = false;
         }
     }
@@ -68,7 +68,7 @@ public abstract class CountdownSplashCreative extends SplashCreativeBase
         super.initRootLayout();
         soundButton = new ImageView(context2);
         soundButton.setScaleType(ScaleType.FIT_XY);
-        soundButton.setImageDrawable(DrawableLoader.loadDrawable(context2, XorCodec.decode("", "")));
+        soundButton.setImageDrawable(AssetLoader.loadDrawable(context2, XorCodec.decode("", "")));
         soundButton.setVisibility(View.GONE);
         soundButton.setOnTouchListener(new OnTouchListener() {
             @Override
@@ -88,11 +88,11 @@ public abstract class CountdownSplashCreative extends SplashCreativeBase
                 // flip the flag, then apply the new state
                 if (muted = muted == false) {
                     player.setVolume(1f);
-                    soundButton.setImageDrawable(DrawableLoader.loadDrawable(context2, XorCodec.decode("", "")));
+                    soundButton.setImageDrawable(AssetLoader.loadDrawable(context2, XorCodec.decode("", "")));
                     muted = true;
                 } else {
                     player.setVolume(0f);
-                    soundButton.setImageDrawable(DrawableLoader.loadDrawable(context2, XorCodec.decode("", "")));
+                    soundButton.setImageDrawable(AssetLoader.loadDrawable(context2, XorCodec.decode("", "")));
                     muted = false;
                 }
             }
@@ -115,7 +115,7 @@ public abstract class CountdownSplashCreative extends SplashCreativeBase
                 maskView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            AppLog.log(XorCodec.decode("", ""), "", e);
+            LogTool.log(XorCodec.decode("", ""), "", e);
         }
     }
 
@@ -139,7 +139,7 @@ public abstract class CountdownSplashCreative extends SplashCreativeBase
             if ((clicked) || (countdownSeconds <= 0)) {
                 return;
             }
-            AppLog.log(XorCodec.decode("", ""),
+            LogTool.log(XorCodec.decode("", ""),
                     XorCodec.decode("", "") + countdownSeconds);
             if (adItem.isSkippable()) {
                 countdownText.setText(String.format(XorCodec.decode("", ""), countdownSeconds));
