@@ -54,7 +54,7 @@ public abstract class CreativeView {
 	}
 	
 	// 清理View绑定的触摸和点击监听
-	protected static void clearListeners(View view){
+	public static void clearListeners(View view){
 		try {
 			if(view != null){
 				view.setOnTouchListener(null);
@@ -76,7 +76,7 @@ public abstract class CreativeView {
 		return drawable;
 	}
 
-	protected static String getTagText(AdItemData itemData) {
+	public static String getTagText(AdItemData itemData) {
 		String tagContent = "";
 		if (itemData != null) {
 			MaterialData materialData = itemData.getMaterialDataList().get(0);

@@ -123,7 +123,7 @@ public abstract class AbstractBannerView extends CreativeView {
             Drawable drawable = null;
             if (adItemData != null) {
                 // banner adType类型
-                String adType = adItemData.getAdType();
+                String adType = adItemData.getAdTagType();
                 if (!StringUtils.isEmpty(adType)) {
                     if (adType.equals(XorCodec.decode("", ""))
                             || adType.equals(XorCodec.decode("", ""))) {

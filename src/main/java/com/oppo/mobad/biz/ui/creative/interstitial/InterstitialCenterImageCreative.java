@@ -144,7 +144,7 @@ public final class InterstitialCenterImageCreative extends AbstractInterstitialC
     @Override
     public final void release() {
         try {
-            addActionButton(rootLayout);
+            detachLabel(rootLayout);
             if (null != imageBitmap) {
                 if (!imageBitmap.isRecycled()) {
                     imageBitmap.recycle();

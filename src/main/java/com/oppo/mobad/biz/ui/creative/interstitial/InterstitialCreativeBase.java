@@ -36,6 +36,8 @@ public abstract class InterstitialCreativeBase extends BaseCreative {
     protected RelativeLayout rootLayout;
     protected RelativeLayout imageContainer;
     protected RelativeLayout contentLayout;
+    /** the card, as ThreePictureInterstitialCreative names contentLayout */
+    protected RelativeLayout cardLayout;
     protected ActionButton actionButton;
     protected ImageView closeIcon;
     protected ImageView dividerLine;
@@ -57,6 +59,7 @@ public abstract class InterstitialCreativeBase extends BaseCreative {
         this.imageContainer = new RelativeLayout(this.activity);
         imageContainer.setId(1);
         this.contentLayout = new RelativeLayout(this.activity);
+        this.cardLayout = this.contentLayout;
         buildLayout();
     }
 
@@ -80,9 +83,9 @@ public abstract class InterstitialCreativeBase extends BaseCreative {
                     }
                 }
             }
-            this.adTagDrawable = drawable;
-            if (this.adTagDrawable != null) {
-                BitmapLoader.setDrawable(this.adTagView, this.adTagDrawable);
+            this.tagDrawable = drawable;
+            if (this.tagDrawable != null) {
+                BitmapLoader.setDrawable(this.adTagView, this.tagDrawable);
             } else {
                 BitmapLoader.setDrawable(this.adTagView, AssetLoader.loadDrawable(context, XorCodec.decode("", "")));
                 if (!StringUtils.isEmpty(data.getAdTagText())) {

@@ -157,7 +157,7 @@ public final class InterstitialTopRightImageCreative extends AbstractInterstitia
     @Override
     public final void release() {
         try {
-            addActionButton(rootLayout);
+            detachLabel(rootLayout);
             if (null != thumbnailBitmap) {
                 if (!thumbnailBitmap.isRecycled()) {
                     thumbnailBitmap.recycle();

@@ -93,7 +93,7 @@ public final class ThreePictureInterstitialCreative extends AbstractInterstitial
         cuttingLineImageParams.topMargin = DisplayInfo.dipToPx(this.context, 114.0f);
         cuttingLineImageParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         this.cardLayout.addView(cuttingLineImage, cuttingLineImageParams);
-        this.ctaButton = new ActionButton(this.context,
+        this.ctaButton = this.actionButton = new ActionButton(this.context,
                 XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
         this.ctaButton.setGravity(Gravity.CENTER);
@@ -135,7 +135,7 @@ public final class ThreePictureInterstitialCreative extends AbstractInterstitial
     @Override
     public final void recycleBitmaps() {
         try {
-            this.addActionButton(this.cardLayout);
+            this.detachLabel(this.cardLayout);
             // 清除图片数据
             if (this.leftBitmap != null && !this.leftBitmap.isRecycled()) {
                 this.leftBitmap.recycle();

@@ -54,6 +54,12 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
     /** the click handler implementation. */
     protected AdClickHandler clickHandler;
 
+    /** clickHandler, activityRef and playbackController, under the names the presenter uses. */
+    protected AdClickHandler adClickHandler;
+    protected AdClickHandler rewardVideoTracker;
+    protected WeakReference<Activity> weakReference;
+    protected VideoControl player;
+
     protected long totalSeconds; // total duration of video, in seconds.
 
     protected int remainingSeconds; // seconds left in the video.
@@ -155,8 +161,12 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
         this.context = activityRef.get().getApplicationContext();
         this.clickHandler = clickHandler;
         this.landscape = landscape;
+        this.adClickHandler = clickHandler;
+        this.rewardVideoTracker = clickHandler;
+        this.weakReference = activityRef;
 
         playbackController = createPlayer();
+        player = playbackController;
         // start muted.
         playbackController.setVolume(0.0F);
 

@@ -31,8 +31,8 @@ public final class RewardVideoPresenter extends AbstractRewardVideoView implemen
     }
 
     @Override
-    protected final VideoControl createVideoView() {
-        return new VideoPlayer(this.adClickHandler, this, this.landscape);
+    protected final VideoControl createPlayer() {
+        return new VideoPlayer(this.context, this, this.landscape);
     }
 
     private int fetchTipType() {
@@ -189,5 +189,30 @@ public final class RewardVideoPresenter extends AbstractRewardVideoView implemen
             this.player.pause();
             updateRemaining();
         }
+    }
+
+    // RewardVideoView中使用的名字
+    public final void setMuted(boolean muted) {
+        setSoundEnabled(muted);
+    }
+
+    public final void setDescription(String packageName) {
+        enterFallbackMode(packageName);
+    }
+
+    public final void pause() {
+        pauseVideo();
+    }
+
+    public final void resume() {
+        resumeVideo();
+    }
+
+    public final void release() {
+        selectAdView();
+    }
+
+    public final void destroy() {
+        selectAdView();
     }
 }

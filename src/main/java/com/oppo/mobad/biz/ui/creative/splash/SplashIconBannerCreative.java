@@ -46,17 +46,17 @@ public final class SplashIconBannerCreative extends SplashCreativeLegacyBase {
     private TextView titleView;
     private TextView descView;
 
-    private final String bgImagePath = XorCodec
+    private static final String bgImagePath = XorCodec
             .decode("CBgUCS0JGhceRl04Cg0cLREcLAdLVgM3FxYeBQYbNE1KBhgMDxE7GBoTdVkDNwYBLQ0YFEVaVgA=",
                     "ghdfrdusk*8");
-    private final String iconBgPath = XorCodec
+    private static final String iconBgPath = XorCodec
             .decode("CBgUCS0JGhceRl04Cg0cLREcLAdLVgM3FxYeBQYbNENbCAY7BBU7HB4MBEgJDw==", "ghdfrdusk*8");
 
-    private final String titleLeftIconPath = XorCodec
+    private static final String titleLeftIconPath = XorCodec
             .decode("CBgUCS0JGhceRl04Cg0cLREcLBhaVAYbDDkGDQEfDnVMETcIAxQQKgACTl04AQkBXBQbFA==",
                     "ghdfrdusk*8");
 
-    private final String titleRightIconPath = XorCodec
+    private static final String titleRightIconPath = XorCodec
             .decode("CBgUCS0JGhceRl04Cg0cLREcLBhaVAYbDDkGDQEfDnVMETcWDxUMASwYQ1wCNw0LFUoFHQw=",
                     "ghdfrdusk*8");
 
@@ -254,5 +254,10 @@ public final class SplashIconBannerCreative extends SplashCreativeLegacyBase {
         if (renderListener != null) {
             renderListener.onRenderSuccess(rootLayout, adItemData);
         }
+    }
+
+    // SplashController中的名字
+    public final void bindLandscapeData(AdItemData adItemData) {
+        bindData(adItemData);
     }
 }

@@ -53,28 +53,28 @@ public final class SplashIconTextCreative extends SplashCreativeBase {
     private ActionButton actionButton;
 
     /**
-     * Asset paths are decoded once per instance and read by AssetLoader and ActionButton in
-     * createLayout.
+     * Asset paths are decoded once per class, so they are set before the base constructor runs
+     * createLayout, where AssetLoader and ActionButton read them.
      */
-    private final String bgImagePath = XorCodec
+    private static final String bgImagePath = XorCodec
             .decode("CBgUCS0JGhceRl04Cg0cLREcLBhaVAYbDDkVFhQDA0NbOAUNHi0FESwJTWcOBQNIAgoS",
                     "ghdfrdusk*8");
-    private final String buttonNormalBgPath = XorCodec
+    private static final String buttonNormalBgPath = XorCodec
             .decode("CBgUCS0JGhceRl04Cg0cLREcLBhaVAYbDDkRCBwQAHVaCTcNCxVKBR0M",
                     "ghdfrdusk*8");
 
-    private final String buttonPressedBgPath = XorCodec
+    private static final String buttonPressedBgPath = XorCodec
             .decode("CBgUCS0JGhceRl04Cg0cLREcLBhaVAYbDDkRCBwQAHVaCTcNCxVKBR0M", "ghdfrdusk*8");
 
-    private final String titleLeftIconPath = XorCodec
+    private static final String titleLeftIconPath = XorCodec
             .decode("CBgUCS0JGhceRl04Cg0cLREcLBhaVAYbDDkGDQEfDnVMETcIAxQQKgACTl04AQkBXBQbFA==",
                     "ghdfrdusk*8");
 
-    private final String titleRightIconPath = XorCodec
+    private static final String titleRightIconPath = XorCodec
             .decode("CBgUCS0JGhceRl04Cg0cLREcLBhaVAYbDDkGDQEfDnVMETcWDxUMASwYQ1wCNw0LFUoFHQw=",
                     "ghdfrdusk*8");
 
-    private final String iconBgPath = XorCodec
+    private static final String iconBgPath = XorCodec
             .decode("CBgUCS0JGhceRl04Cg0cLREcLBhaVAYbDDkbBxodNEhfOAEJAVwUGxQ=", "ghdfrdusk*8");
 
     /**

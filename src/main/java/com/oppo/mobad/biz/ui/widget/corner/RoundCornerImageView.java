@@ -6,7 +6,7 @@ import android.graphics.RectF;
 
 import com.oppo.cmn.module.ui.cmn.ShapeImageView;
 
-public final class RoundCornerImageView extends ShapeImageView {
+public class RoundCornerImageView extends ShapeImageView {
     private float radius = 0.0f;
 
     public RoundCornerImageView(Context context, float radius) {

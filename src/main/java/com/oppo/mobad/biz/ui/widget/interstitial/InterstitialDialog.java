@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.log.LogTool;
+import com.oppo.cmn.module.ui.dialog.custom.CustomDialog;
 import com.oppo.mobad.biz.ui.creative.interstitial.InterstitialCenterImageCreative;
 import com.oppo.mobad.biz.ui.creative.interstitial.InterstitialIconCreative;
 import com.oppo.mobad.biz.ui.creative.interstitial.InterstitialTopRightImageCreative;
@@ -27,7 +28,7 @@ implements DialogInterface.OnKeyListener, DialogInterface.OnShowListener
     private AdItemData currentItem;
     private InterstitialConfig listener;
     private RelativeLayout contentLayout;
-    private ThemedDialog dialog;
+    private CustomDialog dialog;
     private InterstitialVideoCreative imageCreative;
     private InterstitialIconCreative videoCreative;
     private InterstitialCenterImageCreative textCreative;
@@ -49,7 +50,7 @@ implements DialogInterface.OnKeyListener, DialogInterface.OnShowListener
             theme = android.R.style.Theme_Translucent_NoTitleBar;
         }
 
-        this.dialog = new ThemedDialog(this.activity, theme);
+        this.dialog = new CustomDialog(this.activity, theme, null);
         this.dialog.setOnKeyListener(this);
         this.dialog.setOnShowListener(this);
     }
@@ -152,7 +153,7 @@ implements DialogInterface.OnKeyListener, DialogInterface.OnShowListener
                 {
                     this.imageCreative = new InterstitialVideoCreative(this.activity, this.listener);
                 }
-                this.imageCreative.bindData(this.currentItem);
+                this.imageCreative.bindAdItem(this.currentItem);
                 this.contentLayout = this.imageCreative.getRootLayout();
                 break;
             case 3:
@@ -160,7 +161,7 @@ implements DialogInterface.OnKeyListener, DialogInterface.OnShowListener
                 {
                     this.videoCreative = new InterstitialIconCreative(this.activity, this.listener);
                 }
-                this.videoCreative.bindData(this.currentItem);
+                this.videoCreative.bindAdItem(this.currentItem);
                 this.contentLayout = this.videoCreative.getRootLayout();
                 break;
             case 6:
@@ -168,7 +169,7 @@ implements DialogInterface.OnKeyListener, DialogInterface.OnShowListener
                 {
                     this.textCreative = new InterstitialCenterImageCreative(this.activity, this.listener);
                 }
-                this.textCreative.bindData(this.currentItem);
+                this.textCreative.bindAdItem(this.currentItem);
                 this.contentLayout = this.textCreative.getRootLayout();
                 break;
             case 7:
@@ -176,7 +177,7 @@ implements DialogInterface.OnKeyListener, DialogInterface.OnShowListener
                 {
                     this.cardCreative = new InterstitialTopRightImageCreative(this.activity, this.listener);
                 }
-                this.cardCreative.bindData(this.currentItem);
+                this.cardCreative.bindAdItem(this.currentItem);
                 this.contentLayout = this.cardCreative.getRootLayout();
                 break;
             case 8:
@@ -184,7 +185,7 @@ implements DialogInterface.OnKeyListener, DialogInterface.OnShowListener
                 {
                     this.gifCreative = new ThreePictureInterstitialCreative(this.activity, this.listener);
                 }
-                this.gifCreative.bindData(this.currentItem);
+                this.gifCreative.bindMaterials(this.currentItem);
                 this.contentLayout = this.gifCreative.getRootLayout();
             }
 

@@ -60,33 +60,33 @@ public final class RewardVideoView extends RewardVideoWidgetBase implements AdCl
     }
 
     @Override
-    public final void onError(int errorCode, String msg) {
-        clickHandler.onError(errorCode, msg);
+    public final void onVideoPlayError(int errorCode, String msg) {
+        clickHandler.onVideoPlayError(errorCode, msg);
     }
 
     @Override
-    public final void onItemClick(View view, AdItemData adItemData, MaterialFileData mediaFile) {
-        clickHandler.onItemClick(view, adItemData, mediaFile);
+    public final void onVideoPlayStart(View view, AdItemData adItemData, MaterialFileData mediaFile) {
+        clickHandler.onVideoPlayStart(view, adItemData, mediaFile);
     }
 
     @Override
-    public final void onItemTouch(View view, AdItemData adItemData, MaterialFileData mediaFile, long timeStamp) {
-        clickHandler.onItemTouch(view, adItemData, mediaFile, timeStamp);
+    public final void onVideoPlayProcess(View view, AdItemData adItemData, MaterialFileData mediaFile, long timeStamp) {
+        clickHandler.onVideoPlayProcess(view, adItemData, mediaFile, timeStamp);
     }
 
     @Override
-    public final void onItemTouchAt(View view, int[] point, AdItemData adItemData, MaterialFileData mediaFile, long timeStamp) {
-        clickHandler.onItemTouchAt(view, point, adItemData, mediaFile, timeStamp);
+    public final void onVideoClose(View view, int[] point, AdItemData adItemData, MaterialFileData mediaFile, long timeStamp) {
+        clickHandler.onVideoClose(view, point, adItemData, mediaFile, timeStamp);
     }
 
     @Override
-    public final void onItemTouchAtWithListener(View view, int[] point, AdItemData adItemData, MaterialFileData mediaFile, long timeStamp, ClickArea clickListener) {
-        clickHandler.onItemTouchAtWithListener(view, point, adItemData, mediaFile, timeStamp, clickListener);
+    public final void onVideoClick(View view, int[] point, AdItemData adItemData, MaterialFileData mediaFile, long timeStamp, ClickArea clickListener) {
+        clickHandler.onVideoClick(view, point, adItemData, mediaFile, timeStamp, clickListener);
     }
 
     @Override
-    public final void onItemTouchAtFlag(View view, int[] point, AdItemData adItemData, MaterialFileData mediaFile, long timeStamp, boolean videoFrame) {
-        clickHandler.onItemTouchAtFlag(view, point, adItemData, mediaFile, timeStamp, videoFrame);
+    public final void onVolumeSwitchClick(View view, int[] point, AdItemData adItemData, MaterialFileData mediaFile, long timeStamp, boolean videoFrame) {
+        clickHandler.onVolumeSwitchClick(view, point, adItemData, mediaFile, timeStamp, videoFrame);
     }
 
     @Override
@@ -141,18 +141,18 @@ public final class RewardVideoView extends RewardVideoWidgetBase implements AdCl
     }
 
     @Override
-    public final void onItemHover(View view, AdItemData adItemData, MaterialFileData mediaFile) {
-        clickHandler.onItemHover(view, adItemData, mediaFile);
+    public final void onVideoPlayComplete(View view, AdItemData adItemData, MaterialFileData mediaFile) {
+        clickHandler.onVideoPlayComplete(view, adItemData, mediaFile);
     }
 
     @Override
-    public final void onItemHoverAt(View view, AdItemData adItemData, MaterialFileData mediaFile, long timeStamp) {
-        clickHandler.onItemHoverAt(view, adItemData, mediaFile, timeStamp);
+    public final void onVideoPlayPause(View view, AdItemData adItemData, MaterialFileData mediaFile, long timeStamp) {
+        clickHandler.onVideoPlayPause(view, adItemData, mediaFile, timeStamp);
     }
 
     @Override
-    public final void onItemHoverPoint(View view, int[] point, AdItemData adItemData, MaterialFileData mediaFile, long timeStamp) {
-        clickHandler.onItemHoverPoint(view, point, adItemData, mediaFile, timeStamp);
+    public final void onLaunchApp(View view, int[] point, AdItemData adItemData, MaterialFileData mediaFile, long timeStamp) {
+        clickHandler.onLaunchApp(view, point, adItemData, mediaFile, timeStamp);
     }
 
     @Override
@@ -169,5 +169,15 @@ public final class RewardVideoView extends RewardVideoWidgetBase implements AdCl
         if (rewardCreative != null) {
             rewardCreative.release();
         }
+    }
+
+    @Override
+    public final void onLandingPageOpen() {
+        clickHandler.onLandingPageOpen();
+    }
+
+    @Override
+    public final void onLandingPageClose() {
+        clickHandler.onLandingPageClose();
     }
 }

@@ -163,7 +163,7 @@ public final class VideoPlayer extends BaseVideoPlayer implements Player.EventLi
             // playing (2) or buffering (4)
             if (2 == playState || 4 == playState) {
                 player.a(false);
-                savedPosition = getDuration();
+                savedPosition = getCurrentPosition();
 
                 // Only a playing state becomes paused (3); buffering keeps its state.
                 if (2 == playState) {
@@ -284,7 +284,7 @@ public final class VideoPlayer extends BaseVideoPlayer implements Player.EventLi
                 try {
                     // Buffering while playing.
                     if (playWhenReady && 2 == playState) {
-                        savedPosition = getDuration();
+                        savedPosition = getCurrentPosition();
                         getControl().onBufferingStart();
                         playState = 4;
                     }

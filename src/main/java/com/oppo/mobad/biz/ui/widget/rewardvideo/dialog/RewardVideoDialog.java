@@ -26,7 +26,7 @@ public final class RewardVideoDialog extends BaseDialog implements DialogControl
                 .setCanceledOnTouchOutside(false)
                 .build();
 
-        dialog = new CustomDialog(this.context, dialogInitParams);
+        dialog = new CustomDialog(this.context, dialogInitParams.themeId, dialogInitParams);
         dialog.setContentView(dialogView.getView());
     }
 

@@ -18,13 +18,13 @@ import com.oppo.mobad.biz.ui.widget.splash.SplashAdListener;
 
 import java.util.List;
 
-public final class SplashImageCreative2 extends SplashCreativeLegacyBase {
+public final class SplashLandscapeImageCreative extends SplashCreativeLegacyBase {
 
     private ImageView imageView;
 
     private Bitmap bitmap;
 
-    public SplashImageCreative2(Context context, SplashAdListener listener, View adView) {
+    public SplashLandscapeImageCreative(Context context, SplashAdListener listener, View adView) {
         super(context, listener, adView);
     }
 
@@ -90,5 +90,10 @@ public final class SplashImageCreative2 extends SplashCreativeLegacyBase {
                 }
             }
         }
+    }
+
+    // SplashController中的名字
+    public final void bindLandscapeData(AdItemData adData) {
+        bindData(adData);
     }
 }

@@ -20,11 +20,11 @@ import com.oppo.mobad.biz.ui.widget.splash.AdActionListener;
 
 import java.util.List;
 
-public final class BitmapSplashCreative extends SplashCreativeBase {
+public final class SplashSimpleCreative extends SplashCreativeBase {
     private Bitmap bitmap;
     private ImageView imageView;
 
-    public BitmapSplashCreative(Context context2, AdActionListener actionListener, View creative) {
+    public SplashSimpleCreative(Context context2, AdActionListener actionListener, View creative) {
         super(context2, actionListener, creative);
     }
 
@@ -90,5 +90,10 @@ public final class BitmapSplashCreative extends SplashCreativeBase {
         } catch (Exception e) {
             LogTool.log(XorCodec.decode("", ""), "");
         }
+    }
+
+    // SplashController中的名字
+    public final void bindData(AdItemData ad2) {
+        showAd(ad2);
     }
 }

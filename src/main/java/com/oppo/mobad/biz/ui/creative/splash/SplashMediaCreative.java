@@ -19,9 +19,9 @@ import com.oppo.mobad.biz.ui.widget.splash.AdActionListener;
 import java.io.File;
 import java.util.List;
 
-public final class VideoSplashCreative extends CountdownSplashCreative {
+public final class SplashMediaCreative extends CountdownSplashCreative {
 
-    public VideoSplashCreative(Context context2, AdActionListener actionListener, View creative, boolean muted,
+    public SplashMediaCreative(Context context2, AdActionListener actionListener, View creative, boolean muted,
             boolean anchorAbove) {
         super(context2, actionListener, creative, muted, anchorAbove);
     }
@@ -184,5 +184,14 @@ public final class VideoSplashCreative extends CountdownSplashCreative {
         } catch (Exception e) {
             LogTool.log(XorCodec.decode("", ""), "", e);
         }
+    }
+
+    // SplashController中的名字
+    public final void bindData(AdItemData ad2) {
+        bindVideo(ad2);
+    }
+
+    public final void onVolumeKey(boolean toMute) {
+        setMuted(toMute);
     }
 }

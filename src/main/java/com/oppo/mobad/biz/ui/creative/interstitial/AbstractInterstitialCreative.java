@@ -1,0 +1,57 @@
+package com.oppo.mobad.biz.ui.creative.interstitial;
+
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.oppo.cmn.module.ui.cmn.ActionButton;
+import com.oppo.mobad.biz.ui.widget.corner.RoundCornerImageView;
+import com.oppo.mobad.biz.ui.widget.interstitial.InterstitialConfig;
+
+/**
+ * 卡片式插屏创意基类：卡片即contentLayout，放在居中的imageContainer里
+ */
+public abstract class AbstractInterstitialCreative extends InterstitialCreativeBase {
+    protected TextView titleView;
+    protected TextView subtitleView;
+    protected TextView titleText;
+    protected TextView subtitleText;
+    protected ActionButton ctaButton;
+
+    public AbstractInterstitialCreative(Activity activity, InterstitialConfig clickListener) {
+        super(activity, clickListener);
+    }
+
+    /** 把广告标识加入parent */
+    protected final void addLabelView(RelativeLayout parent, RelativeLayout.LayoutParams params) {
+        parent.addView(adTagView, params);
+    }
+
+    protected final void addAdTagView(RelativeLayout parent, RelativeLayout.LayoutParams params) {
+        addLabelView(parent, params);
+    }
+
+    /** 把卡片放进imageContainer */
+    protected final void setContentParams(RelativeLayout.LayoutParams params) {
+        imageContainer.addView(contentLayout, params);
+    }
+
+    /** 带白色圆角背景的imageContainer，居中放入rootLayout */
+    protected final void setImageParams(RelativeLayout.LayoutParams params) {
+        if (imageContainer.getParent() != null) {
+            rootLayout.removeView(imageContainer);
+        }
+        if (imageContainer.getChildCount() == 0 || !(imageContainer.getChildAt(0) instanceof RoundCornerImageView)) {
+            RoundCornerImageView background = new RoundCornerImageView(activity, 14.0f);
+            background.setImageDrawable(new ColorDrawable(-1));
+            imageContainer.addView(background, 0, new RelativeLayout.LayoutParams(-1, -1));
+        }
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        rootLayout.addView(imageContainer, params);
+    }
+
+    protected final void setBackgroundParams(RelativeLayout.LayoutParams params) {
+        setImageParams(params);
+    }
+}

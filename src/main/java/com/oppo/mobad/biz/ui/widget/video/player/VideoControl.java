@@ -1,0 +1,48 @@
+package com.oppo.mobad.biz.ui.widget.video.player;
+
+import android.view.View;
+
+/**
+ * 播放器控制
+ */
+public interface VideoControl {
+
+    void setVolume(float volume);
+
+    void setDataSource(String videoUrl);
+
+    long getCurrentPosition();
+
+    long getDuration();
+
+    void logPlaybackState();
+
+    View getPlayerView();
+
+    void pause();
+
+    void resume();
+
+    void release();
+
+    int getPlaybackState();
+
+    void resizeView();
+
+    /** 播放器在构造时已创建，无需另外初始化 */
+    default void init() {
+    }
+
+    default View getView() {
+        return getPlayerView();
+    }
+
+    default void setVideoPath(String videoPath) {
+        setDataSource(videoPath);
+    }
+
+    /** 准备完成后自动播放；暂停后由此继续 */
+    default void start() {
+        resume();
+    }
+}
