@@ -19,7 +19,7 @@ import com.oppo.mobad.biz.ui.data.MaterialData;
 
 import java.util.List;
 
-public final class BannerContainer implements KeyEventHandler {
+public class BannerContainer implements KeyEventHandler, com.oppo.mobad.biz.ui.view.banner.BannerView {
     private RelativeLayout currentView;
     private Activity activity = null;
     private Context appContext;

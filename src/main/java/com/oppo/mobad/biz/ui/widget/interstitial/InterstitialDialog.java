@@ -274,4 +274,15 @@ implements DialogInterface.OnKeyListener, DialogInterface.OnShowListener
 
         LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
     }
+
+    // 插屏广告中使用的名字
+    public final void show(AdData ad)
+    {
+        showAd(ad);
+    }
+
+    public final void dismiss()
+    {
+        release();
+    }
 }

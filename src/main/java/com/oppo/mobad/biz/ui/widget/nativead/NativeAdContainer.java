@@ -16,8 +16,9 @@ import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.AdParams;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.utils.BitmapLoader;
+import com.oppo.mobad.biz.ui.widget.templet.TempletRenderer;
 
-public final class NativeAdContainer {
+public class NativeAdContainer implements TempletRenderer {
 
     private LargeImageCreative videoCreative;
     private SideImageCreative imageCreative;

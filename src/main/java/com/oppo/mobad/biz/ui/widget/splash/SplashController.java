@@ -295,4 +295,20 @@ public final class SplashController implements KeyEventHandler
             }
         }
     }
+
+    // 开屏广告中使用的名字
+    public final void render(AdData ad, int orientation)
+    {
+        showAd(ad, orientation);
+    }
+
+    public final void showPreLoadPage()
+    {
+        addContainer();
+    }
+
+    public final void destroy()
+    {
+        release();
+    }
 }
