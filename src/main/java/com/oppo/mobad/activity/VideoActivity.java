@@ -10,6 +10,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
 import com.elnorel.spycatsquad.XorCodec;
+import com.oppo.cmn.an.log.LogTool;
 import com.oppo.mobad.biz.ui.callback.ad.AdStateListener;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
@@ -28,6 +29,7 @@ import java.util.List;
  * 激励视频页：播放Intent带来的广告的视频，事件交给广告位缓存的监听对象
  */
 public class VideoActivity extends Activity {
+    private static final String TAG = "VideoActivity";
     private RewardVideoWidgetBase videoView;
     private String posId;
 
@@ -49,8 +51,14 @@ public class VideoActivity extends Activity {
         AdItemData adItem = intent.getParcelableExtra(XorCodec.decode("", ""));
         posId = intent.getStringExtra(XorCodec.decode("", ""));
         AdInteractionListener listener = ListenerCache.getListener(posId);
-        videoView = new RewardVideoView(new WeakReference<Activity>(this),
-                new ListenerWrapper(listener != null ? listener : AdInteractionListener.LOGGING_LISTENER), false);
+        try {
+            videoView = new RewardVideoView(new WeakReference<Activity>(this),
+                    new ListenerWrapper(listener != null ? listener : AdInteractionListener.LOGGING_LISTENER), false);
+        } catch (Exception e) {
+            LogTool.error(TAG, "reward video not shown: " + posId, e);
+            finish();
+            return;
+        }
         MaterialFileData videoFile = firstVideoFile(adItem);
         videoView.bindAd(adItem, videoFile,
                 videoFile != null ? VideoCacheHelper.getCacheFilePath(videoFile.getUrl()) : null);
@@ -70,20 +78,26 @@ public class VideoActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        videoView.resume();
+        if (videoView != null) {
+            videoView.resume();
+        }
     }
 
     @Override
     protected void onPause() {
-        videoView.pause();
+        if (videoView != null) {
+            videoView.pause();
+        }
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(rewardReceiver);
-        videoView.stop();
-        videoView.destroy();
+        if (videoView != null) {
+            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(rewardReceiver);
+            videoView.stop();
+            videoView.destroy();
+        }
         ListenerCache.removeListener(posId);
         super.onDestroy();
     }

@@ -14,7 +14,6 @@ public enum ClickArea {
     IMAGE,
     TEXT,
     BUTTON,
-    CREATIVE,
     VIDEO,
     TIP_BAR,
     SCREEN,
@@ -24,6 +23,8 @@ public enum ClickArea {
     public static final ClickArea CONTENT = IMAGE;
     public static final ClickArea AREA_B = IMAGE;
     public static final ClickArea BOTTOM_BAR = IMAGE;
+    /** 模板的整体区域，同 VIEW */
+    public static final ClickArea CREATIVE = VIEW;
     /** 按钮区域，同 BUTTON */
     public static final ClickArea AREA_C = BUTTON;
     public static final ClickArea AD_VIEW = BUTTON;

@@ -49,7 +49,7 @@ public final class InterstitialCenterImageCreative extends AbstractInterstitialC
         mAdLabelParams.addRule(RelativeLayout.BELOW, 2);
         mAdLabelParams.topMargin = DisplayInfo.dipToPx(context, 18);
         mAdLabelParams.leftMargin = DisplayInfo.dipToPx(context, 14);
-        addLabelView(rootLayout, mAdLabelParams);
+        addLabelView(contentLayout, mAdLabelParams);
         // 图片
         RelativeLayout.LayoutParams mImageParams = new RelativeLayout.LayoutParams(DisplayInfo.dipToPx(context, 264),
                 DisplayInfo.dipToPx(context, 234));
@@ -58,7 +58,7 @@ public final class InterstitialCenterImageCreative extends AbstractInterstitialC
         setTextOrEmpty(titleView, i_materialData.getDesc());
         // 按钮文本
         bindActionText(a_adItemData);
-        attachTouchAndClickArea(rootLayout, a_adItemData, ClickArea.CONTENT);// 中间整体点击
+        attachTouchAndClickArea(contentLayout, a_adItemData, ClickArea.CONTENT);// 中间整体点击
         attachTouchAndClickArea(actionButton, a_adItemData, ClickArea.BUTTON);
 
         // 副标题
@@ -95,7 +95,7 @@ public final class InterstitialCenterImageCreative extends AbstractInterstitialC
         headLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         headLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         headLayoutParams.topMargin = DisplayInfo.dipToPx(context, 13);
-        rootLayout.addView(titleView, headLayoutParams);
+        contentLayout.addView(titleView, headLayoutParams);
 
         // 图片
         imageView = new ImageView(context);
@@ -103,7 +103,7 @@ public final class InterstitialCenterImageCreative extends AbstractInterstitialC
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         RelativeLayout.LayoutParams imageViewParams = new RelativeLayout.LayoutParams(-1, DisplayInfo.dipToPx(context, 120));
         imageViewParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        rootLayout.addView(imageView, imageViewParams);
+        contentLayout.addView(imageView, imageViewParams);
 
         RelativeLayout.LayoutParams actionButtonParams;
         actionButton = new ActionButton(context, XorCodec.decode("", ""), XorCodec.decode("", ""));
@@ -117,7 +117,7 @@ public final class InterstitialCenterImageCreative extends AbstractInterstitialC
         actionButtonParams.addRule(RelativeLayout.BELOW, 2);
         actionButtonParams.topMargin = DisplayInfo.dipToPx(context, 13);
         actionButtonParams.rightMargin = DisplayInfo.dipToPx(context, 14);
-        rootLayout.addView(actionButton, actionButtonParams);
+        contentLayout.addView(actionButton, actionButtonParams);
 
         RelativeLayout.LayoutParams subtitleParams;
         // 副标题
@@ -133,7 +133,7 @@ public final class InterstitialCenterImageCreative extends AbstractInterstitialC
         subtitleParams.addRule(RelativeLayout.BELOW, 2);
         subtitleParams.topMargin = DisplayInfo.dipToPx(context, 17);
         subtitleParams.leftMargin = DisplayInfo.dipToPx(context, 10);
-        rootLayout.addView(subtitleView, subtitleParams);
+        contentLayout.addView(subtitleView, subtitleParams);
 
         RelativeLayout.LayoutParams mAllImageParams = new RelativeLayout.LayoutParams(DisplayInfo.dipToPx(activity, 264 - 24), DisplayInfo.dipToPx(activity, 234 - 24));// 告诉父视图，此控件居中显示
         mAllImageParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -144,7 +144,7 @@ public final class InterstitialCenterImageCreative extends AbstractInterstitialC
     @Override
     public final void release() {
         try {
-            detachLabel(rootLayout);
+            detachLabel(contentLayout);
             if (null != imageBitmap) {
                 if (!imageBitmap.isRecycled()) {
                     imageBitmap.recycle();
@@ -152,7 +152,7 @@ public final class InterstitialCenterImageCreative extends AbstractInterstitialC
                     LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 }
             }
-            detachView(rootLayout);
+            detachView(contentLayout);
             releaseActionButton(actionButton);
             setTextOrEmpty(subtitleView, "");
             setTextOrEmpty(titleView, "");

@@ -50,7 +50,7 @@ public final class InterstitialTopRightImageCreative extends AbstractInterstitia
         mAdLabelParams.addRule(RelativeLayout.BELOW, 3);// 位于分割线下方
         mAdLabelParams.topMargin = DisplayInfo.dipToPx(context, 18);
         mAdLabelParams.leftMargin = DisplayInfo.dipToPx(context, 14);
-        addLabelView(rootLayout, mAdLabelParams);
+        addLabelView(contentLayout, mAdLabelParams);
         // 图片
         RelativeLayout.LayoutParams mImageParams = new RelativeLayout.LayoutParams(DisplayInfo.dipToPx(context, 318), DisplayInfo.dipToPx(context, 180));
         setImageParams(mImageParams);
@@ -58,7 +58,7 @@ public final class InterstitialTopRightImageCreative extends AbstractInterstitia
         setTextOrEmpty(titleView, i_materialData.getDesc());
         // 按钮文本
         bindActionText(a_adItemData);
-        attachTouchAndClickArea(rootLayout, a_adItemData, ClickArea.CONTENT);// 中间整体点击
+        attachTouchAndClickArea(contentLayout, a_adItemData, ClickArea.CONTENT);// 中间整体点击
         attachTouchAndClickArea(actionButton, a_adItemData, ClickArea.BUTTON);
 
         // 副标题
@@ -92,7 +92,7 @@ public final class InterstitialTopRightImageCreative extends AbstractInterstitia
         thumbnailLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         thumbnailLayoutParams.topMargin = DisplayInfo.dipToPx(context, 17);
         thumbnailLayoutParams.rightMargin = DisplayInfo.dipToPx(context, 14);
-        rootLayout.addView(thumbnailView, thumbnailLayoutParams);
+        contentLayout.addView(thumbnailView, thumbnailLayoutParams);
         RelativeLayout.LayoutParams titleLayoutParams;
         // 标题
         titleView = new TextView(context);
@@ -107,7 +107,7 @@ public final class InterstitialTopRightImageCreative extends AbstractInterstitia
         titleLayoutParams.addRule(RelativeLayout.LEFT_OF, 2);// 始终位于右上角缩略图左侧
         titleLayoutParams.topMargin = DisplayInfo.dipToPx(context, 28);
         titleLayoutParams.leftMargin = DisplayInfo.dipToPx(context, 14);
-        rootLayout.addView(titleView, titleLayoutParams);
+        contentLayout.addView(titleView, titleLayoutParams);
 
         RelativeLayout.LayoutParams dividingLineParams;
         ImageView bottomDividingLine = new ImageView(context);
@@ -117,7 +117,7 @@ public final class InterstitialTopRightImageCreative extends AbstractInterstitia
                 DisplayInfo.dipToPx(context, 1));
         dividingLineParams.topMargin = DisplayInfo.dipToPx(context, 100);
         dividingLineParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        rootLayout.addView(bottomDividingLine, dividingLineParams);
+        contentLayout.addView(bottomDividingLine, dividingLineParams);
 
         RelativeLayout.LayoutParams actionButtonParams;
         // 按钮
@@ -131,7 +131,7 @@ public final class InterstitialTopRightImageCreative extends AbstractInterstitia
         actionButtonParams.addRule(RelativeLayout.BELOW, 3);
         actionButtonParams.topMargin = DisplayInfo.dipToPx(context, 13);
         actionButtonParams.rightMargin = DisplayInfo.dipToPx(context, 14);
-        rootLayout.addView(actionButton, actionButtonParams);
+        contentLayout.addView(actionButton, actionButtonParams);
 
         RelativeLayout.LayoutParams subtitleParams;
         // 副标题
@@ -147,7 +147,7 @@ public final class InterstitialTopRightImageCreative extends AbstractInterstitia
         subtitleParams.addRule(RelativeLayout.BELOW, 3);
         subtitleParams.topMargin = DisplayInfo.dipToPx(context, 18);
         subtitleParams.leftMargin = DisplayInfo.dipToPx(context, 10);
-        rootLayout.addView(subtitleView, subtitleParams);
+        contentLayout.addView(subtitleView, subtitleParams);
 
         RelativeLayout.LayoutParams mAllImageParams = new RelativeLayout.LayoutParams(DisplayInfo.dipToPx(activity, 312 - 18), DisplayInfo.dipToPx(activity, 162 - 6));// 告诉父视图，此控件居中显示
         mAllImageParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -157,7 +157,7 @@ public final class InterstitialTopRightImageCreative extends AbstractInterstitia
     @Override
     public final void release() {
         try {
-            detachLabel(rootLayout);
+            detachLabel(contentLayout);
             if (null != thumbnailBitmap) {
                 if (!thumbnailBitmap.isRecycled()) {
                     thumbnailBitmap.recycle();
@@ -165,7 +165,7 @@ public final class InterstitialTopRightImageCreative extends AbstractInterstitia
                     LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 }
             }
-            detachView(rootLayout);
+            detachView(contentLayout);
             releaseActionButton(actionButton);
             setTextOrEmpty(subtitleView, "");
             setTextOrEmpty(titleView, "");
