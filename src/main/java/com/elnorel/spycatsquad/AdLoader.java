@@ -125,7 +125,7 @@ public final class AdLoader {
         }
         loader.banner = new BannerAd(activity, posId);
         loader.banner.setAdListener(new AdEvents(activity, posId, flag, callback));
-        View view = loader.banner.getView();
+        View view = loader.banner.getAdView();
         if (view != null) {
             container.removeAllViews();
             container.addView(view);

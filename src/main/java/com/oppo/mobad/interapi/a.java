@@ -89,8 +89,8 @@ public final class a implements b {
             if (d.c() && context != null) {
                 Context ctx = context.getApplicationContext();
                 com.oppo.cmn.an.location.LocationTool.refresh(ctx);
-                com.oppo.mobad.mgr.a.a(ctx).b();
-                com.oppo.mobad.mgr.b.a().b(ctx);
+                com.oppo.mobad.mgr.AdCacheManager.getInstance(ctx).release();
+                com.oppo.mobad.mgr.SystemEventDispatcher.getInstance().unregisterReceiver(ctx);
             }
         } catch (Exception e) {
             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
@@ -222,9 +222,9 @@ public final class a implements b {
 
             com.oppo.cmn.an.threadpool.ThreadPoolTool.execute(new a$3(this));
 
-            com.oppo.mobad.mgr.a.a(b_3).a();
+            com.oppo.mobad.mgr.AdCacheManager.getInstance(b_3).init();
 
-            com.oppo.mobad.mgr.b.a().a(b_3);
+            com.oppo.mobad.mgr.SystemEventDispatcher.getInstance().registerReceiver(b_3);
         } catch (Exception e) {
             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""), e);
         }

@@ -7,7 +7,7 @@ import com.oppo.mobad.api.listener.IBannerAdListener;
 public interface BannerAd {
     void destroy();
 
-    View getView();
+    View getAdView();
 
     void load();
 

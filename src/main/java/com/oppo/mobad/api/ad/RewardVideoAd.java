@@ -3,13 +3,13 @@ package com.oppo.mobad.api.ad;
 import com.oppo.mobad.api.params.RewardVideoAdParams;
 
 public interface RewardVideoAd {
-    void load();
+    void destroyAd();
 
     void loadAd(RewardVideoAdParams rewardVideoAdParams);
 
-    void setMuted(boolean z);
+    void showAd();
 
-    int getVideoDuration();
+    int getRewardValue();
 
     boolean isReady();
 }

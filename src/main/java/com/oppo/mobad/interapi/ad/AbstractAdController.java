@@ -49,7 +49,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
     protected String slotId;
     protected Context context;
     protected AdLoader adTask;
-    protected boolean enabled;
+    protected boolean destroyed;
     private long interval = 1500;
     private ChannelFetcher channelFetcher;
     protected long lastCloseTime = 0;
@@ -299,7 +299,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
         return str;
     }
 
-    protected static long getFirstDuration(AdItemData adItemData) {
+    protected static long getDuration(AdItemData adItemData) {
         long duration = 0;
         if (adItemData != null) {
             try {
@@ -327,7 +327,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
         }
     }
 
-    public final void reportAreaClick(AdItemData adItemData, boolean isValid, int[] coordinate, Map<String, String> extraMap, ClickArea clickArea) {
+    public final void reportClick(AdItemData adItemData, boolean isValid, int[] coordinate, Map<String, String> extraMap, ClickArea clickArea) {
         switch (clickArea) {
             case PRIMARY:
                 LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(adItemData != null ? adItemData.toString() : XorCodec.decode("", "")).toString());
@@ -610,7 +610,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
     }
 
     protected final boolean canHandleAction(AdItemData adItemData, ClickArea clickArea) {
-        return BitmapLoader.isClickable(this.context, adItemData, clickArea);
+        return BitmapLoader.isActionEnabled(this.context, adItemData, clickArea);
     }
 
     protected abstract void onDeepLink(AdItemData adItemData, String str);
@@ -632,7 +632,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
         }
     }
 
-    protected final void reportWithFlag(AdItemData adItemData, boolean z) {
+    protected final void reportClose(AdItemData adItemData, boolean z) {
         if (adItemData != null) {
             try {
                 MaterialData materialData = (MaterialData) adItemData.getMaterialList().get(0);
@@ -658,7 +658,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
         }
     }
 
-    public final void reportWithValidMap(AdItemData adItemData, boolean isValid, Map<String, String> extraMap) {
+    public final void reportShow(AdItemData adItemData, boolean isValid, Map<String, String> extraMap) {
         if (adItemData != null) {
             try {
                 MaterialData materialData = (MaterialData) adItemData.getMaterialList().get(0);
@@ -671,7 +671,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
         }
     }
 
-    public final void reportWithMap(AdItemData adItemData, Map<String, String> map) {
+    public final void reportEvent(AdItemData adItemData, Map<String, String> map) {
         try {
             if (adItemData != null) {
                 AdReporter.reportAdPosSimpleEvent(this.context, this.slotId, adItemData, (MaterialData) adItemData.getMaterialList().get(0), map);
@@ -721,7 +721,7 @@ public abstract class AbstractAdController implements FetchAdListener, ChannelLi
         }
     }
 
-    public final void reportAltUrls(AdItemData adItemData) {
+    public final void reportShowMonitor(AdItemData adItemData) {
         if (adItemData != null) {
             try {
                 MaterialData materialData = (MaterialData) adItemData.getMaterialList().get(0);

@@ -11,7 +11,6 @@ import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.e.activity.ForegroundUtils;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.log.LogTool;
-import com.oppo.mobad.api.ad.IBannerAd;
 import com.oppo.mobad.api.listener.IBannerAdListener;
 import com.oppo.mobad.biz.tasks.entity.AdRequest;
 import com.oppo.mobad.biz.ui.data.AdData;
@@ -22,7 +21,7 @@ import com.oppo.mobad.utils.AdUtils;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class BannerAd extends BannerAdBase implements IBannerAd {
+public final class BannerAd extends BannerAdBase implements com.oppo.mobad.api.ad.BannerAd {
 
     private static Map<String, Boolean> loadedSlots = new ConcurrentHashMap();
 
@@ -71,13 +70,13 @@ public final class BannerAd extends BannerAdBase implements IBannerAd {
 
     public BannerAd(final Activity activity, final String s) {
         super(activity, s);
-        disable = false;
+        destroyed = false;
     }
 
     private void handleClick(final AdItemData data, final boolean withinWindow, final int[] coordinates, final ClickArea clickArea) {
         LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append((data != null) ? data.toString() : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(clickArea).toString());
-        reportByAction(data, withinWindow, coordinates, null, clickArea);
+        reportClick(data, withinWindow, coordinates, null, clickArea);
         reportCoordinateList(data, coordinates);
         if (canHandleAction(data, clickArea)) {
             getListener().onAdClick();
@@ -165,7 +164,7 @@ public final class BannerAd extends BannerAdBase implements IBannerAd {
     }
 
     private void requestAd() {
-        adLoader.loadAd(slotId, createTaskEntity(), this, 30000L, true);
+        adTask.loadAd(slotId, createTaskEntity(), this, 30000L, true);
     }
 
     private boolean tryLoadAd() {
@@ -206,17 +205,17 @@ public final class BannerAd extends BannerAdBase implements IBannerAd {
     public final View getAdView() {
         LogTool.debug(XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
-        if (AdUtils.checkInitialized() && !disable) {
+        if (AdUtils.checkInitialized() && !destroyed) {
             return adView.getView();
         }
         return null;
     }
 
     @Override
-    public final void getRequestTime() {
+    public final void load() {
         LogTool.debug(XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
-        if (!AdUtils.checkInitialized() || disable) {
+        if (!AdUtils.checkInitialized() || destroyed) {
             return;
         }
         final long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -240,14 +239,14 @@ public final class BannerAd extends BannerAdBase implements IBannerAd {
     }
 
     @Override
-    public final synchronized void onAdResult(final int code, final String msg, final AdData adData, final Object... array) {
+    public final synchronized void onFetchResult(final int code, final String msg, final AdData adData, final Object... array) {
         LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append((adData != null) ? adData.toString() : XorCodec.decode("", "")).toString());
         if (!isActivityGone(activity)) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (!disable) {
+                    if (!destroyed) {
                         if (10000 == code && adData != null) {
                             if (System.currentTimeMillis() <= adData.getExpireTime()) {
                                 notifyReady(adData);
@@ -276,7 +275,7 @@ public final class BannerAd extends BannerAdBase implements IBannerAd {
     public final void onKeyEvent(final KeyEvent keyEvent) {
         LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append((keyEvent == null) ? XorCodec.decode("", "") : keyEvent).append(XorCodec.decode("", "")).toString());
-        if (!disable && this.refreshHandler.hasMessages(0)) {
+        if (!destroyed && this.refreshHandler.hasMessages(0)) {
             this.refreshHandler.removeMessages(0);
         }
     }
@@ -293,7 +292,7 @@ public final class BannerAd extends BannerAdBase implements IBannerAd {
     public final void onViewClicked(final View view, final int[] coordinates, final AdItemData adItemData, final ClickArea clickArea) {
         LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(((view != null) ? Integer.valueOf(view.getId()) : XorCodec.decode("", ""))).append(XorCodec.decode("", "")).append(formatCoordinate(coordinates)).append(XorCodec.decode("", "")).append((adItemData != null) ? adItemData.toString() : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(clickArea).toString());
-        if (!disable) {
+        if (!destroyed) {
             lastCloseTime = SystemClock.elapsedRealtime();
             LogTool.debug(XorCodec.decode("", ""),
                     new StringBuilder(XorCodec.decode("", "")).append(lastCloseTime).toString());
@@ -309,7 +308,7 @@ public final class BannerAd extends BannerAdBase implements IBannerAd {
     public final void onViewClosed(final View view, final int[] coordinates, final AdItemData adItemData) {
         LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(((view != null) ? Integer.valueOf(view.getId()) : XorCodec.decode("", ""))).append(XorCodec.decode("", "")).append(formatCoordinate(coordinates)).append(XorCodec.decode("", "")).append((adItemData != null) ? adItemData.toString() : XorCodec.decode("", "")).toString());
-        if (!disable) {
+        if (!destroyed) {
             if (this.refreshHandler.hasMessages(0)) {
                 this.refreshHandler.removeMessages(0);
             }
@@ -324,12 +323,12 @@ public final class BannerAd extends BannerAdBase implements IBannerAd {
     public final void onViewShown(final View view, final AdItemData adItemData) {
         LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(((view != null) ? Integer.valueOf(view.getId()) : XorCodec.decode("", ""))).append(XorCodec.decode("", "")).append((adItemData != null) ? adItemData.toString() : XorCodec.decode("", "")).toString());
-        if (!disable) {
+        if (!destroyed) {
             lastShowTime = SystemClock.elapsedRealtime();
             LogTool.debug(XorCodec.decode("", ""),
                     new StringBuilder(XorCodec.decode("", "")).append(lastShowTime).toString());
-            reportWithValidMap(adItemData, isWithinShowWindow(adItemData), null);
-            reportJUrls(adItemData);
+            reportShow(adItemData, isWithinShowWindow(adItemData), null);
+            reportShowMonitor(adItemData);
             getListener().onAdShow();
         }
     }
@@ -338,7 +337,7 @@ public final class BannerAd extends BannerAdBase implements IBannerAd {
     public final void setAdListener(final IBannerAdListener adListener) {
         LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append((adListener != null) ? adListener : XorCodec.decode("", "")).toString());
-        if (!AdUtils.checkInitialized() || disable) {
+        if (!AdUtils.checkInitialized() || destroyed) {
             return;
         }
         this.adListener = adListener;
@@ -348,12 +347,12 @@ public final class BannerAd extends BannerAdBase implements IBannerAd {
     public final void destroy() {
         synchronized (this) {
             LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
-            if (AdUtils.checkInitialized() && !disable) {
+            if (AdUtils.checkInitialized() && !destroyed) {
                 if (refreshHandler.hasMessages(0)) {
                     refreshHandler.removeMessages(0);
                 }
                 adView.close();
-                disable = true;
+                destroyed = true;
             }
         }
     }

@@ -53,8 +53,8 @@ public abstract class BannerAdBase extends AbstractAdController implements AdVie
             LogTool.debug(XorCodec.decode("", ""),
                     XorCodec.decode("", ""));
             if (adData != null) {
-                final String firstItemKey = this.getFirstItemKey(adData);
-                final String firstItemValue = this.getFirstItemValue(adData);
+                final String firstItemKey = getFirstSourceType(adData);
+                final String firstItemValue = getFirstExtraInfo(adData);
                 AdReporter.reportAdSourceResponse(
                         context,
                         firstItemKey,

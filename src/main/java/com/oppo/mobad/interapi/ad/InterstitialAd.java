@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.log.LogTool;
-import com.oppo.mobad.api.ad.IInterstitialAd;
 import com.oppo.mobad.api.listener.IInterstitialAdListener;
 import com.oppo.mobad.biz.tasks.entity.AdRequest;
 import com.oppo.mobad.biz.ui.data.AdData;
@@ -18,7 +17,7 @@ import com.oppo.mobad.utils.AdUtils;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-public final class InterstitialAd extends InterstitialAdBase implements IInterstitialAd {
+public final class InterstitialAd extends InterstitialAdBase implements com.oppo.mobad.api.ad.InterstitialAd {
     // guards adData, which is written on the UI thread and read from show()
     private static final ReadWriteLock lock = new ReentrantReadWriteLock();
 
@@ -27,7 +26,7 @@ public final class InterstitialAd extends InterstitialAdBase implements IInterst
     }
 
     private void performClick(AdItemData adItemData, boolean shouldReport, int[] coordinate, ClickArea clickArea) {
-        reportByAction(adItemData, shouldReport, coordinate, null, clickArea);
+        reportClick(adItemData, shouldReport, coordinate, null, clickArea);
         reportCoordinateList(adItemData, coordinate);
         if (canHandleAction(adItemData, clickArea)) {
             getListener().onAdClick();
@@ -46,13 +45,13 @@ public final class InterstitialAd extends InterstitialAdBase implements IInterst
     }
 
     @Override
-    public final void getRequestTime() {
+    public final void loadAd() {
         LogTool.debug(XorCodec.decode("",""), XorCodec.decode("",""));
-        if (!AdUtils.checkInitialized() || enabled) return;
+        if (!AdUtils.checkInitialized() || destroyed) return;
         long currentTime = SystemClock.elapsedRealtime();
         if (isRequestAllowed(currentTime)) {
             initByType(2);
-            adTask.request(slotId, createTaskEntity(), this, 30000L, true);
+            adTask.loadAd(slotId, createTaskEntity(), this, 30000L, true);
             saveRequestTime(currentTime);
         } else {
             LogTool.warn(XorCodec.decode("",""), XorCodec.decode("","") + getInterval() + XorCodec.decode("",""));
@@ -60,16 +59,16 @@ public final class InterstitialAd extends InterstitialAdBase implements IInterst
     }
 
     @Override
-    public final synchronized void onLoadResult(final int errorCode, final String errorMsg, final AdData ad, Object... extra) {
+    public final synchronized void onFetchResult(final int errorCode, final String errorMsg, final AdData ad, Object... extra) {
         LogTool.debug(XorCodec.decode("",""), XorCodec.decode("","") + (ad != null ? ad.toString() : XorCodec.decode("","")));
-        if (isActivityInvalid(this.activity)) {
+        if (isActivityGone(this.activity)) {
             LogTool.warn(XorCodec.decode("",""), XorCodec.decode("",""));
             return;
         }
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (enabled) return;
+                if (destroyed) return;
                 if (10000 == errorCode && ad != null) {
                     try {
                         lock.writeLock().lock();
@@ -98,7 +97,7 @@ public final class InterstitialAd extends InterstitialAdBase implements IInterst
     @Override
     public final void onKeyClose(KeyEvent keyEvent, AdItemData adItemData) {
         LogTool.debug(XorCodec.decode("",""), XorCodec.decode("","") + (keyEvent == null ? XorCodec.decode("","") : keyEvent) + XorCodec.decode("","") + (adItemData != null ? adItemData.toString() : XorCodec.decode("","")));
-        if (!enabled) {
+        if (!destroyed) {
             interstitialView.dismiss();
             getListener().onAdClose();
             reportWithFlagMap(adItemData, true, null);
@@ -109,19 +108,19 @@ public final class InterstitialAd extends InterstitialAdBase implements IInterst
     @Override
     public final void onAdShown(View view, AdItemData adItemData) {
         LogTool.debug(XorCodec.decode("",""), XorCodec.decode("","") + (view != null ? view.getId() : XorCodec.decode("","")) + XorCodec.decode("","") + (adItemData != null ? adItemData.toString() : XorCodec.decode("","")));
-        if (!enabled) {
+        if (!destroyed) {
             getListener().onAdShow();
             lastShowTime = SystemClock.elapsedRealtime();
             LogTool.debug(XorCodec.decode("",""), XorCodec.decode("","") + lastShowTime);
-            reportWithValidMap(adItemData, isWithinShowWindow(adItemData), null);
-            reportJUrls(adItemData);
+            reportShow(adItemData, isWithinShowWindow(adItemData), null);
+            reportShowMonitor(adItemData);
         }
     }
 
     @Override
     public final void onAdClosed(View view, int[] coor, AdItemData adItemData) {
         LogTool.debug(XorCodec.decode("",""), XorCodec.decode("","") + (view != null ? view.getId() : XorCodec.decode("","")) + XorCodec.decode("","") + formatCoordinate(coor) + XorCodec.decode("","") + (adItemData != null ? adItemData.toString() : XorCodec.decode("","")));
-        if (!enabled) {
+        if (!destroyed) {
             interstitialView.dismiss();
             getListener().onAdClose();
             reportWithFlagMap(adItemData, false, null);
@@ -133,7 +132,7 @@ public final class InterstitialAd extends InterstitialAdBase implements IInterst
     public final void onAdTouched(View view, int[] coor, AdItemData adItemData, ClickArea clickArea) {
         LogTool.debug(XorCodec.decode("",""), XorCodec.decode("","") + (view != null ? view.getId() : XorCodec.decode("","")) + XorCodec.decode("","") + formatCoordinate(coor) + XorCodec.decode("","") + (adItemData != null ? adItemData.toString() : XorCodec.decode("","")));
         LogTool.debug(XorCodec.decode("",""), XorCodec.decode("","") + clickArea);
-        if (!enabled) {
+        if (!destroyed) {
             lastCloseTime = SystemClock.elapsedRealtime();
             LogTool.debug(XorCodec.decode("",""), XorCodec.decode("","") + lastCloseTime);
             if (isWithinClickWindow(adItemData)) {
@@ -147,7 +146,7 @@ public final class InterstitialAd extends InterstitialAdBase implements IInterst
     @Override
     public final void setAdListener(IInterstitialAdListener iInterstitialAdListener) {
         LogTool.debug(XorCodec.decode("",""), XorCodec.decode("","") + (iInterstitialAdListener != null ? iInterstitialAdListener : XorCodec.decode("","")));
-        if (AdUtils.checkInitialized() && !enabled) {
+        if (AdUtils.checkInitialized() && !destroyed) {
             this.listener = iInterstitialAdListener;
         }
     }
@@ -155,7 +154,7 @@ public final class InterstitialAd extends InterstitialAdBase implements IInterst
     @Override
     public final synchronized void show() {
         LogTool.debug(XorCodec.decode("",""), XorCodec.decode("",""));
-        if (!AdUtils.checkInitialized() || enabled) return;
+        if (!AdUtils.checkInitialized() || destroyed) return;
         if (getAdData() != null && 10000 == getAdData().getCode()) {
             if (System.currentTimeMillis() <= getAdData().getExpireTime()) {
                 reportExposure(getAdData());
@@ -171,11 +170,11 @@ public final class InterstitialAd extends InterstitialAdBase implements IInterst
     }
 
     @Override
-    public final synchronized void resume() {
+    public final synchronized void destroy() {
         LogTool.debug(XorCodec.decode("",""), XorCodec.decode("",""));
-        if (AdUtils.checkInitialized() && !enabled) {
+        if (AdUtils.checkInitialized() && !destroyed) {
             interstitialView.dismiss();
-            enabled = true;
+            destroyed = true;
         }
     }
 
@@ -186,7 +185,7 @@ public final class InterstitialAd extends InterstitialAdBase implements IInterst
     }
 
     @Override
-    public final void destroy() {
+    public final void resume() {
         LogTool.debug(XorCodec.decode("",""), XorCodec.decode("",""));
         AdUtils.checkInitialized();
     }

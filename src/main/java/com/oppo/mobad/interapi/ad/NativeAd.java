@@ -14,7 +14,7 @@ import com.oppo.mobad.api.params.NativeAdParams;
 import com.oppo.mobad.biz.ui.data.AdData;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
-import com.oppo.mobad.interapi.params.NativeAdItem;
+import com.oppo.mobad.interapi.params.NativeAdDataImpl;
 import com.oppo.mobad.utils.AdReporter;
 import com.oppo.mobad.utils.AdUtils;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class NativeAd extends NativeAdBase
-  implements com.oppo.mobad.api.ad.INativeAd
+  implements com.oppo.mobad.api.ad.NativeAd
 {
   private Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -47,7 +47,7 @@ public final class NativeAd extends NativeAdBase
       for (AdItemData item : items)
       {
         if (item != null)
-          result.add(new NativeAdItem(this, item));
+          result.add(new NativeAdDataImpl(this, item));
       }
     }
     else
@@ -67,7 +67,7 @@ public final class NativeAd extends NativeAdBase
   }
 
   @Override
-  protected final void onAppInstalled(final AdItemData adItemData, final String pkgName)
+  protected final void onDeepLink(final AdItemData adItemData, final String pkgName)
   {
     if (!this.destroyed)
       this.mainHandler.post(new Runnable()
@@ -104,7 +104,7 @@ public final class NativeAd extends NativeAdBase
   }
 
   @Override
-  public final void onAdResult(final int code, final String msg, final AdData adData, Object... extras)
+  public final void onFetchResult(final int code, final String msg, final AdData adData, Object... extras)
   {
     LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(adData != null ? adData.toString() : XorCodec.decode("", "")).toString());
     if (!this.destroyed)
@@ -148,7 +148,7 @@ public final class NativeAd extends NativeAdBase
       {
         initByType(4);
         LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
-        this.adTask.requestAd(this.slotId, createTaskEntity(), this, params != null ? params.fetchTimeout : 30000L, false);
+        this.adTask.loadAd(this.slotId, createTaskEntity(), this, params != null ? params.fetchTimeout : 30000L, false);
         saveRequestTime(now);
         return;
       }
@@ -156,7 +156,7 @@ public final class NativeAd extends NativeAdBase
     }
   }
 
-  public final boolean doReward(AdItemData data, MaterialData material)
+  public final boolean launchApp(AdItemData data, MaterialData material)
   {
     boolean opened = false;
     try

@@ -70,17 +70,17 @@ public final class NativeTempletAdLoader extends NativeTempletAdBase implements 
     }
 
     @Override
-    public final void getRequestTime() {
+    public final void destroyAd() {
         LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
-        if (AdUtils.checkInitialized() && !this.enabled) {
-            this.enabled = true;
+        if (AdUtils.checkInitialized() && !this.destroyed) {
+            this.destroyed = true;
         }
     }
 
     @Override
-    public final void onAdResult(int code, String msg, AdData adData, Object... extras) {
+    public final void onFetchResult(int code, String msg, AdData adData, Object... extras) {
         LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(adData != null ? adData.toString() : XorCodec.decode("", "")).toString());
-        if (!this.enabled) {
+        if (!this.destroyed) {
             final int resultCode = code;
             final String resultMsg = msg;
             final AdData resultData = adData;
@@ -109,12 +109,12 @@ public final class NativeTempletAdLoader extends NativeTempletAdBase implements 
     @Override
     public final void loadAd(NativeAdParams nativeAdParams) {
         LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(nativeAdParams != null ? nativeAdParams.toString() : XorCodec.decode("", "")).toString());
-        if (AdUtils.checkInitialized() && !this.enabled) {
+        if (AdUtils.checkInitialized() && !this.destroyed) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             if (isRequestAllowed(elapsedRealtime)) {
                 initByType(4);
                 LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
-                this.adTask.requestAd(this.slotId, createTaskEntity(), this, nativeAdParams != null ? nativeAdParams.fetchTimeout : 30000L, true);
+                this.adTask.loadAd(this.slotId, createTaskEntity(), this, nativeAdParams != null ? nativeAdParams.fetchTimeout : 30000L, true);
                 saveRequestTime(elapsedRealtime);
                 return;
             }
@@ -131,7 +131,7 @@ public final class NativeTempletAdLoader extends NativeTempletAdBase implements 
     }
 
     public final boolean isDestroyed() {
-        return this.enabled;
+        return this.destroyed;
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.oppo.cmn.an.e.network.NetworkUtils;
 import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.cmn.an.threadpool.ThreadPoolTool;
 import com.oppo.mobad.activity.VideoActivity;
-import com.oppo.mobad.api.ad.RewardVideoAdDelegate;
+import com.oppo.mobad.api.ad.RewardVideoAd;
 import com.oppo.mobad.api.listener.IRewardVideoAdListener;
 import com.oppo.mobad.api.params.RewardVideoAdParams;
 import com.oppo.mobad.biz.tasks.entity.AdRequest;
@@ -37,7 +37,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class RewardVideoAdController extends BaseRewardAd implements
-    RewardVideoAdDelegate {
+    RewardVideoAd {
 
   // material downloads in progress, keyed by the encoded material url
   static Map<String, DownloadItem> activeDownloads = new ConcurrentHashMap<String, DownloadItem>();
@@ -48,7 +48,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
   }
 
   @Override
-  public final void markReady() {
+  public final void destroyAd() {
     LogTool.debug(TAG, XorCodec.decode("", ""));
     if (AdUtils.checkInitialized() && !destroyed) {
       destroyed = true;
@@ -82,7 +82,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
   }
 
   @Override
-  public final synchronized void onDataLoaded(final int code, final String message, final AdData adData,
+  public final synchronized void onFetchResult(final int code, final String message, final AdData adData,
                                               Object... customObjects) {
     LogTool.debug(TAG, XorCodec.decode("", "")
         + (adData != null ? adData.toString() : XorCodec.decode("", ""))
@@ -129,7 +129,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
             + XorCodec.decode("", "") + (message != null ? message : ""));
         notifyError(code, message);
       }
-      notifyDataLoaded(code, adData);
+      saveInterval(code, adData);
     } catch (Exception e) {
       LogTool.debug(TAG, "", e);
     }
@@ -198,17 +198,17 @@ public final class RewardVideoAdController extends BaseRewardAd implements
       return;
     }
     long timestamp = SystemClock.elapsedRealtime();
-    if (canLoad(timestamp)) {
-      setStatus(2);
+    if (isRequestAllowed(timestamp)) {
+      initByType(2);
       if (params == null) {
         params = new RewardVideoAdParams.Builder().build();
       }
       LogTool.debug(TAG, XorCodec.decode("", "") + params.toString());
-      adLoader.load(posId, createLoadTask(), this, params.fetchTimeout, true);
-      setLoadTime(timestamp);
+      adTask.loadAd(slotId, createTaskEntity(), this, params.fetchTimeout, true);
+      saveRequestTime(timestamp);
     } else {
       LogTool.info(TAG, XorCodec.decode("", "")
-          + getState() + XorCodec.decode("", ""));
+          + getInterval() + XorCodec.decode("", ""));
       return;
     }
   }
@@ -266,8 +266,8 @@ public final class RewardVideoAdController extends BaseRewardAd implements
   }
 
   @Override
-  protected final AdRequest createLoadTask() {
-    return AdUtils.buildTaskEntity(context, posId, 5);
+  protected final AdRequest createTaskEntity() {
+    return AdUtils.buildTaskEntity(context, slotId, 5);
   }
 
   private static Map<String, String> buildBaseParams(AdItemData item) {
@@ -331,7 +331,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
   }
 
   @Override
-  protected final void notifyRewardSecondary(final AdItemData item, final String packageName) {
+  protected final void onPackageLink(final AdItemData item, final String packageName) {
     try {
       if (!destroyed) {
         mainHandler.post(new Runnable() {
@@ -351,7 +351,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
   }
 
   @Override
-  protected final void notifyRewardGranted(final AdItemData item, final String packageName) {
+  protected final void onDeepLink(final AdItemData item, final String packageName) {
     try {
       if (!destroyed) {
         mainHandler.post(new Runnable() {
@@ -446,7 +446,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
   }
 
   @Override
-  public final boolean isAdAvailable() {
+  public final boolean isReady() {
     boolean available = (AdUtils.checkInitialized() && !destroyed
             && getAdItem() != null && getAdData() != null && System.currentTimeMillis() < getAdItem().getExpireTime() - 30000L);
     LogTool.debug(TAG, XorCodec.decode("", "") + available);
@@ -454,6 +454,10 @@ public final class RewardVideoAdController extends BaseRewardAd implements
   }
 
   @Override
+  public final void showAd() {
+    showVideoActivity(false);
+  }
+
   public final synchronized void showVideoActivity(boolean reopen) {
     LogTool.debug(TAG, XorCodec.decode("", ""));
     if (!AdUtils.checkInitialized() || destroyed) {
@@ -466,13 +470,13 @@ public final class RewardVideoAdController extends BaseRewardAd implements
       intent.putExtra(XorCodec.decode("", ""), getAdData());
       intent.putExtra(XorCodec.decode("", ""), adType);
       intent.putExtra(XorCodec.decode("", ""), reopen);
-      String posId = getAdId();
+      String posId = buildRequestId();
       intent.putExtra(XorCodec.decode("", ""), posId);
       ListenerStore.put(posId, (AdInteractionListener) this);
 
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(intent);
-      reportShow(getAdItem(), buildBaseParams(getAdItem()));
+      reportClick(getAdItem(), buildBaseParams(getAdItem()));
     } catch (Exception e) {
       LogTool.debug(TAG, "", e);
     }
@@ -488,9 +492,9 @@ public final class RewardVideoAdController extends BaseRewardAd implements
         + (fileData != null ? fileData.toString() : XorCodec.decode("", "")));
     try {
       if (!destroyed) {
-        reportVideoStart(item, true, buildReportParams(XorCodec.decode("", ""), item, 0));
+        reportShow(item, true, buildReportParams(XorCodec.decode("", ""), item, 0));
         reportEvent(item, buildReportParams(XorCodec.decode("", ""), item, 0));
-        markPlayStarted(item);
+        reportExtraUrls(item);
         mainHandler.post(new Runnable() {
 
           @Override
@@ -509,7 +513,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
                                  ClickArea area) {
     LogTool.debug(TAG, XorCodec.decode("", "")
         + (videoView != null ? (Object) Integer.valueOf(videoView.getId()) : (Object) XorCodec.decode("", ""))
-        + XorCodec.decode("", "") + formatCoordinates(coordinates)
+        + XorCodec.decode("", "") + formatCoordinate(coordinates)
         + XorCodec.decode("", "")
         + (fileData != null ? fileData.toString() : XorCodec.decode("", ""))
         + XorCodec.decode("", "") + progress
@@ -519,8 +523,8 @@ public final class RewardVideoAdController extends BaseRewardAd implements
     try {
       if (!destroyed) {
         reportClick(item, true, coordinates, buildProgressParams(item, progress), area);
-        reportPosition(item, coordinates, progress);
-        if (canTriggerClick(item, area)) {
+        reportTimedPositionUrls(item, coordinates, progress);
+        if (canHandleAction(item, area)) {
           mainHandler.post(new Runnable() {
 
             @Override
@@ -540,7 +544,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
                                         boolean muted) {
     LogTool.debug(TAG, XorCodec.decode("", "")
         + (videoView != null ? (Object) Integer.valueOf(videoView.getId()) : (Object) XorCodec.decode("", ""))
-        + XorCodec.decode("", "") + formatCoordinates(coordinates)
+        + XorCodec.decode("", "") + formatCoordinate(coordinates)
         + XorCodec.decode("", "")
         + (item != null ? item.toString() : XorCodec.decode("", ""))
         + XorCodec.decode("", "")
@@ -553,7 +557,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
   public final void onVideoClose(View videoView, int[] coordinates, AdItemData item, MaterialFileData fileData, final long progress) {
     LogTool.debug(TAG, XorCodec.decode("", "")
         + (videoView != null ? (Object) Integer.valueOf(videoView.getId()) : (Object) XorCodec.decode("", ""))
-        + XorCodec.decode("", "") + formatCoordinates(coordinates)
+        + XorCodec.decode("", "") + formatCoordinate(coordinates)
         + XorCodec.decode("", "")
         + (item != null ? item.toString() : XorCodec.decode("", ""))
         + XorCodec.decode("", "")
@@ -561,8 +565,8 @@ public final class RewardVideoAdController extends BaseRewardAd implements
         + XorCodec.decode("", "") + progress);
     try {
       if (!destroyed) {
-        reportVideoState(item, false, buildProgressParams(item, progress));
-        reportVideoPosition(item, coordinates, progress);
+        reportWithFlagMap(item, false, buildProgressParams(item, progress));
+        reportTimedCoordinateList(item, coordinates, progress);
         mainHandler.post(new Runnable() {
 
           @Override
@@ -590,13 +594,13 @@ public final class RewardVideoAdController extends BaseRewardAd implements
         long duration = getDuration(item);
         if (isProgressCrossed(duration, progress, 0.25f)) {
           reportEvent(item, buildReportParams(XorCodec.decode("", ""), item, progress));
-          reportProgress25(item, progress);
+          reportTimedStartUrls(item, progress);
         } else if (isProgressCrossed(duration, progress, 0.5f)) {
           reportEvent(item, buildReportParams(XorCodec.decode("", ""), item, progress));
-          reportProgress50(item, progress);
+          reportTimedMidUrls(item, progress);
         } else if (isProgressCrossed(duration, progress, 0.75f)) {
           reportEvent(item, buildReportParams(XorCodec.decode("", ""), item, progress));
-          reportProgress75(item, progress);
+          reportTimedUrls(item, progress);
         }
         lastPlayProgress = progress;
       }
@@ -620,7 +624,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
   public final void onLaunchApp(View videoView, int[] coordinates, AdItemData item, MaterialFileData fileData, long progress) {
     LogTool.debug(TAG, XorCodec.decode("", "")
         + (videoView != null ? (Object) Integer.valueOf(videoView.getId()) : (Object) XorCodec.decode("", ""))
-        + XorCodec.decode("", "") + formatCoordinates(coordinates)
+        + XorCodec.decode("", "") + formatCoordinate(coordinates)
         + XorCodec.decode("", "")
         + (item != null ? item.toString() : XorCodec.decode("", ""))
         + XorCodec.decode("", "")
@@ -635,7 +639,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
         boolean isLaunchSuccess = AdUtils.canOpenTarget(context, mater.getTargetUrl(), mater.getAppPackage());
         AdReporter.reportAdClickWithCoordinates(context, item, mater, isLaunchSuccess, coordinates);
         if (isLaunchSuccess) {
-          notifyRewardSecondary(item, mater.getAppPackage());
+          onPackageLink(item, mater.getAppPackage());
         }
       }
     } catch (Exception e) {
@@ -648,7 +652,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
     LogTool.debug(TAG, XorCodec.decode("", "") + what);
     try {
       if (!destroyed) {
-        reportError(getAdItem(), buildErrorParams(what));
+        reportEndWithMap(getAdItem(), buildErrorParams(what));
         reportErrorCode(what, AdUtils.getErrorText(what));
       }
     } catch (Exception e) {
@@ -666,9 +670,9 @@ public final class RewardVideoAdController extends BaseRewardAd implements
         + (fileData != null ? fileData.toString() : XorCodec.decode("", "")));
     try {
       if (!destroyed) {
-        bindListener(item, this);
+        openLandingPage(item, this);
         reportEvent(item, buildReportParams(XorCodec.decode("", ""), item, getDuration(item)));
-        reportComplete(item, getDuration(item));
+        reportTimedEndUrls(item, getDuration(item));
         mainHandler.post(new Runnable() {
 
           @Override

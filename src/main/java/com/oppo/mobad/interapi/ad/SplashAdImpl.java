@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class SplashAdImpl extends com.oppo.mobad.interapi.ad.BaseSplashAdImpl implements com.oppo.mobad.api.ad.ISplashAdDelegate {
+public class SplashAdImpl extends com.oppo.mobad.interapi.ad.BaseSplashAdImpl implements com.oppo.mobad.api.ad.SplashAd {
     private boolean dismissed = false;
     private final Handler messageHandler = new Handler() {
         @Override
@@ -68,15 +68,15 @@ public class SplashAdImpl extends com.oppo.mobad.interapi.ad.BaseSplashAdImpl im
                 this.messageHandler.sendMessage(msg);
                 return;
             }
-            LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + splashAdParams.showPreLoadPage);
-            if (splashAdParams.showPreLoadPage) {
+            LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + j.showPreLoadPage);
+            if (j.showPreLoadPage) {
                 adView.showPreLoadPage();
             }
             long currentTime = SystemClock.elapsedRealtime();
             if (isRequestAllowed(currentTime)) {
-                onRequestStart(3);
-                this.adFetcher.fetchAd(this.adPosId, buildRequest(), this, this.splashAdParams.fetchTimeout, true);
-                recordRequestTime(currentTime);
+                initByType(3);
+                this.adTask.loadAd(this.slotId, createTaskEntity(), this, this.j.fetchTimeout, true);
+                saveRequestTime(currentTime);
                 return;
             }
             Message msg = this.messageHandler.obtainMessage(0);
@@ -107,9 +107,9 @@ public class SplashAdImpl extends com.oppo.mobad.interapi.ad.BaseSplashAdImpl im
     }
 
     @Override
-    public final synchronized void onAdResponse(final int code, final String message, final AdData data, final Object... params) {
+    public final synchronized void onFetchResult(final int code, final String message, final AdData data, final Object... params) {
         LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + (data != null ? data.toString() : XorCodec.decode("", "")));
-        if (this.activityRef.get() == null || isActivityInvalid(this.activityRef.get())) {
+        if (this.activityRef.get() == null || isActivityGone(this.activityRef.get())) {
             LogTool.info(XorCodec.decode("", ""), XorCodec.decode("", ""));
             return;
         }
@@ -157,7 +157,7 @@ public class SplashAdImpl extends com.oppo.mobad.interapi.ad.BaseSplashAdImpl im
                                                         String uniId = AdUtils.encodeString(mfd.getUrl());
                                                         LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + preloadingFiles.size());
                                                         // 仅在WIFI下且剩余存储空间大于2GB时预下载素材
-                                                        if (preloadingFiles.size() < 2 && !preloadingFiles.containsKey(uniId) && NetworkUtils.isWifiConnected(appContext) && FileUtils.getAvailableStorageBytes() > 2 * 1024 * 1024 * 1024L) {
+                                                        if (preloadingFiles.size() < 2 && !preloadingFiles.containsKey(uniId) && NetworkUtils.isWifiConnected(context) && FileUtils.getAvailableStorageBytes() > 2 * 1024 * 1024 * 1024L) {
                                                             LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + mfd.toString());
                                                             ThreadPoolTool.executeTask(new MaterialPreloadTask(SplashAdImpl.this, mfd));
                                                         } else {
@@ -196,24 +196,24 @@ public class SplashAdImpl extends com.oppo.mobad.interapi.ad.BaseSplashAdImpl im
         if (destroyed) {
             return;
         }
-        showTime = SystemClock.elapsedRealtime();
-        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + showTime);
-        reportShow(data, getShowInfo(data), null);
-        recordAdShown(data);
+        lastShowTime = SystemClock.elapsedRealtime();
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + lastShowTime);
+        reportShow(data, isWithinShowWindow(data), null);
+        reportShowMonitor(data);
         getAdListener().onAdShow();
     }
 
     @Override
     public final void onCloseClick(final View view, final int[] location, final AdItemData data) {
         LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + (view != null ? Integer.valueOf(view.getId()) : XorCodec.decode("", "")) + XorCodec.decode("", "") +
-                formatLocation(location) + XorCodec.decode("", "") + (data != null ? data.toString() : XorCodec.decode("", "")));
+                formatCoordinate(location) + XorCodec.decode("", "") + (data != null ? data.toString() : XorCodec.decode("", "")));
         if (destroyed) {
             return;
         }
         synchronized (SplashAdImpl.class) {
             if (!dismissed) {
                 reportClose(data, true);
-                onAdClosed(data);
+                reportKeyUrls(data);
                 getAdListener().onAdDismissed();
                 dismissed = true;
             }
@@ -223,13 +223,13 @@ public class SplashAdImpl extends com.oppo.mobad.interapi.ad.BaseSplashAdImpl im
     @Override
     public final void onAdViewClick(final View view, final int[] location, final AdItemData data, final ClickArea clickArea) {
         LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + (view != null ? Integer.valueOf(view.getId()) : XorCodec.decode("", "")) + XorCodec.decode("", "") +
-                formatLocation(location) + XorCodec.decode("", "") + clickArea + XorCodec.decode("", "") + (data != null ? data.toString() : XorCodec.decode("", "")));
+                formatCoordinate(location) + XorCodec.decode("", "") + clickArea + XorCodec.decode("", "") + (data != null ? data.toString() : XorCodec.decode("", "")));
         if (destroyed) {
             return;
         }
-        clickTime = SystemClock.elapsedRealtime();
-        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + clickTime);
-        if (isAutoDownload(data)) {
+        lastCloseTime = SystemClock.elapsedRealtime();
+        LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + lastCloseTime);
+        if (isWithinClickWindow(data)) {
             handleClick(data, true, location, clickArea);
         } else {
             handleClick(data, false, location, clickArea);
@@ -237,14 +237,14 @@ public class SplashAdImpl extends com.oppo.mobad.interapi.ad.BaseSplashAdImpl im
     }
 
     @Override
-    protected final void handleAdItemEvent(AdItemData adItemData, String str) {
+    protected final void onDeepLink(AdItemData adItemData, String str) {
 
     }
 
     private void handleClick(final AdItemData adItemData, boolean auto, final int[] location, ClickArea clickArea) {
         reportClick(adItemData, auto, location, null, clickArea);
-        handleClickAction(adItemData, location);
-        if (isClickValid(adItemData, clickArea)) {
+        reportCoordinateList(adItemData, location);
+        if (canHandleAction(adItemData, clickArea)) {
             getAdListener().onAdClick();
         }
     }
@@ -258,7 +258,7 @@ public class SplashAdImpl extends com.oppo.mobad.interapi.ad.BaseSplashAdImpl im
         synchronized (SplashAdImpl.class) {
             if (!dismissed) {
                 reportClose(adItemData, false);
-                onAdClosed(adItemData);
+                reportKeyUrls(adItemData);
                 getAdListener().onAdDismissed();
                 dismissed = true;
             }
@@ -281,13 +281,13 @@ public class SplashAdImpl extends com.oppo.mobad.interapi.ad.BaseSplashAdImpl im
     }
 
     @Override
-    protected final void handleAdItemResult(AdItemData adItemData, String str) {
+    protected final void onPackageLink(AdItemData adItemData, String str) {
 
     }
 
     @Override
-    protected final com.oppo.mobad.biz.tasks.entity.AdRequest buildRequest() {
-        return AdUtils.buildTaskEntity(this.appContext, this.adPosId, 3);
+    protected final com.oppo.mobad.biz.tasks.entity.AdRequest createTaskEntity() {
+        return AdUtils.buildTaskEntity(this.context, this.slotId, 3);
     }
 
     private static boolean hasSpecialMaterial(AdData adData) {

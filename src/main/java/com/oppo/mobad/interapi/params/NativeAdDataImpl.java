@@ -12,7 +12,7 @@ import com.oppo.mobad.api.params.NativeAdError;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.data.MaterialFileData;
-import com.oppo.mobad.interapi.ad.NativeAdController;
+import com.oppo.mobad.interapi.ad.NativeAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public final class NativeAdDataImpl implements INativeAdData {
 
-	private NativeAdController adController;
+	private NativeAd adController;
 	private AdItemData adItem;
 	private MaterialData material;
 
@@ -43,7 +43,7 @@ public final class NativeAdDataImpl implements INativeAdData {
 	 * @param adController 封装对应此数据的广告控制类对象
 	 * @param adItem 关联数据
 	 */
-	public NativeAdDataImpl(NativeAdController adController, AdItemData adItem) {
+	public NativeAdDataImpl(NativeAd adController, AdItemData adItem) {
 		this.adController = adController;
 		this.adItem = adItem;
 		// 仅取第一条物料
@@ -327,12 +327,12 @@ public final class NativeAdDataImpl implements INativeAdData {
 
 			if (errorCode == 0) {
 				clicked = true;
-				adController.reportClick(adItem, true, null, null);
+				adController.reportWithCoordinate(adItem, true, null, null);
 			} else {
-				adController.reportClick(adItem, false, null, null);
+				adController.reportWithCoordinate(adItem, false, null, null);
 				adController.getListener().onAdError(new NativeAdError(errorCode, getErrorMsg(errorCode)), this);
 			}
-			adController.reportClickMonitor(adItem, null);
+			adController.reportCoordinateList(adItem, null);
 		}
 	}
 

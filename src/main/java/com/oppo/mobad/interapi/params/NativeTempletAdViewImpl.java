@@ -16,12 +16,12 @@ import com.oppo.mobad.biz.ui.listener.TempletAdListener;
 import com.oppo.mobad.biz.ui.utils.ClickTrigger;
 import com.oppo.mobad.biz.ui.widget.templet.TempletRenderer;
 import com.oppo.mobad.biz.ui.widget.templet.TempletRendererImpl;
-import com.oppo.mobad.interapi.ad.NativeTempletAdController;
+import com.oppo.mobad.interapi.ad.NativeTempletAdLoader;
 
 public final class NativeTempletAdViewImpl implements INativeTempletAdView, TempletAdListener {
 
 	private Context context;
-	private NativeTempletAdController adInstance;
+	private NativeTempletAdLoader adInstance;
 	private TempletRenderer renderView;
 	private AdItemData adItem;
 	/** 过期时间 */
@@ -41,7 +41,7 @@ public final class NativeTempletAdViewImpl implements INativeTempletAdView, Temp
 	 * @param adItem 广告数据
 	 * @param expireTime 渲染最大有效时间
 	 */
-	public NativeTempletAdViewImpl(Context context, NativeTempletAdController adInstance, NativeAdSize size, AdItemData adItem, long expireTime) {
+	public NativeTempletAdViewImpl(Context context, NativeTempletAdLoader adInstance, NativeAdSize size, AdItemData adItem, long expireTime) {
 		this.context = context;
 		this.adInstance = adInstance;
 		this.adItem = adItem;
@@ -156,9 +156,9 @@ public final class NativeTempletAdViewImpl implements INativeTempletAdView, Temp
 				+ XorCodec.decode("", "")
 				+ ((item == null) ? XorCodec.decode("", "") : item.toString()));
 		if (!adInstance.isDestroyed()) {
-			adInstance.reportCloseClick(item, false, null);
+			adInstance.reportWithFlagMap(item, false, null);
 			//广告关闭
-			adInstance.reportClose(item);
+			adInstance.reportKeyUrls(item);
 			
 			renderView.destroy();
 			//广告关闭
@@ -213,7 +213,7 @@ public final class NativeTempletAdViewImpl implements INativeTempletAdView, Temp
 						null, triger);
 			}
 
-			adInstance.reportClickMonitor(item, rect);
+			adInstance.reportCoordinateList(item, rect);
 			boolean isClick = true;
 			if (null != item) {
 				MaterialData materialData = item.getMaterialDataList().get(0);

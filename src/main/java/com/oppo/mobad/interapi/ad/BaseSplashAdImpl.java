@@ -11,16 +11,16 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class h extends b implements com.oppo.mobad.biz.ui.listener.g {
+public abstract class BaseSplashAdImpl extends AbstractAdController implements com.oppo.mobad.biz.ui.widget.splash.SplashListener {
     protected SplashAdParams j;
-    protected WeakReference<Activity> h;
+    protected WeakReference<Activity> activityRef;
     protected ISplashAdListener i;
-    protected com.oppo.mobad.biz.ui.a.e.b k;
-    protected com.oppo.mobad.tasks.e l;
+    protected com.oppo.mobad.biz.ui.widget.splash.SplashController adView;
+    protected com.oppo.mobad.tasks.AdPreloader downloader;
 
-    public h(Activity activity, String posId, ISplashAdListener listener, SplashAdParams params) {
+    public BaseSplashAdImpl(Activity activity, String posId, ISplashAdListener listener, SplashAdParams params) {
         super(activity, posId);
-        this.h = new WeakReference<>(activity);
+        this.activityRef = new WeakReference<>(activity);
         this.i = listener;
         this.j = params;
         String title;
@@ -29,7 +29,7 @@ public abstract class h extends b implements com.oppo.mobad.biz.ui.listener.g {
         com.oppo.mobad.biz.ui.data.c viewData = new com.oppo.mobad.biz.ui.data.c();
         // Without a configured title, fall back to a value looked up for the host package.
         if (com.oppo.cmn.an.text.StringUtils.isEmpty(this.j.title)) {
-            title = com.oppo.mobad.utils.d.d(this.b_3, this.b_3.getPackageName());
+            title = com.oppo.mobad.utils.AdUtils.extractValue(this.context, this.context.getPackageName());
         } else {
             title = this.j.title;
         }
@@ -43,31 +43,31 @@ public abstract class h extends b implements com.oppo.mobad.biz.ui.listener.g {
         viewData.b(desc);
         viewData.a(this.j.bottomArea);
         viewData.a = this.j.isUseSurfaceView;
-        this.k = new com.oppo.mobad.biz.ui.a.e.c(activity, viewData, this);
-        this.l = new com.oppo.mobad.tasks.b(this.b_3);
+        this.adView = new com.oppo.mobad.biz.ui.widget.splash.SplashController(this.activityRef, viewData, this);
+        this.downloader = new com.oppo.mobad.tasks.AdFetcher(this.context);
     }
 
-    protected final void a(int errorNo, String msg) {
+    protected final void notifyAdFailed(int errorNo, String msg) {
         try {
             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + (msg != null ? msg : XorCodec.decode("", "")));
             Map<String, String> data = new HashMap<>();
             data.put(XorCodec.decode("", ""), String.valueOf(errorNo));
-            com.oppo.mobad.utils.c.a(this.b_3, "", this.c_3, XorCodec.decode("", ""), "", data);
-            b().onAdFailed(XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + (msg == null ? "" : msg));
+            com.oppo.mobad.utils.AdReporter.reportAdSourceResponse(this.context, "", this.slotId, XorCodec.decode("", ""), "", data);
+            getAdListener().onAdFailed(XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + (msg == null ? "" : msg));
         } catch (Exception e) {
             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
-    protected final ISplashAdListener b() {
+    protected final ISplashAdListener getAdListener() {
         return this.i != null ? this.i : ISplashAdListener.NONE;
     }
 
-    protected final void c(AdData ad) {
+    protected final void saveAdData(AdData ad) {
         try {
             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
             if (ad != null) {
-                com.oppo.mobad.utils.c.a(this.b_3, a(ad), this.c_3, XorCodec.decode("", ""), b(ad), null);
+                com.oppo.mobad.utils.AdReporter.reportAdSourceResponse(this.context, getFirstSourceType(ad), this.slotId, XorCodec.decode("", ""), getFirstExtraInfo(ad), null);
             }
         } catch (Exception e) {
             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);

@@ -13,41 +13,41 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class f extends b {
-    protected NativeAdSize h;
+public abstract class NativeTempletAdBase extends AbstractAdController {
+    protected NativeAdSize adSize;
     private INativeTempletAdListener i;
 
-    public f(Context context, String posId, NativeAdSize adSize, INativeTempletAdListener listener) {
+    public NativeTempletAdBase(Context context, String posId, NativeAdSize adSize, INativeTempletAdListener listener) {
         super(context, posId);
-        this.h = adSize;
+        this.adSize = adSize;
         this.i = listener;
     }
 
-    protected final void a(NativeAdError error) {
+    protected final void reportFailure(NativeAdError error) {
         try {
             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + error.toString());
             Map<String, String> data = new HashMap<>();
             data.put(XorCodec.decode("", ""), error.code + "");
-            com.oppo.mobad.utils.c.a(this.b_3, "", this.c_3, XorCodec.decode("", ""), "", data);
-            b().onAdFailed(error);
+            com.oppo.mobad.utils.AdReporter.reportAdSourceResponse(this.context, "", this.slotId, XorCodec.decode("", ""), "", data);
+            getListener().onAdFailed(error);
         } catch (Exception e) {
             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
-    protected final void a(AdData ad, List<INativeTempletAdView> data) {
+    protected final void reportSuccess(AdData ad, List<INativeTempletAdView> data) {
         try {
             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
             if (ad != null && data != null) {
-                com.oppo.mobad.utils.c.a(this.b_3, a(ad), this.c_3, XorCodec.decode("", ""), b(ad), null);
-                b().onAdSuccess(data);
+                com.oppo.mobad.utils.AdReporter.reportAdSourceResponse(this.context, getFirstSourceType(ad), this.slotId, XorCodec.decode("", ""), getFirstExtraInfo(ad), null);
+                getListener().onAdSuccess(data);
             }
         } catch (Exception e) {
             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
-    public final INativeTempletAdListener b() {
+    public final INativeTempletAdListener getListener() {
         return this.i != null ? this.i : INativeTempletAdListener.NONE;
     }
 }

@@ -15,34 +15,34 @@ import java.util.Map;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-public abstract class g extends b implements com.oppo.cmn.module.ui.webview.a.c, com.oppo.mobad.biz.ui.listener.f {
+public abstract class BaseRewardAd extends AbstractAdController implements com.oppo.cmn.module.ui.webview.callback.WebViewCallback, com.oppo.mobad.biz.ui.listener.AdInteractionListener {
     // Shared by all instances: guard the cached ad item and material file.
     private static final ReadWriteLock k = new ReentrantReadWriteLock();
     private static final ReadWriteLock l = new ReentrantReadWriteLock();
     private AdItemData n;
     private IRewardVideoAdListener m_3;
     private MaterialFileData o;
-    protected Handler j = new Handler(Looper.getMainLooper());
-    protected int i = 0;
-    protected com.oppo.mobad.tasks.e h;
+    protected Handler mainHandler = new Handler(Looper.getMainLooper());
+    protected int adType = 0;
+    protected com.oppo.mobad.tasks.AdPreloader downloader;
 
-    public g(Context context, String posId, IRewardVideoAdListener listener) {
+    public BaseRewardAd(Context context, String posId, IRewardVideoAdListener listener) {
         super(context, posId);
         this.m_3 = listener;
-        this.h = new com.oppo.mobad.tasks.b(this.b_3);
+        this.downloader = new com.oppo.mobad.tasks.AdFetcher(this.context);
     }
 
-    protected final void a(final int errorNo, final String msg) {
+    protected final void notifyError(final int errorNo, final String msg) {
         try {
             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + (msg != null ? msg : XorCodec.decode("", "")));
             // Report and notify the listener on the main thread.
-            this.j.post(new Runnable() {
+            this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     Map<String, String> data = new HashMap<>();
                     data.put(XorCodec.decode("", ""), errorNo + "");
-                    com.oppo.mobad.utils.c.a(g.this.b_3, "", g.this.c_3, XorCodec.decode("", ""), "", data);
-                    g.this.e().onAdFailed(XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + (msg == null ? "" : msg));
+                    com.oppo.mobad.utils.AdReporter.reportAdSourceResponse(BaseRewardAd.this.context, "", BaseRewardAd.this.slotId, XorCodec.decode("", ""), "", data);
+                    BaseRewardAd.this.getListener().onAdFailed(XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + (msg == null ? "" : msg));
                 }
             });
         } catch (Exception e) {
@@ -50,7 +50,7 @@ public abstract class g extends b implements com.oppo.cmn.module.ui.webview.a.c,
         }
     }
 
-    protected final void a(AdItemData item) {
+    protected final void setAdItem(AdItemData item) {
         try {
             k.writeLock().lock();
             this.n = item;
@@ -59,7 +59,7 @@ public abstract class g extends b implements com.oppo.cmn.module.ui.webview.a.c,
         }
     }
 
-    protected final void a(MaterialFileData file) {
+    protected final void preloadMaterial(MaterialFileData file) {
         try {
             l.writeLock().lock();
             this.o = file;
@@ -68,20 +68,20 @@ public abstract class g extends b implements com.oppo.cmn.module.ui.webview.a.c,
         }
     }
 
-    protected final IRewardVideoAdListener e() {
+    protected final IRewardVideoAdListener getListener() {
         return this.m_3 != null ? this.m_3 : IRewardVideoAdListener.NONE;
     }
 
-    protected final void b(final int errorNo, final String msg) {
+    protected final void reportErrorCode(final int errorNo, final String msg) {
         try {
             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + (msg != null ? msg : XorCodec.decode("", "")));
-            this.j.post(new Runnable() {
+            this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     Map<String, String> data = new HashMap<>();
                     data.put(XorCodec.decode("", ""), errorNo + "");
-                    com.oppo.mobad.utils.c.a(g.this.b_3, "", g.this.c_3, XorCodec.decode("", ""), "", data);
-                    g.this.e().onVideoPlayError(XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + (msg == null ? "" : msg));
+                    com.oppo.mobad.utils.AdReporter.reportAdSourceResponse(BaseRewardAd.this.context, "", BaseRewardAd.this.slotId, XorCodec.decode("", ""), "", data);
+                    BaseRewardAd.this.getListener().onVideoPlayError(XorCodec.decode("", "") + errorNo + XorCodec.decode("", "") + (msg == null ? "" : msg));
                 }
             });
         } catch (Exception e) {
@@ -89,15 +89,15 @@ public abstract class g extends b implements com.oppo.cmn.module.ui.webview.a.c,
         }
     }
 
-    protected final void c(final AdData ad) {
+    protected final void notifyCached(final AdData ad) {
         try {
             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
-            this.j.post(new Runnable() {
+            this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (ad != null) {
-                        com.oppo.mobad.utils.c.a(g.this.b_3, g.a(ad), g.this.c_3, XorCodec.decode("", ""), g.b(ad), null);
-                        g.this.e().onAdSuccess();
+                        com.oppo.mobad.utils.AdReporter.reportAdSourceResponse(BaseRewardAd.this.context, getFirstSourceType(ad), BaseRewardAd.this.slotId, XorCodec.decode("", ""), getFirstExtraInfo(ad), null);
+                        BaseRewardAd.this.getListener().onAdSuccess();
                     }
                 }
             });
@@ -106,7 +106,7 @@ public abstract class g extends b implements com.oppo.cmn.module.ui.webview.a.c,
         }
     }
 
-    protected final AdItemData j() {
+    protected final AdItemData getAdItem() {
         try {
             k.readLock().lock();
             return this.n;
@@ -115,7 +115,7 @@ public abstract class g extends b implements com.oppo.cmn.module.ui.webview.a.c,
         }
     }
 
-    protected final MaterialFileData k() {
+    protected final MaterialFileData getAdData() {
         try {
             l.readLock().lock();
             return this.o;

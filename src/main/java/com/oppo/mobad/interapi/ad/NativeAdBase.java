@@ -13,50 +13,50 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class e extends b {
-    protected int h;
+public abstract class NativeAdBase extends AbstractAdController {
+    protected int rewardMode;
     private INativeAdListener i;
 
-    public e(Context context, String posId, int adCount, INativeAdListener listener) {
+    public NativeAdBase(Context context, String posId, int rewardMode, INativeAdListener listener) {
         super(context, posId);
-        this.h = adCount;
+        this.rewardMode = rewardMode;
         this.i = listener;
     }
 
-    public e(Context context, String posId, INativeAdListener listener) {
+    public NativeAdBase(Context context, String posId, INativeAdListener listener) {
         super(context, posId);
         this.i = listener;
     }
 
-    protected final void a(NativeAdError error) {
+    protected final void reportFailure(NativeAdError error) {
         try {
             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + error.toString());
             Map<String, String> data = new HashMap<>();
             data.put(XorCodec.decode("", ""), error.code + "");
-            com.oppo.mobad.utils.c.a(this.b_3, "", this.c_3, XorCodec.decode("", ""), "", data);
-            b().onAdFailed(error);
+            com.oppo.mobad.utils.AdReporter.reportAdSourceResponse(this.context, "", this.slotId, XorCodec.decode("", ""), "", data);
+            getListener().onAdFailed(error);
         } catch (Exception e) {
             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
-    protected final void a(AdData ad, List<INativeAdData> data) {
+    protected final void reportSuccess(AdData ad, List<INativeAdData> data) {
         try {
             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
             if (ad != null && data != null) {
-                com.oppo.mobad.utils.c.a(this.b_3, a(ad), this.c_3, XorCodec.decode("", ""), b(ad), null);
-                b().onAdSuccess(data);
+                com.oppo.mobad.utils.AdReporter.reportAdSourceResponse(this.context, getFirstSourceType(ad), this.slotId, XorCodec.decode("", ""), getFirstExtraInfo(ad), null);
+                getListener().onAdSuccess(data);
             }
         } catch (Exception e) {
             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
         }
     }
 
-    public final INativeAdListener b() {
+    public final INativeAdListener getListener() {
         return this.i != null ? this.i : INativeAdListener.NONE;
     }
 
-    public final INativeRewardAdListener c() {
+    public final INativeRewardAdListener getRewardListener() {
         return (this.i == null || !(this.i instanceof INativeRewardAdListener)) ? INativeRewardAdListener.NONE : (INativeRewardAdListener) this.i;
     }
 }

@@ -1,0 +1,7 @@
+package com.oppo.mobad.api.listener;
+
+public interface IInitListener {
+    void onSuccess();
+
+    void onFailed(String msg);
+}
