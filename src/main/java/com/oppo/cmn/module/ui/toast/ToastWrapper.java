@@ -10,10 +10,11 @@ import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.module.ui.toast.callback.ToastCallback;
+import com.oppo.cmn.module.ui.window.toast.WindowToast;
 
 import java.lang.reflect.Field;
 
-public final class ToastWrapper {
+public final class ToastWrapper implements WindowToast {
     private Context context;
     private Toast toast;
     private ToastCallback listener;
@@ -97,7 +98,7 @@ public final class ToastWrapper {
      * 功能简述:   设置Toast位置为顶部水平居中
      */
     public final void setCenterGravity() {
-        AppLog
+        LogTool
             .debug(XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
         toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 0);
@@ -119,5 +120,22 @@ public final class ToastWrapper {
         LogTool.debug(XorCodec.decode("", ""),
             XorCodec.decode("", ""));
         toast.cancel();
+    }
+
+    @Override
+    public final void prepare() {
+        setLongDuration();
+        setCenterGravity();
+    }
+
+    @Override
+    public final void reset() {
+        cancel();
+    }
+
+    @Override
+    public final void destroy() {
+        cancel();
+        toast.setView(null);
     }
 }

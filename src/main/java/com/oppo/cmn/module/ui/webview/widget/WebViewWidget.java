@@ -38,11 +38,10 @@ import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.packages.PackageUtils;
 import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.cmn.base.reflect.ReflectHelper;
-import com.oppo.cmn.module.ui.cmn.StateTextView;
+import com.oppo.cmn.module.ui.cmn.ActionButton;
 import com.oppo.cmn.module.ui.utils.ViewUtils;
 import com.oppo.cmn.module.ui.webview.WebViewInitParams;
 import com.oppo.cmn.module.ui.webview.api.WebViewController;
-import com.oppo.cmn.module.ui.webview.api.WebWidget;
 
 import java.lang.reflect.Field;
 import java.util.Iterator;
@@ -52,7 +51,7 @@ import java.util.Map.Entry;
 /**
  * Web page UI with an action bar, an error view and a progress bar
  */
-public final class WebViewWidget implements WebWidget {
+public final class WebViewWidget implements com.oppo.cmn.module.ui.webview.core.WebViewController {
     Activity activity;
     private RelativeLayout rootLayout = null;
     RelativeLayout webContainer = null;
@@ -61,12 +60,12 @@ public final class WebViewWidget implements WebWidget {
     private TextView backButton = null;
     ProgressBar progressBar = null;
     boolean loadFailed = false;
-    private WebViewCallback callback = null;
+    private WebViewWidget2 callback = null;
     private WebViewController controller = null;
     private String currentUrl = null;
     private Map<String, Object> jsInterfaces = null;
 
-    public WebViewWidget(Activity act, WebViewCallback callback, WebViewInitParams initParams) {
+    public WebViewWidget(Activity act, WebViewWidget2 callback, WebViewInitParams initParams) {
         activity = act;
         this.callback = callback;
         jsInterfaces = initParams.jsInterfaces;
@@ -131,7 +130,7 @@ public final class WebViewWidget implements WebWidget {
             textViewLP.topMargin = DisplayInfo.dipToPx(activity, 15.0f);
             errorLayout.addView(textView, textViewLP);
 
-            StateTextView bTextView = new StateTextView(activity,
+            ActionButton bTextView = new ActionButton(activity,
                     XorCodec.decode("", ""),
                     XorCodec.decode("", ""));
             {
