@@ -26,7 +26,7 @@ public abstract class BaseSplashAdImpl extends AbstractAdController implements c
         String title;
         String desc;
         com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + this.j.toString());
-        com.oppo.mobad.biz.ui.data.c viewData = new com.oppo.mobad.biz.ui.data.c();
+        com.oppo.mobad.biz.ui.data.SplashAdInfo viewData = new com.oppo.mobad.biz.ui.data.SplashAdInfo();
         // Without a configured title, fall back to a value looked up for the host package.
         if (com.oppo.cmn.an.text.StringUtils.isEmpty(this.j.title)) {
             title = com.oppo.mobad.utils.AdUtils.extractValue(this.context, this.context.getPackageName());
@@ -39,10 +39,10 @@ public abstract class BaseSplashAdImpl extends AbstractAdController implements c
             desc = this.j.desc;
         }
         com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + title + XorCodec.decode("", "") + desc);
-        viewData.a(title);
-        viewData.b(desc);
-        viewData.a(this.j.bottomArea);
-        viewData.a = this.j.isUseSurfaceView;
+        viewData.setTitle(title);
+        viewData.setDescription(desc);
+        viewData.setExistingView(this.j.bottomArea);
+        viewData.config = this.j.isUseSurfaceView;
         this.adView = new com.oppo.mobad.biz.ui.widget.splash.SplashController(this.activityRef, viewData, this);
         this.downloader = new com.oppo.mobad.tasks.AdFetcher(this.context);
     }

@@ -13,7 +13,7 @@ import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.data.ViewSize;
 import com.oppo.mobad.biz.ui.listener.TempletAdListener;
-import com.oppo.mobad.biz.ui.utils.ClickTrigger;
+import com.oppo.mobad.biz.ui.utils.ClickArea;
 import com.oppo.mobad.biz.ui.widget.templet.TempletRenderer;
 import com.oppo.mobad.biz.ui.widget.templet.TempletRendererImpl;
 import com.oppo.mobad.interapi.ad.NativeTempletAdLoader;
@@ -175,7 +175,7 @@ public final class NativeTempletAdViewImpl implements INativeTempletAdView, Temp
 	 */
 	@Override
 	public void onAdClickCallback(View v, int[] rect,
-			AdItemData item, ClickTrigger triger) {
+			AdItemData item, ClickArea triger) {
 		LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "")
 				+ (v == null ? XorCodec.decode("", "") : v.getId()) + XorCodec.decode("", "") + formatRect(rect)
 				+ XorCodec.decode("", "")
