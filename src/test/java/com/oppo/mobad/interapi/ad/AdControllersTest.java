@@ -34,6 +34,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -281,16 +282,15 @@ public class AdControllersTest {
         awaitEvents(4);
 
         Collections.sort(host.slots);
-        assertEquals(java.util.Arrays.asList("slot-interstitial", "slot-native", "slot-reward", "slot-templet"), host.slots);
+        assertEquals(Arrays.asList("slot-interstitial", "slot-native", "slot-reward", "slot-templet"), host.slots);
         Collections.sort(events);
-        assertEquals(java.util.Arrays.asList("interstitial failed 503busy", "native failed 503", "reward failed 503busy",
+        assertEquals(Arrays.asList("interstitial failed 503busy", "native failed 503", "reward failed 503busy",
                 "templet failed 503"), events);
     }
 
     /** A served ad: one item with one material, expiring at expTime. */
     private static AdData served(long expTime, int requestIntervalSeconds) {
         MaterialData material = new MaterialData();
-        material.setTitle("title");
         AdItemData item = new AdItemData();
         item.setMaterials(Collections.singletonList(material));
         item.setRequestInterval(requestIntervalSeconds);
@@ -311,7 +311,7 @@ public class AdControllersTest {
         nativeAd.onFetchResult(10000, "", served(now - 1L, 0));
         nativeAd.onFetchResult(10100, "offline", null);
         awaitEvents(3);
-        assertEquals(java.util.Arrays.asList("native ready 1", "native failed 10003", "native failed 10100"), events);
+        assertEquals(Arrays.asList("native ready 1", "native failed 10003", "native failed 10100"), events);
 
         events.clear();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -320,7 +320,7 @@ public class AdControllersTest {
         interstitial.onFetchResult(10000, "", served(now + 60000L, 0));
         interstitial.onFetchResult(10100, "offline", null);
         awaitEvents(2);
-        assertEquals(java.util.Arrays.asList("interstitial ready", "interstitial failed 10100offline"), events);
+        assertEquals(Arrays.asList("interstitial ready", "interstitial failed 10100offline"), events);
     }
 
     @Test
