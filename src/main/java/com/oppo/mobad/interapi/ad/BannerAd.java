@@ -206,7 +206,7 @@ public final class BannerAd extends BannerAdBase implements com.oppo.mobad.api.a
         LogTool.debug(XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
         if (AdUtils.checkInitialized() && !destroyed) {
-            return adView.getView();
+            return adView.getContainer();
         }
         return null;
     }
@@ -250,7 +250,7 @@ public final class BannerAd extends BannerAdBase implements com.oppo.mobad.api.a
                         if (10000 == code && adData != null) {
                             if (System.currentTimeMillis() <= adData.getExpireTime()) {
                                 notifyReady(adData);
-                                adView.render(adData, isShownAtTop());
+                                adView.showAd(adData, isShownAtTop());
                             } else {
                                 LogTool.warn(XorCodec.decode("", ""),
                                         XorCodec.decode("", ""));

@@ -6,25 +6,24 @@ import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.log.LogTool;
 import com.oppo.mobad.api.listener.IBannerAdListener;
 import com.oppo.mobad.biz.ui.data.AdData;
-import com.oppo.mobad.biz.ui.listener.AdViewListener;
-import com.oppo.mobad.biz.ui.view.banner.BannerView;
-import com.oppo.mobad.biz.ui.view.banner.BannerViewImpl;
+import com.oppo.mobad.biz.ui.widget.host.AdClickListener;
+import com.oppo.mobad.biz.ui.widget.host.BannerContainer;
 import com.oppo.mobad.utils.AdReporter;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class BannerAdBase extends AbstractAdController implements AdViewListener {
+public abstract class BannerAdBase extends AbstractAdController implements AdClickListener {
     protected Activity activity;
 
-    protected BannerView adView;
+    protected BannerContainer adView;
 
     protected IBannerAdListener adListener;
 
     public BannerAdBase(final Activity activity, final String s) {
         super(activity, s);
         this.activity = activity;
-        this.adView = new BannerViewImpl(this.activity, this);
+        this.adView = new BannerContainer(this.activity, this);
         requestPermissions(this.activity);
     }
 

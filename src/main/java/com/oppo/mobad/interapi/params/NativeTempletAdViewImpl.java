@@ -11,18 +11,17 @@ import com.oppo.mobad.api.params.NativeAdError;
 import com.oppo.mobad.api.params.NativeAdSize;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
-import com.oppo.mobad.biz.ui.data.ViewSize;
-import com.oppo.mobad.biz.ui.listener.TempletAdListener;
+import com.oppo.mobad.biz.ui.data.AdParams;
+import com.oppo.mobad.biz.ui.widget.nativead.AdClickListener;
 import com.oppo.mobad.biz.ui.utils.ClickArea;
-import com.oppo.mobad.biz.ui.widget.templet.TempletRenderer;
-import com.oppo.mobad.biz.ui.widget.templet.TempletRendererImpl;
+import com.oppo.mobad.biz.ui.widget.nativead.NativeAdContainer;
 import com.oppo.mobad.interapi.ad.NativeTempletAdLoader;
 
-public final class NativeTempletAdViewImpl implements INativeTempletAdView, TempletAdListener {
+public final class NativeTempletAdViewImpl implements INativeTempletAdView, AdClickListener {
 
 	private Context context;
 	private NativeTempletAdLoader adInstance;
-	private TempletRenderer renderView;
+	private NativeAdContainer renderView;
 	private AdItemData adItem;
 	/** 过期时间 */
 	private long expireTime;
@@ -46,7 +45,7 @@ public final class NativeTempletAdViewImpl implements INativeTempletAdView, Temp
 		this.adInstance = adInstance;
 		this.adItem = adItem;
 		this.expireTime = expireTime;
-		renderView = new TempletRendererImpl(this.context, size!= null ? new ViewSize(size.widthInDp, size.heightInDp) : new ViewSize(0, 0), this);
+		renderView = new NativeAdContainer(this.context, size!= null ? new AdParams(size.widthInDp, size.heightInDp) : new AdParams(0, 0), this);
 	}
 
 	/**
@@ -111,7 +110,7 @@ public final class NativeTempletAdViewImpl implements INativeTempletAdView, Temp
 	 * @param item
 	 */
 	@Override
-	public void onAdShowCallback(View v, AdItemData item) {
+	public void onAdRendered(View v, AdItemData item) {
 		LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "")
 				+ (v == null ? XorCodec.decode("", "") : v.getId()) + XorCodec.decode("", "")
 				+ ((item == null) ? XorCodec.decode("", "") : item.toString()));
@@ -150,7 +149,7 @@ public final class NativeTempletAdViewImpl implements INativeTempletAdView, Temp
 	 * @param item
 	 */
 	@Override
-	public void onAdCloseCallback(View v, int[] rect, AdItemData item) {
+	public void onAdClick(View v, int[] rect, AdItemData item) {
 		LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "")
 				+ (v == null ? XorCodec.decode("", "") : v.getId()) + XorCodec.decode("", "") + formatRect(rect)
 				+ XorCodec.decode("", "")
@@ -174,7 +173,7 @@ public final class NativeTempletAdViewImpl implements INativeTempletAdView, Temp
 	 * @param triger
 	 */
 	@Override
-	public void onAdClickCallback(View v, int[] rect,
+	public void onAdClick(View v, int[] rect,
 			AdItemData item, ClickArea triger) {
 		LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "")
 				+ (v == null ? XorCodec.decode("", "") : v.getId()) + XorCodec.decode("", "") + formatRect(rect)
@@ -254,7 +253,7 @@ public final class NativeTempletAdViewImpl implements INativeTempletAdView, Temp
 
 	@Override
 	public View getAdView() {
-		return renderView.getView();
+		return renderView.getContainer();
 	}
 
 	@Override

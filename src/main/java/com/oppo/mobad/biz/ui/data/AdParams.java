@@ -3,7 +3,7 @@ package com.oppo.mobad.biz.ui.data;
 /**
  * 模板广告尺寸（dp）
  */
-public class AdParams {
+public final class AdParams {
     private final int width;
     private final int height;
 

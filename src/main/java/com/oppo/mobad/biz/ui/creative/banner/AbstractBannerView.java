@@ -74,7 +74,7 @@ public abstract class AbstractBannerView extends CreativeView {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.onAdClick(v, clickPoints, itemData);
+                    clickListener.onViewClosed(v, clickPoints, itemData);
                 }
             });
         }
@@ -108,7 +108,7 @@ public abstract class AbstractBannerView extends CreativeView {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.onAdClick(v, clickPoints, itemData, clickArea);
+                    clickListener.onViewClicked(v, clickPoints, itemData, clickArea);
                 }
             });
         }

@@ -159,7 +159,7 @@ public final class BannerView extends AbstractBannerView {
         bindClick(iconView, adItemData);
 
         if (clickListener != null) {
-          clickListener.onAdView(container, adItemData);
+          clickListener.onViewShown(container, adItemData);
         }
 
         // 设置应用显示图标

@@ -81,7 +81,7 @@ public final class ImageBannerView extends AbstractBannerView {
       }
     }
     if (clickListener != null) {
-      clickListener.onAdView(container, adItemData);
+      clickListener.onViewShown(container, adItemData);
     }
   }
 }

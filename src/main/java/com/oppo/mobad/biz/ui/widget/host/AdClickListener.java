@@ -7,7 +7,7 @@ import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.utils.ClickArea;
 
 /**
- * Banner广告视图的回调，实现方为Banner广告（AdViewListener）
+ * Banner广告视图的回调，实现方为Banner广告
  */
 public interface AdClickListener {
 
@@ -22,20 +22,4 @@ public interface AdClickListener {
 
     /** 宿主Activity的按键 */
     void onKeyEvent(KeyEvent keyEvent);
-
-    default void onAdClick(View view, int[] coordinates, AdItemData adItemData) {
-        onViewClosed(view, coordinates, adItemData);
-    }
-
-    default void onAdClick(View view, int[] coordinates, AdItemData adItemData, ClickArea clickArea) {
-        onViewClicked(view, coordinates, adItemData, clickArea);
-    }
-
-    default void onAdView(View view, AdItemData adItemData) {
-        onViewShown(view, adItemData);
-    }
-
-    default void onBackKey(KeyEvent keyEvent) {
-        onKeyEvent(keyEvent);
-    }
 }

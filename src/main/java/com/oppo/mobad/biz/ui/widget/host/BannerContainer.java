@@ -19,7 +19,7 @@ import com.oppo.mobad.biz.ui.data.MaterialData;
 
 import java.util.List;
 
-public class BannerContainer implements KeyEventHandler, com.oppo.mobad.biz.ui.view.banner.BannerView {
+public final class BannerContainer implements KeyEventHandler {
     private RelativeLayout currentView;
     private Activity activity = null;
     private Context appContext;
@@ -45,7 +45,7 @@ public class BannerContainer implements KeyEventHandler, com.oppo.mobad.biz.ui.v
         return this.container;
     }
 
-    public final void reset() {
+    public final void close() {
         try {
             this.primaryBanner.release();
             this.secondaryBanner.release();
@@ -103,7 +103,7 @@ public class BannerContainer implements KeyEventHandler, com.oppo.mobad.biz.ui.v
     public final boolean handleKeyEvent(KeyEvent keyEvent) {
         try {
             if (keyEvent.getKeyCode() == 4 && keyEvent.getAction() == 0 && this.listener != null) {
-                this.listener.onBackKey(keyEvent);
+                this.listener.onKeyEvent(keyEvent);
             }
             return false;
         } catch (Exception e) {

@@ -16,9 +16,8 @@ import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.AdParams;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.utils.BitmapLoader;
-import com.oppo.mobad.biz.ui.widget.templet.TempletRenderer;
 
-public class NativeAdContainer implements TempletRenderer {
+public final class NativeAdContainer {
 
     private LargeImageCreative videoCreative;
     private SideImageCreative imageCreative;
@@ -94,14 +93,14 @@ public class NativeAdContainer implements TempletRenderer {
                             attachContent();
                             break;
                         default:
-                            listener.onError(4);
+                            listener.onRenderResult(4);
                             break;
                     }
                 } else {
-                    listener.onError(3);
+                    listener.onRenderResult(3);
                 }
             } else {
-                listener.onError(2);
+                listener.onRenderResult(2);
             }
         } catch (Exception exc) {
             LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""), exc);

@@ -6,11 +6,8 @@ import android.view.View;
 
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
-import com.oppo.mobad.biz.ui.data.ViewSize;
-import com.oppo.mobad.biz.ui.listener.TempletAdListener;
+import com.oppo.mobad.biz.ui.data.AdParams;
 import com.oppo.mobad.biz.ui.utils.ClickArea;
-import com.oppo.mobad.biz.ui.widget.templet.TempletRenderer;
-import com.oppo.mobad.biz.ui.widget.templet.TempletRendererImpl;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,11 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 public class NativeAdContainerTest {
     private final List<Integer> results = new ArrayList<>();
 
-    private final TempletAdListener listener = new TempletAdListener() {
+    private final AdClickListener listener = new AdClickListener() {
         @Override public void onRenderResult(int result) { results.add(result); }
-        @Override public void onAdShowCallback(View view, AdItemData adItemData) { results.add(0); }
-        @Override public void onAdCloseCallback(View view, int[] coordinates, AdItemData adItemData) { }
-        @Override public void onAdClickCallback(View view, int[] coordinates, AdItemData adItemData, ClickArea area) { }
+        @Override public void onAdRendered(View view, AdItemData adItemData) { results.add(0); }
+        @Override public void onAdClick(View view, int[] coordinates, AdItemData adItemData) { }
+        @Override public void onAdClick(View view, int[] coordinates, AdItemData adItemData, ClickArea area) { }
     };
 
     private static AdItemData item(int creativeType) {
@@ -42,8 +39,8 @@ public class NativeAdContainerTest {
 
     @Test
     public void renderReportsWhyNothingWasShown() {
-        TempletRenderer renderer = new TempletRendererImpl(RuntimeEnvironment.getApplication(),
-                new ViewSize(320, 210), listener);
+        NativeAdContainer renderer = new NativeAdContainer(RuntimeEnvironment.getApplication(),
+                new AdParams(320, 210), listener);
 
         renderer.render(null);
         renderer.render(item(2));
@@ -52,6 +49,6 @@ public class NativeAdContainerTest {
         renderer.render(item(6));
 
         assertEquals(List.of(2, 4), results);
-        assertEquals(View.GONE, renderer.getView().getVisibility());
+        assertEquals(View.GONE, renderer.getContainer().getVisibility());
     }
 }

@@ -1,9 +1,0 @@
-package com.oppo.mobad.biz.ui.listener;
-
-import com.oppo.mobad.biz.ui.widget.nativead.AdClickListener;
-
-/**
- * 模板广告视图实现的回调，即模板的AdClickListener
- */
-public interface TempletAdListener extends AdClickListener {
-}
