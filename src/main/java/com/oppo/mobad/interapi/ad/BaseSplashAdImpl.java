@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class BaseSplashAdImpl extends AbstractAdController implements com.oppo.mobad.biz.ui.widget.splash.SplashListener {
+public abstract class BaseSplashAdImpl extends AbstractAdController implements com.oppo.mobad.biz.ui.widget.splash.AdActionListener {
     protected SplashAdParams j;
     protected WeakReference<Activity> activityRef;
     protected ISplashAdListener i;

@@ -70,7 +70,7 @@ public class SplashAdImpl extends com.oppo.mobad.interapi.ad.BaseSplashAdImpl im
             }
             LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + j.showPreLoadPage);
             if (j.showPreLoadPage) {
-                adView.showPreLoadPage();
+                adView.addContainer();
             }
             long currentTime = SystemClock.elapsedRealtime();
             if (isRequestAllowed(currentTime)) {
@@ -100,7 +100,7 @@ public class SplashAdImpl extends com.oppo.mobad.interapi.ad.BaseSplashAdImpl im
         LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
         if (AdUtils.checkInitialized()) {
             if (!destroyed) {
-                this.adView.destroy();
+                this.adView.release();
                 destroyed = true;
             }
         }
@@ -190,7 +190,7 @@ public class SplashAdImpl extends com.oppo.mobad.interapi.ad.BaseSplashAdImpl im
     }
 
     @Override
-    public final void onAdViewShown(final View view, final AdItemData data) {
+    public final void onRenderSuccess(final View view, final AdItemData data) {
         LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + (view != null ? Integer.valueOf(view.getId()) : XorCodec.decode("", ""))
                 + XorCodec.decode("", "") + (data != null ? data.toString() : XorCodec.decode("", "")));
         if (destroyed) {
@@ -250,7 +250,7 @@ public class SplashAdImpl extends com.oppo.mobad.interapi.ad.BaseSplashAdImpl im
     }
 
     @Override
-    public final void onCountdownFinished(AdItemData adItemData) {
+    public final void onAdItemSelected(AdItemData adItemData) {
         LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + (adItemData != null ? adItemData.toString() : XorCodec.decode("", "")));
         if (destroyed) {
             return;

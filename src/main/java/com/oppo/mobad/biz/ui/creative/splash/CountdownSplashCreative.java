@@ -43,7 +43,7 @@ public abstract class CountdownSplashCreative extends SplashCreativeBase
 
     protected abstract void buildLayout();
 
-    public final void setMuted(boolean toMute) {
+    public final void onVolumeKey(boolean toMute) {
         if (soundButton == null) {
             return;
         } else if (toMute) {

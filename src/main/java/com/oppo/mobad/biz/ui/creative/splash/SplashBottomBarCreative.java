@@ -13,13 +13,13 @@ import android.widget.TextView;
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.packages.PackageUtils;
-import com.oppo.mobad.biz.ui.data.AppInfoData;
+import com.oppo.mobad.biz.ui.data.SplashAdInfo;
 
 public final class SplashBottomBarCreative implements BottomBarProvider {
     private ViewGroup container;
     private Context context;
-    private AppInfoData adInfo;
-    public SplashBottomBarCreative(Context context, AppInfoData adInfo) {
+    private SplashAdInfo adInfo;
+    public SplashBottomBarCreative(Context context, SplashAdInfo adInfo) {
         this.context = context.getApplicationContext();
         this.adInfo = adInfo;
         this.container = new RelativeLayout(this.context);

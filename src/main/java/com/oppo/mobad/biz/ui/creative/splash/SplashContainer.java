@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
 
-public final class SplashContainer implements ContainerProvider {
+public final class SplashContainer implements SplashContainerBase {
     private RelativeLayout container;
     private View view;
     private Context context;
@@ -33,7 +33,7 @@ public final class SplashContainer implements ContainerProvider {
         this.container.addView(this.view, p2);
     }
 
-    @Override // com.oppo.mobad.biz.ui.creative.splash.ContainerProvider
+    @Override // com.oppo.mobad.biz.ui.creative.splash.SplashContainerBase
     public final RelativeLayout getContainer() {
         return this.container;
     }

@@ -61,7 +61,7 @@ public abstract class SplashCreativeBase extends CreativeView {
         public void run() {
             if (!SplashCreativeBase.this.clicked) {
                 if (SplashCreativeBase.this.countdownSeconds <= 0) {
-                    SplashCreativeBase.this.adActionListener.onAdDismiss(SplashCreativeBase.this.adData);
+                    SplashCreativeBase.this.adActionListener.onAdItemSelected(SplashCreativeBase.this.adData);
                     return;
                 }
                 LogTool.debug(XorCodec.decode("", ""),
@@ -82,12 +82,12 @@ public abstract class SplashCreativeBase extends CreativeView {
     private final Runnable dismissTask = new Runnable() {
         @Override
         public void run() {
-            SplashCreativeBase.this.adActionListener.onAdDismiss(SplashCreativeBase.this.adData);
+            SplashCreativeBase.this.adActionListener.onAdItemSelected(SplashCreativeBase.this.adData);
         }
     };
     protected final Handler handler = new Handler(Looper.getMainLooper());
 
-    public RelativeLayout getRootLayout() {
+    public RelativeLayout getLayout() {
         return this.rootLayout;
     }
 
@@ -153,7 +153,7 @@ public abstract class SplashCreativeBase extends CreativeView {
                             SplashCreativeBase.this.handler.removeCallbacks(SplashCreativeBase.this.countdownTask);
                         }
                         SplashCreativeBase.this.clicked = true;
-                        SplashCreativeBase.this.adActionListener.onAdClick(view, SplashCreativeBase.this.clickPoints, adItemData);
+                        SplashCreativeBase.this.adActionListener.onCloseClick(view, SplashCreativeBase.this.clickPoints, adItemData);
                     }
                 }
             });
@@ -184,7 +184,7 @@ public abstract class SplashCreativeBase extends CreativeView {
                 @Override
                 public void onClick(View view) {
                     if (BitmapLoader.isActionEnabled(SplashCreativeBase.this.context2, adItemData, adClickArea)) {
-                        SplashCreativeBase.this.adActionListener.onAdAreaClick(view, SplashCreativeBase.this.clickPoints, adItemData, adClickArea);
+                        SplashCreativeBase.this.adActionListener.onAdViewClick(view, SplashCreativeBase.this.clickPoints, adItemData, adClickArea);
                         if (SplashCreativeBase.this.countdownTask != null) {
                             SplashCreativeBase.this.handler.removeCallbacks(SplashCreativeBase.this.countdownTask);
                         }
@@ -310,10 +310,6 @@ public abstract class SplashCreativeBase extends CreativeView {
     }
 
     public void recycle() {
-    }
-
-    public final RelativeLayout getLayout() {
-        return getRootLayout();
     }
 
     // 创意中使用的另外的名字

@@ -25,7 +25,7 @@ import com.oppo.mobad.biz.ui.data.MaterialFileData;
 import com.oppo.mobad.biz.ui.utils.BitmapLoader;
 import com.oppo.mobad.biz.ui.utils.ClickArea;
 import com.oppo.mobad.biz.ui.widget.image.RoundCornerImageView;
-import com.oppo.mobad.biz.ui.widget.listener.SplashInteractionListener;
+import com.oppo.mobad.biz.ui.widget.splash.AdActionListener;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public final class SplashIconBannerCreative extends SplashCreativeLegacyBase {
             .decode("CBgUCS0JGhceRl04Cg0cLREcLBhaVAYbDDkGDQEfDnVMETcWDxUMASwYQ1wCNw0LFUoFHQw=",
                     "ghdfrdusk*8");
 
-    public SplashIconBannerCreative(Context context, SplashInteractionListener splashInteractionListener,
+    public SplashIconBannerCreative(Context context, AdActionListener splashInteractionListener,
             View closeButton) {
         super(context, splashInteractionListener, closeButton);
     }
@@ -254,10 +254,5 @@ public final class SplashIconBannerCreative extends SplashCreativeLegacyBase {
         if (renderListener != null) {
             renderListener.onRenderSuccess(rootLayout, adItemData);
         }
-    }
-
-    // SplashController中的名字
-    public final void bindLandscapeData(AdItemData adItemData) {
-        bindData(adItemData);
     }
 }

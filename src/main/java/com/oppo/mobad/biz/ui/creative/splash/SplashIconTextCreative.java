@@ -27,7 +27,7 @@ import com.oppo.mobad.biz.ui.data.MaterialFileData;
 import com.oppo.mobad.biz.ui.utils.BitmapLoader;
 import com.oppo.mobad.biz.ui.utils.ClickArea;
 import com.oppo.mobad.biz.ui.widget.image.RoundCornerImageView;
-import com.oppo.mobad.biz.ui.widget.listener.SplashInteractionListener;
+import com.oppo.mobad.biz.ui.widget.splash.AdActionListener;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public final class SplashIconTextCreative extends SplashCreativeBase {
     /**
      * closeButton goes straight to the base class; this class keeps no reference to it.
      */
-    public SplashIconTextCreative(Context context, SplashInteractionListener splashInteractionListener,
+    public SplashIconTextCreative(Context context, AdActionListener splashInteractionListener,
             View closeButton) {
         super(context, splashInteractionListener, closeButton);
     }

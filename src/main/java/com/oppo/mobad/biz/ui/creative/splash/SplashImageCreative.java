@@ -15,7 +15,7 @@ import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.data.MaterialFileData;
 import com.oppo.mobad.biz.ui.utils.BitmapLoader;
 import com.oppo.mobad.biz.ui.utils.ClickArea;
-import com.oppo.mobad.biz.ui.widget.listener.SplashInteractionListener;
+import com.oppo.mobad.biz.ui.widget.splash.AdActionListener;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class SplashImageCreative extends SplashCreativeBase {
     private ImageView imageView;
     private Bitmap bitmap;
 
-    public SplashImageCreative(Context context, SplashInteractionListener splashInteractionListener,
+    public SplashImageCreative(Context context, AdActionListener splashInteractionListener,
             View closeButton) {
         super(context, splashInteractionListener, closeButton);
     }

@@ -14,7 +14,7 @@ import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.data.MaterialFileData;
 import com.oppo.mobad.biz.ui.utils.BitmapLoader;
 import com.oppo.mobad.biz.ui.utils.ClickArea;
-import com.oppo.mobad.biz.ui.widget.splash.SplashAdListener;
+import com.oppo.mobad.biz.ui.widget.splash.AdActionListener;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class SplashLandscapeImageCreative extends SplashCreativeLegacyBase
 
     private Bitmap bitmap;
 
-    public SplashLandscapeImageCreative(Context context, SplashAdListener listener, View adView) {
+    public SplashLandscapeImageCreative(Context context, AdActionListener listener, View adView) {
         super(context, listener, adView);
     }
 
@@ -86,14 +86,9 @@ public final class SplashLandscapeImageCreative extends SplashCreativeLegacyBase
                 bindStatus(adData);
                 bindExtras(adData);
                 if (this.listener != null) {
-                    this.listener.onAdBound(this.container, adData);
+                    this.listener.onRenderSuccess(this.container, adData);
                 }
             }
         }
-    }
-
-    // SplashController中的名字
-    public final void bindLandscapeData(AdItemData adData) {
-        bindData(adData);
     }
 }

@@ -67,7 +67,7 @@ public final class SplashMediaCreative extends CountdownSplashCreative {
         }
     }
 
-    public final void bindVideo(AdItemData ad2) {
+    public final void bindData(AdItemData ad2) {
         if (ad2 == null) {
             return;
         }
@@ -120,7 +120,7 @@ public final class SplashMediaCreative extends CountdownSplashCreative {
             addSkipText(adItem);
             startCountdown(adItem);
             if (listener != null) {
-                listener.onAdShow(rootLayout, adItem);
+                listener.onRenderSuccess(rootLayout, adItem);
             }
         } catch (Exception e) {
             LogTool.log(XorCodec.decode("", ""), "", e);
@@ -139,7 +139,7 @@ public final class SplashMediaCreative extends CountdownSplashCreative {
                 XorCodec.decode("", ""));
         try {
             if (listener != null) {
-                listener.onAdClick(adItem);
+                listener.onAdItemSelected(adItem);
             }
         } catch (Exception e) {
             LogTool.log(XorCodec.decode("", ""), "", e);
@@ -179,19 +179,10 @@ public final class SplashMediaCreative extends CountdownSplashCreative {
 
         try {
             if (listener != null) {
-                listener.onAdFailed(errorType + message);
+                listener.onRenderError(errorType + message);
             }
         } catch (Exception e) {
             LogTool.log(XorCodec.decode("", ""), "", e);
         }
-    }
-
-    // SplashController中的名字
-    public final void bindData(AdItemData ad2) {
-        bindVideo(ad2);
-    }
-
-    public final void onVolumeKey(boolean toMute) {
-        setMuted(toMute);
     }
 }

@@ -46,7 +46,7 @@ public final class SplashSimpleCreative extends SplashCreativeBase {
     @Override
     public final void prepare() {}
 
-    public final void showAd(AdItemData ad2) {
+    public final void bindData(AdItemData ad2) {
         if (ad2 == null) {
             return;
         }
@@ -74,7 +74,7 @@ public final class SplashSimpleCreative extends SplashCreativeBase {
 
         startCountdown(ad2);
         if (listener != null) {
-            listener.onAdShow(rootLayout, ad2);
+            listener.onRenderSuccess(rootLayout, ad2);
         }
     }
 
@@ -90,10 +90,5 @@ public final class SplashSimpleCreative extends SplashCreativeBase {
         } catch (Exception e) {
             LogTool.log(XorCodec.decode("", ""), "");
         }
-    }
-
-    // SplashController中的名字
-    public final void bindData(AdItemData ad2) {
-        showAd(ad2);
     }
 }

@@ -35,7 +35,7 @@ public final class SplashController implements KeyEventHandler
     private WeakReference<Activity> activityRef;
     private RelativeLayout currentLayout;
     private RelativeLayout containerLayout;
-    private SplashListener listener;
+    private AdActionListener listener;
     private ViewGroup rootView;
     private SplashMediaCreative mediaCreative;
     private SplashMediaCreative mediaCreativeAlt;
@@ -45,7 +45,7 @@ public final class SplashController implements KeyEventHandler
     private SplashLandscapeImageCreative landscapeImageCreative;
     private SplashIconBannerCreative iconBannerCreative;
 
-    public SplashController(WeakReference<Activity> activityRef, SplashAdInfo adInfo, SplashListener listener)
+    public SplashController(WeakReference<Activity> activityRef, SplashAdInfo adInfo, AdActionListener listener)
     {
         this.activityRef = activityRef;
         this.adInfo = adInfo;
@@ -160,7 +160,7 @@ public final class SplashController implements KeyEventHandler
         }
     }
 
-    public final void showAd(AdData ad, int orientation)
+    public final void render(AdData ad, int orientation)
     {
         try
         {
@@ -222,12 +222,12 @@ public final class SplashController implements KeyEventHandler
                 {
                 case 2:
                     this.landscapeImageCreative = new SplashLandscapeImageCreative(this.activityRef.get(), this.listener, this.contentView);
-                    this.landscapeImageCreative.bindLandscapeData(item);
+                    this.landscapeImageCreative.bindData(item);
                     this.currentLayout = this.landscapeImageCreative.getLayout();
                     break;
                 case 3:
                     this.iconBannerCreative = new SplashIconBannerCreative(this.activityRef.get(), this.listener, this.contentView);
-                    this.iconBannerCreative.bindLandscapeData(item);
+                    this.iconBannerCreative.bindData(item);
                     this.currentLayout = this.iconBannerCreative.getLayout();
                     break;
                 default:
@@ -294,21 +294,5 @@ public final class SplashController implements KeyEventHandler
                 this.rootView.addView(this.containerLayout, lp);
             }
         }
-    }
-
-    // 开屏广告中使用的名字
-    public final void render(AdData ad, int orientation)
-    {
-        showAd(ad, orientation);
-    }
-
-    public final void showPreLoadPage()
-    {
-        addContainer();
-    }
-
-    public final void destroy()
-    {
-        release();
     }
 }

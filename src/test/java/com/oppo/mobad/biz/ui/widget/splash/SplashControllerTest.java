@@ -26,11 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 public class SplashControllerTest {
     private final List<String> calls = new ArrayList<>();
 
-    private final SplashListener listener = new SplashListener() {
-        @Override public void onAdViewShown(View view, AdItemData adItemData) { calls.add("shown"); }
+    private final AdActionListener listener = new AdActionListener() {
+        @Override public void onRenderSuccess(View view, AdItemData adItemData) { calls.add("shown"); }
         @Override public void onCloseClick(View view, int[] coordinates, AdItemData adItemData) { calls.add("close"); }
         @Override public void onAdViewClick(View view, int[] coordinates, AdItemData adItemData, ClickArea area) { calls.add("click"); }
-        @Override public void onCountdownFinished(AdItemData adItemData) { calls.add("finished"); }
+        @Override public void onAdItemSelected(AdItemData adItemData) { calls.add("finished"); }
         @Override public void onRenderError(String cause) { calls.add("error"); }
     };
 
