@@ -13,7 +13,6 @@ import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.e.activity.ForegroundUtils;
 import com.oppo.cmn.an.packages.PackageUtils;
 import com.oppo.cmn.an.text.StringUtils;
-import com.oppo.mobad.biz.ui.core.loader.AdLoader;
 import com.oppo.mobad.biz.ui.core.loader.AdLoaderBase;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
@@ -91,7 +90,7 @@ public final class AdCacheManager implements AdListener {
                             boolean isDown = data
                                     .getBoolean(XorCodec.decode("", ""));
                             if (null == mLoader) {
-                                mLoader = new AdLoader(mAppContext.getApplicationContext(), AdCacheManager.this);
+                                mLoader = new AdLoaderBase(mAppContext.getApplicationContext(), AdCacheManager.this);
                             }
                             mLoader.load(pkgName, isDown);
                         }

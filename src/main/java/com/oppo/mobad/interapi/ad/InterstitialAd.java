@@ -158,7 +158,7 @@ public final class InterstitialAd extends InterstitialAdBase implements com.oppo
         if (getAdData() != null && 10000 == getAdData().getCode()) {
             if (System.currentTimeMillis() <= getAdData().getExpireTime()) {
                 reportExposure(getAdData());
-                interstitialView.show(getAdData());
+                interstitialView.showAd(getAdData());
             } else {
                 LogTool.error(XorCodec.decode("",""), XorCodec.decode("",""));
                 reportError(10003, XorCodec.decode("",""));

@@ -17,7 +17,7 @@ import com.oppo.cmn.an.res.asset.AssetLoader;
 import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
-import com.oppo.mobad.biz.ui.utils.UiUtils;
+import com.oppo.mobad.biz.ui.utils.BitmapLoader;
 
 /**
  * 广告创意控件基类
@@ -70,7 +70,7 @@ public abstract class CreativeView {
 		if (adItemData != null && adItemData.getLogoFile() != null && !StringUtils.isEmpty(adItemData.getLogoFile().getUrl())) {
 			// 标识的具体内容
 			String tagContent = adItemData.getLogoFile().getUrl();
-			drawable = UiUtils.loadDrawable(tagContent);
+			drawable = BitmapLoader.loadDrawable(tagContent);
 		}
 		LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + (drawable != null ? drawable : XorCodec.decode("", "")));
 		return drawable;
@@ -120,9 +120,9 @@ public abstract class CreativeView {
 		if (data != null && data.isShowLogo()) {
 			tagDrawable = loadTagDrawable(data);
 			if (tagDrawable != null) {
-				UiUtils.setBackgroundCompat(tagView, tagDrawable);
+				BitmapLoader.setBackground(tagView, tagDrawable);
 			} else {
-				UiUtils.setBackgroundCompat(tagView, AssetLoader.loadDrawable(context, XorCodec.decode("", "")));
+				BitmapLoader.setBackground(tagView, AssetLoader.loadDrawable(context, XorCodec.decode("", "")));
 				if (!StringUtils.isEmpty(data.getLogoText())) {
 					tagView.setText(data.getLogoText());
 				}

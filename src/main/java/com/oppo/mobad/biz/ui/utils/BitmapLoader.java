@@ -17,7 +17,7 @@ import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 
 public final class BitmapLoader {
-    public static Bitmap loadBitmapSampled(String path, int width, int height) {
+    public static Bitmap loadBitmap(String path, int width, int height) {
         Bitmap bitmap = null;
         if (!StringUtils.isEmpty(path)) {
             try {
@@ -76,7 +76,7 @@ public final class BitmapLoader {
         return width * otherHeight < height * otherWidth;
     }
 
-    public static void setBackgroundCompat(View view, Drawable drawable) {
+    public static void setBackground(View view, Drawable drawable) {
         if (view != null && drawable != null) {
             if (Build.VERSION.SDK_INT >= 16) {
                 view.setBackground(drawable);
@@ -118,50 +118,9 @@ public final class BitmapLoader {
         return false;
     }
 
-    // Other names the creatives use for the loaders above.
-    public static Bitmap load(String path, int width, int height) {
-        return loadBitmapSampled(path, width, height);
-    }
-
-    public static Bitmap loadBitmap(String path, int width, int height) {
-        return loadBitmapSampled(path, width, height);
-    }
-
-    public static Bitmap decode(String path, int width, int height) {
-        return loadBitmapSampled(path, width, height);
-    }
-
-    public static Bitmap loadScaledBitmap(String path, int width, int height) {
-        return loadBitmapSampled(path, width, height);
-    }
-
-    public static boolean needMatrixScale(int width, int height, int otherWidth, int otherHeight) {
-        return isRatioLessThan(width, height, otherWidth, otherHeight);
-    }
-
-    public static boolean fitsViewport(int width, int height, int otherWidth, int otherHeight) {
-        return isRatioLessThan(width, height, otherWidth, otherHeight);
-    }
-
-    public static void setBackground(View view, Drawable drawable) {
-        setBackgroundCompat(view, drawable);
-    }
-
     public static void setBackground(View view, Bitmap bitmap) {
         if (view != null && bitmap != null) {
-            setBackgroundCompat(view, new BitmapDrawable(view.getResources(), bitmap));
+            setBackground(view, new BitmapDrawable(view.getResources(), bitmap));
         }
-    }
-
-    public static void setDrawable(View view, Drawable drawable) {
-        setBackgroundCompat(view, drawable);
-    }
-
-    public static void applyBackground(View view, Drawable drawable) {
-        setBackgroundCompat(view, drawable);
-    }
-
-    public static boolean isClickable(Context context, AdItemData adItemData, ClickArea clickArea) {
-        return isActionEnabled(context, adItemData, clickArea);
     }
 }

@@ -15,7 +15,7 @@ import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.mobad.biz.ui.creative.CreativeView;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.utils.ClickArea;
-import com.oppo.mobad.biz.ui.utils.UiUtils;
+import com.oppo.mobad.biz.ui.utils.BitmapLoader;
 import com.oppo.mobad.biz.ui.widget.host.AdClickListener;
 
 /**
@@ -143,9 +143,9 @@ public abstract class AbstractBannerView extends CreativeView {
 
             tagDrawable = drawable;
             if (tagDrawable != null) {
-                UiUtils.setBackgroundCompat(tagView, tagDrawable);
+                BitmapLoader.setBackground(tagView, tagDrawable);
             } else {
-                UiUtils.setBackgroundCompat(tagView, AssetLoader.loadDrawable(context, XorCodec.decode("", "")));
+                BitmapLoader.setBackground(tagView, AssetLoader.loadDrawable(context, XorCodec.decode("", "")));
                 if (!StringUtils.isEmpty(adItemData.getLogoText())) {
                     tagView.setText(adItemData.getLogoText());
                 }

@@ -21,8 +21,8 @@ import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.data.MaterialFileData;
 import com.oppo.mobad.biz.ui.utils.ClickArea;
-import com.oppo.mobad.biz.ui.utils.UiUtils;
-import com.oppo.mobad.biz.ui.widget.corner.RoundCornerImageView;
+import com.oppo.mobad.biz.ui.utils.BitmapLoader;
+import com.oppo.mobad.biz.ui.widget.image.RoundCornerImageView;
 import com.oppo.mobad.biz.ui.widget.host.AdClickListener;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public final class BannerView extends AbstractBannerView {
 
   @Override
   public void initViews() {
-    UiUtils.setBackgroundCompat(
+    BitmapLoader.setBackground(
         container, AssetLoader.loadDrawable(context, XorCodec.decode("", "")));
 
     avatarView = new RoundCornerImageView(context, 13F);
@@ -167,7 +167,7 @@ public final class BannerView extends AbstractBannerView {
         if (fileDatas != null && fileDatas.size() > 0) {
           if (fileDatas.get(0) != null) {
             mediaBitmap =
-                UiUtils.loadBitmapSampled(
+                BitmapLoader.loadBitmap(
                     fileDatas.get(0).getUrl(),
                     DisplayInfo.dipToPx(context, 43F),
                     DisplayInfo.dipToPx(context, 43F));

@@ -74,7 +74,7 @@ public final class ImageBannerView extends AbstractBannerView {
     bindClick(iconView, adItemData);
     List<MaterialFileData> fileDatas = materialData.getImageFileList();
     if (fileDatas != null && fileDatas.size() > 0 && fileDatas.get(0) != null) {
-      imageBitmap = BitmapLoader.loadBitmapSampled(fileDatas.get(0).getUrl(),
+      imageBitmap = BitmapLoader.loadBitmap(fileDatas.get(0).getUrl(),
           DisplayInfo.dipToPx(context, 360F), DisplayInfo.dipToPx(context, 57F));
       if (imageBitmap != null) {
         imageView.setImageBitmap(imageBitmap);

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.oppo.cmn.module.ui.cmn.ActionButton;
-import com.oppo.mobad.biz.ui.widget.corner.RoundCornerImageView;
+import com.oppo.mobad.biz.ui.widget.image.RoundCornerImageView;
 import com.oppo.mobad.biz.ui.widget.interstitial.InterstitialConfig;
 
 /**

@@ -67,7 +67,7 @@ public final class InterstitialCenterImageCreative extends AbstractInterstitialC
 
         List<MaterialFileData> imgurls = i_materialData.getImageFileList();
         if (imgurls != null && imgurls.size() > 0 && imgurls.get(0) != null) {
-            imageBitmap = BitmapLoader.load(imgurls.get(0).getUrl(), DisplayInfo.dipToPx(activity, 240), DisplayInfo.dipToPx(activity, 120));
+            imageBitmap = BitmapLoader.loadBitmap(imgurls.get(0).getUrl(), DisplayInfo.dipToPx(activity, 240), DisplayInfo.dipToPx(activity, 120));
             if (null != imageBitmap) {
                 imageView.setImageBitmap(imageBitmap);
             }

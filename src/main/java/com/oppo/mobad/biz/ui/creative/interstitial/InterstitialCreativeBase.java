@@ -85,9 +85,9 @@ public abstract class InterstitialCreativeBase extends BaseCreative {
             }
             this.tagDrawable = drawable;
             if (this.tagDrawable != null) {
-                BitmapLoader.setDrawable(this.adTagView, this.tagDrawable);
+                BitmapLoader.setBackground(this.adTagView, this.tagDrawable);
             } else {
-                BitmapLoader.setDrawable(this.adTagView, AssetLoader.loadDrawable(context, XorCodec.decode("", "")));
+                BitmapLoader.setBackground(this.adTagView, AssetLoader.loadDrawable(context, XorCodec.decode("", "")));
                 if (!StringUtils.isEmpty(data.getAdTagText())) {
                     this.adTagView.setText(data.getAdTagText());
                 }
@@ -214,7 +214,7 @@ public abstract class InterstitialCreativeBase extends BaseCreative {
             v.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.handleClick(v, touchPoints, adItemData);
+                    clickListener.onAdClosed(v, touchPoints, adItemData);
                 }
             });
         }
@@ -243,7 +243,7 @@ public abstract class InterstitialCreativeBase extends BaseCreative {
             v.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.handleClick(v, touchPoints, adItemData, adClickArea);
+                    clickListener.onAdTouched(v, touchPoints, adItemData, adClickArea);
                 }
             });
         }
@@ -254,7 +254,7 @@ public abstract class InterstitialCreativeBase extends BaseCreative {
             rootLayout.removeView(imageContainer);
         }
         if (z) {
-            BitmapLoader.setDrawable(imageContainer, AssetLoader.loadDrawable(activity, XorCodec.decode("", "")));
+            BitmapLoader.setBackground(imageContainer, AssetLoader.loadDrawable(activity, XorCodec.decode("", "")));
         }
         LayoutParams imageContainerParams = new LayoutParams(
                 DisplayInfo.dipToPx(activity, 264.0f), DisplayInfo.dipToPx(activity, 258.0f));

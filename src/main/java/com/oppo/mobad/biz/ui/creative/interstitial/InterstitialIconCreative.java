@@ -53,7 +53,7 @@ public final class InterstitialIconCreative extends InterstitialCreativeBase {
         setIconStyle(a_adItemData.getStyleInfo(), a_adItemData);
         List<MaterialFileData> imgurls = i_materialData.getIconFileList();
         if (imgurls != null && imgurls.size() > 0 && imgurls.get(0) != null) {
-            iconBitmap = BitmapLoader.load(imgurls.get(0).getUrl(), DisplayInfo.dipToPx(activity, 60), DisplayInfo.dipToPx(activity, 60));
+            iconBitmap = BitmapLoader.loadBitmap(imgurls.get(0).getUrl(), DisplayInfo.dipToPx(activity, 60), DisplayInfo.dipToPx(activity, 60));
             if (null != iconBitmap) {
                 iconView.setImageBitmap(iconBitmap);
             }
@@ -92,7 +92,7 @@ public final class InterstitialIconCreative extends InterstitialCreativeBase {
         addActionButton(contentLayout);
 
         RelativeLayout textLayout = new RelativeLayout(activity);
-        BitmapLoader.applyBackground(textLayout, AssetLoader.loadDrawable(activity, XorCodec.decode("", "")));
+        BitmapLoader.setBackground(textLayout, AssetLoader.loadDrawable(activity, XorCodec.decode("", "")));
 
         // 标题
         titleView = new TextView(activity);

@@ -67,7 +67,7 @@ public final class InterstitialTopRightImageCreative extends AbstractInterstitia
 
         List<MaterialFileData> imgurls = i_materialData.getImageFileList();
         if (imgurls != null && imgurls.size() > 0 && imgurls.get(0) != null) {
-            thumbnailBitmap = BitmapLoader.load(imgurls.get(0).getUrl(), DisplayInfo.dipToPx(activity, 107), DisplayInfo.dipToPx(activity, 70));
+            thumbnailBitmap = BitmapLoader.loadBitmap(imgurls.get(0).getUrl(), DisplayInfo.dipToPx(activity, 107), DisplayInfo.dipToPx(activity, 70));
             if (thumbnailBitmap != null)
                 thumbnailView.setImageBitmap(thumbnailBitmap);
         }

@@ -43,7 +43,7 @@ public final class InterstitialVideoCreative extends InterstitialCreativeBase {
         setIconStyle(a_adItemData.getStyleInfo(), a_adItemData);
         List<MaterialFileData> imgurls = i_materialData.getImageFileList();
         if (imgurls != null && imgurls.size() > 0 && imgurls.get(0) != null) {
-            imageBitmap = BitmapLoader.load(imgurls.get(0).getUrl(), DisplayInfo.dipToPx(activity, 240), DisplayInfo.dipToPx(activity, 200));
+            imageBitmap = BitmapLoader.loadBitmap(imgurls.get(0).getUrl(), DisplayInfo.dipToPx(activity, 240), DisplayInfo.dipToPx(activity, 200));
             if (null != imageBitmap) {
                 mediaView.setImageBitmap(imageBitmap);
             }

@@ -177,7 +177,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
         if (activityRef.get() != null) {
             // initialize dialog controller.
             dialogController = new RewardVideoDialog(activityRef.get());
-            dialogController.setListener(this);
+            dialogController.setKeyListener(this);
         }
 
         // initialize title text view.
@@ -331,7 +331,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
     protected final void pausePlayback()
     {
         if (dialogController != null) {
-            dialogController.pause();
+            dialogController.dismiss();
         }
     }
 
@@ -341,7 +341,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
     protected final void resumePlayback()
     {
         if (dialogController != null) {
-            dialogController.resume();
+            dialogController.show();
         }
     }
 

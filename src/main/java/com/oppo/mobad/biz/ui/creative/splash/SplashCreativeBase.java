@@ -233,10 +233,10 @@ public abstract class SplashCreativeBase extends CreativeView {
         this.countdownText.setTextColor(Color.parseColor(XorCodec.decode("", "")));
         this.countdownText.setTextSize(2, 13.0F);
         if (adItemData.isCountdownClickable()) {
-            BitmapLoader.setBackgroundCompat(this.countdownText,
+            BitmapLoader.setBackground(this.countdownText,
                     AssetLoader.loadDrawable(this.context2, this.skipTextPrimary));
         } else {
-            BitmapLoader.setBackgroundCompat(this.countdownText,
+            BitmapLoader.setBackground(this.countdownText,
                     AssetLoader.loadDrawable(this.context2, this.skipTextSecondary));
         }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(

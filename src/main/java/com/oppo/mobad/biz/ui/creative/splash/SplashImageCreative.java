@@ -103,11 +103,11 @@ public final class SplashImageCreative extends SplashCreativeBase {
                 // 1080.
                 int screenheight = DisplayInfo.getLongSide(context) - getBottomAreaHeight(context);
                 int screenWidth = DisplayInfo.getShortSide(context);
-                bitmap = BitmapLoader.loadScaledBitmap(materialFileData.getUrl(), screenWidth, screenheight);
+                bitmap = BitmapLoader.loadBitmap(materialFileData.getUrl(), screenWidth, screenheight);
                 if (bitmap != null) {
                     // Height comes before width in this call, and the screen values come before
                     // the bitmap values.
-                    if (BitmapLoader.needMatrixScale(screenheight, screenWidth,
+                    if (BitmapLoader.isRatioLessThan(screenheight, screenWidth,
                             bitmap.getHeight(), bitmap.getWidth())) {
                         this.imageView.setScaleType(ImageView.ScaleType.MATRIX);
                     }

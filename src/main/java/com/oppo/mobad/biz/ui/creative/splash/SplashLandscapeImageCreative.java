@@ -75,9 +75,9 @@ public final class SplashLandscapeImageCreative extends SplashCreativeLegacyBase
                 List<MaterialFileData> fileData = material_data.getFiles();
                 if (!(fileData == null || fileData.size() <= 0 || fileData.get(0) == null)) {
                     MaterialFileData fData = fileData.get(0);
-                    this.bitmap = BitmapLoader.decode(fData.getUrl(), DisplayInfo.getShortSide(this.context), DisplayInfo.getLongSide(this.context));
+                    this.bitmap = BitmapLoader.loadBitmap(fData.getUrl(), DisplayInfo.getShortSide(this.context), DisplayInfo.getLongSide(this.context));
                     if (this.bitmap != null) {
-                        if (!BitmapLoader.fitsViewport(DisplayInfo.getShortSide(this.context), DisplayInfo.getLongSide(this.context), this.bitmap.getHeight(), this.bitmap.getWidth())) {
+                        if (!BitmapLoader.isRatioLessThan(DisplayInfo.getShortSide(this.context), DisplayInfo.getLongSide(this.context), this.bitmap.getHeight(), this.bitmap.getWidth())) {
                             this.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         }
                         this.imageView.setImageBitmap(this.bitmap);

@@ -69,7 +69,7 @@ public abstract class ToastCreative {
         view.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View v) {
-                ToastCreative.this.listener.onClick(view, ToastCreative.this.touchPoint, pkgName);
+                ToastCreative.this.listener.notifyViewWithIds(view, ToastCreative.this.touchPoint, pkgName);
             }
         });
     }
@@ -96,7 +96,7 @@ public abstract class ToastCreative {
         this.image.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View v) {
-                ToastCreative.this.listener.onImageClick(ToastCreative.this.image, pkgName);
+                ToastCreative.this.listener.notifyView(ToastCreative.this.image, pkgName);
             }
         });
     }

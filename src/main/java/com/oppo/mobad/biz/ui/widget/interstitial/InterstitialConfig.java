@@ -22,16 +22,4 @@ public interface InterstitialConfig {
 
     /** 广告已展示 */
     void onAdShown(View view, AdItemData adItemData);
-
-    default void handleClick(View view, int[] coordinates, AdItemData adItemData) {
-        onAdClosed(view, coordinates, adItemData);
-    }
-
-    default void handleClick(View view, int[] coordinates, AdItemData adItemData, ClickArea clickArea) {
-        onAdTouched(view, coordinates, adItemData, clickArea);
-    }
-
-    default void onKeyBack(KeyEvent keyEvent, AdItemData adItemData) {
-        onKeyClose(keyEvent, adItemData);
-    }
 }

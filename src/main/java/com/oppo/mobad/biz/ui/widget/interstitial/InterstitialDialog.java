@@ -55,7 +55,7 @@ implements DialogInterface.OnKeyListener, DialogInterface.OnShowListener
         this.dialog.setOnShowListener(this);
     }
 
-    public final void release()
+    public final void dismiss()
     {
         try
         {
@@ -240,7 +240,7 @@ implements DialogInterface.OnKeyListener, DialogInterface.OnShowListener
                 {
                     if (this.listener != null)
                     {
-                        this.listener.onKeyBack(event, this.currentItem);
+                        this.listener.onKeyClose(event, this.currentItem);
                     }
 
                     isHandle = true;
@@ -273,16 +273,5 @@ implements DialogInterface.OnKeyListener, DialogInterface.OnShowListener
         }
 
         LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
-    }
-
-    // 插屏广告中使用的名字
-    public final void show(AdData ad)
-    {
-        showAd(ad);
-    }
-
-    public final void dismiss()
-    {
-        release();
     }
 }

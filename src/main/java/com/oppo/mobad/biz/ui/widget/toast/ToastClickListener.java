@@ -12,12 +12,4 @@ public interface ToastClickListener {
 
     /** 点击了Toast中的视图 */
     void notifyView(View view, String viewId, Object... args);
-
-    default void onClick(View view, int[] coordinates, String pkgName) {
-        notifyViewWithIds(view, coordinates, pkgName);
-    }
-
-    default void onImageClick(View view, String pkgName) {
-        notifyView(view, pkgName);
-    }
 }

@@ -13,7 +13,7 @@ import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.mobad.biz.ui.listener.DialogListener;
-import com.oppo.mobad.biz.ui.widget.view.RoundCornerImageView;
+import com.oppo.mobad.biz.ui.widget.image.RoundCornerImageView;
 
 public abstract class DialogBase {
     protected Context context;

@@ -22,7 +22,7 @@ import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.data.MaterialFileData;
 import com.oppo.mobad.biz.ui.utils.BitmapLoader;
 import com.oppo.mobad.biz.ui.utils.ClickArea;
-import com.oppo.mobad.biz.ui.widget.corner.RoundCornerImageView;
+import com.oppo.mobad.biz.ui.widget.image.RoundCornerImageView;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class TextTipBarView extends TipBarBase {
 
     @Override
     public final void initViews() {
-        BitmapLoader.setBackgroundCompat(this.root,
+        BitmapLoader.setBackground(this.root,
                 AssetLoader.loadDrawable(this.context, XorCodec.decode("", "")));
         this.iconView = new RoundCornerImageView(this.context, 13.0F);
         this.iconView.setId(1);
@@ -135,7 +135,7 @@ public final class TextTipBarView extends TipBarBase {
                 this.actionButton.setVisibility(View.VISIBLE);
                 List<MaterialFileData> mediaFiles = materialData.getIconFiles();
                 if (!(mediaFiles == null || mediaFiles.size() <= 0 || mediaFiles.get(0) == null)) {
-                    this.iconBitmap = BitmapLoader.loadBitmapSampled(mediaFiles.get(0).getUrl(),
+                    this.iconBitmap = BitmapLoader.loadBitmap(mediaFiles.get(0).getUrl(),
                             DisplayInfo.dipToPx(this.context, 43.0F), DisplayInfo.dipToPx(this.context, 43.0F));
                     if (this.iconBitmap != null) {
                         this.iconView.setImageBitmap(this.iconBitmap);

@@ -68,7 +68,7 @@ public final class TipBarView extends TipBarBase {
                 bindClickArea(this.bannerView, ClickArea.CONTENT);
                 List<MaterialFileData> eData = materialData.getImageFiles();
                 if (!(eData == null || eData.size() <= 0 || eData.get(0) == null)) {
-                    this.bannerBitmap = BitmapLoader.loadBitmapSampled(eData.get(0).getUrl(),
+                    this.bannerBitmap = BitmapLoader.loadBitmap(eData.get(0).getUrl(),
                             DisplayInfo.dipToPx(this.context, 360.0F), DisplayInfo.dipToPx(this.context, 57.0F));
                     if (this.bannerBitmap != null) {
                         this.bannerView.setImageBitmap(this.bannerBitmap);

@@ -12,16 +12,4 @@ public interface DialogController {
     void show();
 
     void dismiss();
-
-    default void setListener(DialogInterface.OnKeyListener onKeyListener) {
-        setKeyListener(onKeyListener);
-    }
-
-    default void resume() {
-        show();
-    }
-
-    default void pause() {
-        dismiss();
-    }
 }
