@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.log.LogTool;
-import com.oppo.mobad.biz.ui.callback.ad.AdStateListener;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.data.MaterialFileData;
@@ -103,7 +102,7 @@ public class VideoActivity extends Activity {
     }
 
     /** 把视图的事件交给广告，视频关闭后结束本页 */
-    private final class ListenerWrapper implements AdStateListener {
+    private final class ListenerWrapper implements AdInteractionListener {
         private final AdInteractionListener listener;
 
         ListenerWrapper(AdInteractionListener listener) {

@@ -33,9 +33,9 @@ import com.oppo.mobad.biz.ui.creative.rewardvideo.tipbar.TipBarView;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.data.MaterialFileData;
+import com.oppo.mobad.biz.ui.listener.AdInteractionListener;
 import com.oppo.mobad.biz.ui.utils.BitmapLoader;
 import com.oppo.mobad.biz.ui.utils.ClickArea;
-import com.oppo.mobad.biz.ui.widget.rewardvideo.AdClickHandler;
 import com.oppo.mobad.biz.ui.widget.rewardvideo.dialog.DialogController;
 import com.oppo.mobad.biz.ui.widget.rewardvideo.dialog.RewardVideoDialog;
 import com.oppo.mobad.biz.ui.widget.video.player.VideoControl;
@@ -52,13 +52,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
     protected WeakReference<Activity> activityRef;
 
     /** the click handler implementation. */
-    protected AdClickHandler clickHandler;
-
-    /** clickHandler, activityRef and playbackController, under the names the presenter uses. */
-    protected AdClickHandler adClickHandler;
-    protected AdClickHandler rewardVideoTracker;
-    protected WeakReference<Activity> weakReference;
-    protected VideoControl player;
+    protected AdInteractionListener clickHandler;
 
     protected long totalSeconds; // total duration of video, in seconds.
 
@@ -139,7 +133,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
             if (remainingSeconds > 0) {
                 skipButton.setText(countdownText());
                 remainingSeconds--;
-                clickHandler.onCountdownTick(playerView, adItem, materialFile, playbackController.getCurrentPosition());
+                clickHandler.onVideoPlayProcess(playerView, adItem, materialFile, playbackController.getCurrentPosition());
                 handler.postDelayed(this, 1000);
             } else if (remainingSeconds == 0) {
                 skipButton.setText(countdownText());
@@ -154,19 +148,15 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
      * @param clickHandler receives the click and progress events
      * @param landscape landscape flag
      */
-    public AbstractRewardVideoView(WeakReference<Activity> activityRef, AdClickHandler clickHandler, boolean landscape)
+    public AbstractRewardVideoView(WeakReference<Activity> activityRef, AdInteractionListener clickHandler, boolean landscape)
     {
         // initialize context references.
         this.activityRef = activityRef;
         this.context = activityRef.get().getApplicationContext();
         this.clickHandler = clickHandler;
         this.landscape = landscape;
-        this.adClickHandler = clickHandler;
-        this.rewardVideoTracker = clickHandler;
-        this.weakReference = activityRef;
 
         playbackController = createPlayer();
-        player = playbackController;
         // start muted.
         playbackController.setVolume(0.0F);
 
@@ -246,7 +236,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
                 }
 
                 // notify handler.
-                clickHandler.onSoundClick(soundIcon, touchPoints, adItem, materialFile,
+                clickHandler.onVolumeSwitchClick(soundIcon, touchPoints, adItem, materialFile,
                     playbackController.getCurrentPosition(), soundEnabled);
             }
         });
@@ -287,7 +277,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
             public void onClick(View view)
             {
                 if (isWatchedEnough() && closeEnabled) {
-                    clickHandler.onClose(skipButton, touchPoints, adItem, materialFile,
+                    clickHandler.onVideoClose(skipButton, touchPoints, adItem, materialFile,
                         playbackController.getCurrentPosition());
                 }
             }
@@ -361,7 +351,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
                 XorCodec.decode("", "") + keyCode);
             // Intercept back key operations
             if (keyCode == KeyEvent.KEYCODE_BACK && adItem != null && materialFile != null) {
-                clickHandler.onClose(null, null, adItem, materialFile, playbackController.getCurrentPosition());
+                clickHandler.onVideoClose(null, null, adItem, materialFile, playbackController.getCurrentPosition());
                 return true;
             }
         } catch (Exception e) {
@@ -383,9 +373,9 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
         try {
             if (clickHandler != null) {
                 if (fallbackMode) {
-                    clickHandler.onFallbackClick(view, point, adItem, materialFile, playbackController.getCurrentPosition());
+                    clickHandler.onLaunchApp(view, point, adItem, materialFile, playbackController.getCurrentPosition());
                 } else {
-                    clickHandler.onAdClick(view, point, adItem, materialFile, playbackController.getCurrentPosition(), area);
+                    clickHandler.onVideoClick(view, point, adItem, materialFile, playbackController.getCurrentPosition(), area);
                 }
             }
         } catch (Exception e) {
@@ -429,10 +419,10 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
                 public void onClick(View view)
                 {
                     if (fallbackMode) {
-                        clickHandler.onFallbackClick(actionButton, touchPoints, adItem, materialFile,
+                        clickHandler.onLaunchApp(actionButton, touchPoints, adItem, materialFile,
                             playbackController.getCurrentPosition());
                     } else {
-                        clickHandler.onAdClick(actionButton, touchPoints, adItem, materialFile,
+                        clickHandler.onVideoClick(actionButton, touchPoints, adItem, materialFile,
                             playbackController.getCurrentPosition(), area);
                     }
                 }
@@ -452,12 +442,12 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
                     switch (adItem.getMaterials().get(0).getTipBarType()) {
                         case 0:
                             layoutType = 2;
-                            tipBar.bind(adItem);
+                            tipBar.bindData(adItem);
                             view = tipBarAdView;
                             break;
                         case 1:
                             layoutType = 1;
-                            textTipBar.bind(adItem);
+                            textTipBar.bindData(adItem);
                             view = textAdView;
                             break;
                         default:
@@ -538,7 +528,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
                 case 1:
                     if (textTipBar != null && textTipBar.getButton() != null) {
                         // set call to action text.
-                        textTipBar.setButtonText(buildButtonText(adItem));
+                        textTipBar.setActionText(buildButtonText(adItem));
                         // add area click listener
                         bindClickListener(textTipBar.getButton(), ClickArea.BUTTON);
                         bindClickListener(adView, ClickArea.TIP_BAR);

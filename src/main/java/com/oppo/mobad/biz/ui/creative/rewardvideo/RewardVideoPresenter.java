@@ -11,14 +11,14 @@ import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.data.MaterialFileData;
 import com.oppo.mobad.biz.ui.utils.ClickArea;
-import com.oppo.mobad.biz.ui.widget.rewardvideo.AdClickHandler;
-import com.oppo.mobad.biz.ui.widget.view.video.VideoControl;
-import com.oppo.mobad.biz.ui.widget.view.video.listener.VideoPlayListener;
+import com.oppo.mobad.biz.ui.listener.AdInteractionListener;
+import com.oppo.mobad.biz.ui.widget.video.player.VideoControl;
+import com.oppo.mobad.biz.ui.widget.video.player.listener.PlayerListener;
 import com.oppo.mobad.biz.ui.widget.video.VideoPlayer;
 
 import java.lang.ref.WeakReference;
 
-public final class RewardVideoPresenter extends AbstractRewardVideoView implements VideoPlayListener {
+public final class RewardVideoPresenter extends AbstractRewardVideoView implements PlayerListener {
     private final Runnable autoHideTask = new Runnable() {
         @Override
         public void run() {
@@ -26,7 +26,7 @@ public final class RewardVideoPresenter extends AbstractRewardVideoView implemen
         }
     };
 
-    public RewardVideoPresenter(WeakReference<Activity> weakReference, AdClickHandler adClickHandler, boolean landscape) {
+    public RewardVideoPresenter(WeakReference<Activity> weakReference, AdInteractionListener adClickHandler, boolean landscape) {
         super(weakReference, adClickHandler, landscape);
     }
 
@@ -49,9 +49,9 @@ public final class RewardVideoPresenter extends AbstractRewardVideoView implemen
     }
 
     @Override
-    public final void onError(int type, String errorMsg) {
+    public final void onVideoError(int type, String errorMsg) {
         LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + type + XorCodec.decode("", "") + (errorMsg != null ? errorMsg : XorCodec.decode("", "")));
-        this.rewardVideoTracker.trackError(type, errorMsg);
+        this.clickHandler.onVideoPlayError(type, errorMsg);
     }
 
     public final void bindAdData(AdItemData adItem, MaterialFileData materialFileData, String localFilePath) {
@@ -79,8 +79,8 @@ public final class RewardVideoPresenter extends AbstractRewardVideoView implemen
                         bindClickListener(this.adView, ClickArea.VIDEO);
                         break;
                 }
-                this.player.setDataSource(localFilePath);
-                this.player.logPlaybackState();
+                this.playbackController.setDataSource(localFilePath);
+                this.playbackController.logPlaybackState();
                 resumePlayback();
             } catch (Exception e) {
                 LogTool.debug(XorCodec.decode("", ""), "", e);
@@ -93,7 +93,7 @@ public final class RewardVideoPresenter extends AbstractRewardVideoView implemen
             this.titleText.setText(null);
             pausePlayback();
             if (!(this.adItem == null || this.materialFile == null)) {
-                this.player.release();
+                this.playbackController.release();
             }
             stopCountdownTimer();
             resetTipBars();
@@ -103,7 +103,7 @@ public final class RewardVideoPresenter extends AbstractRewardVideoView implemen
     }
 
     @Override
-    public final void bindAdClick() {
+    public final void onVideoPrepared() {
         LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
         pausePlayback();
         this.titleText.setVisibility(View.VISIBLE);
@@ -127,8 +127,8 @@ public final class RewardVideoPresenter extends AbstractRewardVideoView implemen
                     str = XorCodec.decode("", "");
                     break;
             }
-            if (!(this.weakReference.get() == null || StringUtils.isEmpty(str))) {
-                Toast.makeText(this.weakReference.get(), str, Toast.LENGTH_LONG).show();
+            if (!(this.activityRef.get() == null || StringUtils.isEmpty(str))) {
+                Toast.makeText(this.activityRef.get(), str, Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             LogTool.debug(XorCodec.decode("", ""), "", e);
@@ -136,30 +136,30 @@ public final class RewardVideoPresenter extends AbstractRewardVideoView implemen
     }
 
     @Override
-    public final void reportShow() {
+    public final void onVideoStart() {
         LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
-        this.rewardVideoTracker.trackShow(this.playerView, this.adItem, this.materialFile);
+        this.clickHandler.onVideoPlayStart(this.playerView, this.adItem, this.materialFile);
     }
 
     @Override
-    public final void reportClick() {
+    public final void onVideoComplete() {
         LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
-        this.rewardVideoTracker.trackClick(this.playerView, this.adItem, this.materialFile);
+        this.clickHandler.onVideoPlayComplete(this.playerView, this.adItem, this.materialFile);
     }
 
     @Override
-    public final void onFinish() {
+    public final void onVideoResume() {
         LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
     }
 
     @Override
-    public final void reportComplete() {
+    public final void onVideoPause() {
         LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
-        this.rewardVideoTracker.trackComplete(this.playerView, this.adItem, this.materialFile, this.player.getDuration());
+        this.clickHandler.onVideoPlayPause(this.playerView, this.adItem, this.materialFile, this.playbackController.getDuration());
     }
 
     @Override
-    public final void onStart() {
+    public final void onBufferingStart() {
         LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
         this.handler.postDelayed(this.autoHideTask, 1000);
         stopCountdownTimer();
@@ -167,7 +167,7 @@ public final class RewardVideoPresenter extends AbstractRewardVideoView implemen
     }
 
     @Override
-    public final void onStop() {
+    public final void onBufferingEnd() {
         LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
         this.handler.removeCallbacks(this.autoHideTask);
         pausePlayback();
@@ -176,8 +176,8 @@ public final class RewardVideoPresenter extends AbstractRewardVideoView implemen
 
     public final void resumeVideo() {
         if (this.adItem != null && this.materialFile != null) {
-            this.player.resume();
-            if (2 == this.player.getPlaybackState()) {
+            this.playbackController.resume();
+            if (2 == this.playbackController.getPlaybackState()) {
                 startCountdownTimer();
             }
         }
@@ -186,33 +186,8 @@ public final class RewardVideoPresenter extends AbstractRewardVideoView implemen
     public final void pauseVideo() {
         if (this.adItem != null && this.materialFile != null) {
             stopCountdownTimer();
-            this.player.pause();
+            this.playbackController.pause();
             updateRemaining();
         }
-    }
-
-    // RewardVideoView中使用的名字
-    public final void setMuted(boolean muted) {
-        setSoundEnabled(muted);
-    }
-
-    public final void setDescription(String packageName) {
-        enterFallbackMode(packageName);
-    }
-
-    public final void pause() {
-        pauseVideo();
-    }
-
-    public final void resume() {
-        resumeVideo();
-    }
-
-    public final void release() {
-        selectAdView();
-    }
-
-    public final void destroy() {
-        selectAdView();
     }
 }

@@ -20,11 +20,11 @@ import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.widget.splash.AdActionListener;
 import com.oppo.mobad.biz.ui.widget.video.player.VideoControl;
 import com.oppo.mobad.biz.ui.widget.video.VideoPlayer;
-import com.oppo.mobad.biz.ui.widget.video.player.listener.VideoListener;
+import com.oppo.mobad.biz.ui.widget.video.player.listener.PlayerListener;
 
 public abstract class CountdownSplashCreative extends SplashCreativeBase
         implements
-            VideoListener {
+            PlayerListener {
     protected VideoControl player;
     protected ImageView soundButton;
     protected boolean muted = false;

@@ -99,14 +99,14 @@ public final class SplashMediaCreative extends CountdownSplashCreative {
 
             if (!StringUtils.isEmpty(path)) {
                 adItem = ad2;
-                player.setVideoPath(path);
-                player.start();
+                player.setDataSource(path);
+                player.resume();
             }
         }
     }
 
     @Override
-    public final void onShow() {
+    public final void onVideoPrepared() {
         LogTool.log(XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
 
@@ -128,13 +128,13 @@ public final class SplashMediaCreative extends CountdownSplashCreative {
     }
 
     @Override
-    public final void onExpose() {
+    public final void onBufferingStart() {
         LogTool.log(XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
     }
 
     @Override
-    public final void onClick2() {
+    public final void onVideoComplete() {
         LogTool.log(XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
         try {
@@ -153,7 +153,7 @@ public final class SplashMediaCreative extends CountdownSplashCreative {
     }
 
     @Override
-    public final void onVideoEnd() {
+    public final void onBufferingEnd() {
         LogTool.log(XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
     }
@@ -171,7 +171,7 @@ public final class SplashMediaCreative extends CountdownSplashCreative {
     }
 
     @Override
-    public final void onError(int errorType, String message) {
+    public final void onVideoError(int errorType, String message) {
         LogTool.log(XorCodec.decode("", ""),
                 XorCodec.decode("", "") + errorType
                 + XorCodec.decode("", "") +

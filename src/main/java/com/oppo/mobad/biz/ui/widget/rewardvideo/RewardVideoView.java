@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.log.LogTool;
-import com.oppo.mobad.biz.ui.callback.ad.AdStateListener;
+import com.oppo.mobad.biz.ui.listener.AdInteractionListener;
 import com.oppo.mobad.biz.ui.creative.rewardvideo.RewardVideoPresenter;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
 /**
  * @Desc: 激励视频展示布局
  */
-public final class RewardVideoView extends RewardVideoWidgetBase implements AdClickHandler {
+public final class RewardVideoView extends RewardVideoWidgetBase implements AdInteractionListener {
 
     private ViewGroup contentView;
     private RewardVideoPresenter rewardCreative;
@@ -27,7 +27,7 @@ public final class RewardVideoView extends RewardVideoWidgetBase implements AdCl
      * @param activityRef Activity弱引用
      * @param listener    广告状态监听
      */
-    public RewardVideoView(WeakReference<Activity> activityRef, AdStateListener listener, boolean isExitOnClose) {
+    public RewardVideoView(WeakReference<Activity> activityRef, AdInteractionListener listener, boolean isExitOnClose) {
         super(activityRef, listener);
         if (rewardCreative == null) {
             rewardCreative = new RewardVideoPresenter(this.activityRef, this, isExitOnClose);
@@ -52,7 +52,7 @@ public final class RewardVideoView extends RewardVideoWidgetBase implements AdCl
                 contentView.removeAllViews();
             }
             if (rewardCreative != null) {
-                rewardCreative.destroy();
+                rewardCreative.selectAdView();
             }
         } catch (Exception e) {
             LogTool.debug(XorCodec.decode("", ""), "", e);
@@ -103,15 +103,15 @@ public final class RewardVideoView extends RewardVideoWidgetBase implements AdCl
                         }
                     } else {
                         //模版不支持
-                        clickHandler.onError(101, XorCodec.decode("", ""));
+                        clickHandler.onVideoPlayError(101, XorCodec.decode("", ""));
                     }
                 } else {
                     //数据为空
-                    clickHandler.onError(100, XorCodec.decode("", ""));
+                    clickHandler.onVideoPlayError(100, XorCodec.decode("", ""));
                 }
             } else {
                 //数据为空
-                clickHandler.onError(100, XorCodec.decode("", ""));
+                clickHandler.onVideoPlayError(100, XorCodec.decode("", ""));
             }
         } catch (Exception e) {
             LogTool.debug(XorCodec.decode("", ""), "", e);
@@ -121,14 +121,14 @@ public final class RewardVideoView extends RewardVideoWidgetBase implements AdCl
     @Override
     public final void setDescription(String description) {
         if (rewardCreative != null) {
-            rewardCreative.setDescription(description);
+            rewardCreative.enterFallbackMode(description);
         }
     }
 
     @Override
     public final void setMuted(boolean muted) {
         if (rewardCreative != null) {
-            rewardCreative.setMuted(muted);
+            rewardCreative.setSoundEnabled(muted);
         }
     }
 
@@ -136,7 +136,7 @@ public final class RewardVideoView extends RewardVideoWidgetBase implements AdCl
     public final void pause() {
         LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
         if (rewardCreative != null) {
-            rewardCreative.pause();
+            rewardCreative.pauseVideo();
         }
     }
 
@@ -159,7 +159,7 @@ public final class RewardVideoView extends RewardVideoWidgetBase implements AdCl
     public final void resume() {
         LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
         if (rewardCreative != null) {
-            rewardCreative.resume();
+            rewardCreative.resumeVideo();
         }
     }
 
@@ -167,7 +167,7 @@ public final class RewardVideoView extends RewardVideoWidgetBase implements AdCl
     public final void stop() {
         LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
         if (rewardCreative != null) {
-            rewardCreative.release();
+            rewardCreative.selectAdView();
         }
     }
 

@@ -2,7 +2,7 @@ package com.oppo.mobad.biz.ui.widget.rewardvideo;
 
 import android.app.Activity;
 
-import com.oppo.mobad.biz.ui.callback.ad.AdStateListener;
+import com.oppo.mobad.biz.ui.listener.AdInteractionListener;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialFileData;
 
@@ -13,9 +13,9 @@ import java.lang.ref.WeakReference;
  */
 public abstract class RewardVideoWidgetBase {
     protected WeakReference<Activity> activityRef;
-    protected AdStateListener clickHandler;
+    protected AdInteractionListener clickHandler;
 
-    public RewardVideoWidgetBase(WeakReference<Activity> activityRef, AdStateListener listener) {
+    public RewardVideoWidgetBase(WeakReference<Activity> activityRef, AdInteractionListener listener) {
         this.activityRef = activityRef;
         this.clickHandler = listener;
     }

@@ -24,10 +24,10 @@ import com.oppo.exoplayer.core.upstream.DefaultDataSourceFactory;
 import com.oppo.exoplayer.core.util.Util;
 import com.oppo.exoplayer.ui.PlayerView;
 import com.oppo.mobad.biz.ui.widget.video.player.BaseVideoPlayer;
-import com.oppo.mobad.biz.ui.widget.video.player.IVideoPlayer;
+import com.oppo.mobad.biz.ui.widget.video.player.VideoControl;
 import com.oppo.mobad.biz.ui.widget.video.player.listener.PlayerListener;
 
-public final class VideoPlayer extends BaseVideoPlayer implements Player.EventListener, IVideoPlayer {
+public final class VideoPlayer extends BaseVideoPlayer implements Player.EventListener, VideoControl {
     private MediaSource mediaSource;
     private PlayerView playerView;
     private SimpleExoPlayer player;
@@ -152,7 +152,7 @@ public final class VideoPlayer extends BaseVideoPlayer implements Player.EventLi
     }
 
     @Override
-    public final View getPlayerView() {
+    public final View getView() {
         return playerView;
     }
 

@@ -147,16 +147,7 @@ public final class TextTipBarView extends TipBarBase {
         }
     }
 
-    public final ActionButton getActionButton() {
-        return this.actionButton;
-    }
-
-    // 激励视频中使用的名字
     public final ActionButton getButton() {
-        return getActionButton();
-    }
-
-    public final void setButtonText(String str) {
-        setActionText(str);
+        return this.actionButton;
     }
 }

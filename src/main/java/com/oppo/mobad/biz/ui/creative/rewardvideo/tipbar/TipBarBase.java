@@ -37,10 +37,6 @@ public abstract class TipBarBase {
 
     public abstract void bindData(AdItemData adItemData);
 
-    public final void bind(AdItemData adItemData) {
-        bindData(adItemData);
-    }
-
     public final View getView() {
         return this.root;
     }

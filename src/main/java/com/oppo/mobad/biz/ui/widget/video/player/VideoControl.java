@@ -17,7 +17,7 @@ public interface VideoControl {
 
     void logPlaybackState();
 
-    View getPlayerView();
+    View getView();
 
     void pause();
 
@@ -31,18 +31,5 @@ public interface VideoControl {
 
     /** 播放器在构造时已创建，无需另外初始化 */
     default void init() {
-    }
-
-    default View getView() {
-        return getPlayerView();
-    }
-
-    default void setVideoPath(String videoPath) {
-        setDataSource(videoPath);
-    }
-
-    /** 准备完成后自动播放；暂停后由此继续 */
-    default void start() {
-        resume();
     }
 }
