@@ -38,7 +38,7 @@ public abstract class CreativeView {
 	 * 上个事件点击坐标点
 	 * int[0]和int[1]表示按下的x和y坐标，int[2]和int[3]表示抬起的x和y坐标
 	 */
-	public int[] clickPoints = new int[4];
+	public int[] touchPoints = new int[4];
 
 	public CreativeView(Context context) {
 		this.context = context.getApplicationContext();

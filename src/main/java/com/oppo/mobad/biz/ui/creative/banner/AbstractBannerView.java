@@ -58,12 +58,12 @@ public abstract class AbstractBannerView extends CreativeView {
                             || MotionEvent.ACTION_UP == event.getAction()) {
                         switch (event.getAction()) {
                             case MotionEvent.ACTION_DOWN:
-                                clickPoints[0] = (int) event.getX();
-                                clickPoints[1] = (int) event.getY();
+                                touchPoints[0] = (int) event.getX();
+                                touchPoints[1] = (int) event.getY();
                                 break;
                             case MotionEvent.ACTION_UP:
-                                clickPoints[2] = (int) event.getX();
-                                clickPoints[3] = (int) event.getY();
+                                touchPoints[2] = (int) event.getX();
+                                touchPoints[3] = (int) event.getY();
                                 break;
                         }
                     }
@@ -74,7 +74,7 @@ public abstract class AbstractBannerView extends CreativeView {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.onViewClosed(v, clickPoints, itemData);
+                    clickListener.onViewClosed(v, touchPoints, itemData);
                 }
             });
         }
@@ -92,12 +92,12 @@ public abstract class AbstractBannerView extends CreativeView {
                             || MotionEvent.ACTION_UP == event.getAction()) {
                         switch (event.getAction()) {
                             case MotionEvent.ACTION_DOWN:
-                                clickPoints[0] = (int) event.getX();
-                                clickPoints[1] = (int) event.getY();
+                                touchPoints[0] = (int) event.getX();
+                                touchPoints[1] = (int) event.getY();
                                 break;
                             case MotionEvent.ACTION_UP:
-                                clickPoints[2] = (int) event.getX();
-                                clickPoints[3] = (int) event.getY();
+                                touchPoints[2] = (int) event.getX();
+                                touchPoints[3] = (int) event.getY();
                                 break;
                         }
                     }
@@ -108,7 +108,7 @@ public abstract class AbstractBannerView extends CreativeView {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.onViewClicked(v, clickPoints, itemData, clickArea);
+                    clickListener.onViewClicked(v, touchPoints, itemData, clickArea);
                 }
             });
         }

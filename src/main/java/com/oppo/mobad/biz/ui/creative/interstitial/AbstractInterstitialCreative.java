@@ -25,11 +25,7 @@ public abstract class AbstractInterstitialCreative extends InterstitialCreativeB
 
     /** 把广告标识加入parent */
     protected final void addLabelView(RelativeLayout parent, RelativeLayout.LayoutParams params) {
-        parent.addView(adTagView, params);
-    }
-
-    protected final void addAdTagView(RelativeLayout parent, RelativeLayout.LayoutParams params) {
-        addLabelView(parent, params);
+        parent.addView(tagView, params);
     }
 
     /** 把卡片放进imageContainer */
@@ -49,9 +45,5 @@ public abstract class AbstractInterstitialCreative extends InterstitialCreativeB
         }
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         rootLayout.addView(imageContainer, params);
-    }
-
-    protected final void setBackgroundParams(RelativeLayout.LayoutParams params) {
-        setImageParams(params);
     }
 }

@@ -44,7 +44,7 @@ public final class InterstitialCenterImageCreative extends AbstractInterstitialC
         }
         bindData(a_adItemData);// 绑定公共数据
         // 广告标签
-        RelativeLayout.LayoutParams mAdLabelParams = getLabelParams();
+        RelativeLayout.LayoutParams mAdLabelParams = getTagLayoutParams();
         mAdLabelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         mAdLabelParams.addRule(RelativeLayout.BELOW, 2);
         mAdLabelParams.topMargin = DisplayInfo.dipToPx(context, 18);
@@ -75,12 +75,12 @@ public final class InterstitialCenterImageCreative extends AbstractInterstitialC
     }
 
     @Override
-    public final void onPause() {
+    public final void prepare() {
 
     }
 
     @Override
-    public final void buildViews() {
+    public final void initViews() {
         RelativeLayout.LayoutParams headLayoutParams;
 
         // 标题
@@ -152,8 +152,8 @@ public final class InterstitialCenterImageCreative extends AbstractInterstitialC
                     LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 }
             }
-            detachView(contentLayout);
-            releaseActionButton(actionButton);
+            clearListeners(contentLayout);
+            clearListeners(actionButton);
             setTextOrEmpty(subtitleView, "");
             setTextOrEmpty(titleView, "");
         } catch (Exception e) {

@@ -24,20 +24,18 @@ import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.res.asset.AssetLoader;
 import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.cmn.module.ui.cmn.ActionButton;
-import com.oppo.mobad.biz.ui.creative.BaseCreative;
+import com.oppo.mobad.biz.ui.creative.CreativeView;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.utils.BitmapLoader;
 import com.oppo.mobad.biz.ui.utils.ClickArea;
 import com.oppo.mobad.biz.ui.widget.interstitial.InterstitialConfig;
 
-public abstract class InterstitialCreativeBase extends BaseCreative {
+public abstract class InterstitialCreativeBase extends CreativeView {
     protected InterstitialConfig clickListener;
     protected Activity activity;
     protected RelativeLayout rootLayout;
     protected RelativeLayout imageContainer;
     protected RelativeLayout contentLayout;
-    /** the card, as ThreePictureInterstitialCreative names contentLayout */
-    protected RelativeLayout cardLayout;
     protected ActionButton actionButton;
     protected ImageView closeIcon;
     protected ImageView dividerLine;
@@ -59,16 +57,14 @@ public abstract class InterstitialCreativeBase extends BaseCreative {
         this.imageContainer = new RelativeLayout(this.activity);
         imageContainer.setId(1);
         this.contentLayout = new RelativeLayout(this.activity);
-        this.cardLayout = this.contentLayout;
-        buildLayout();
+        initViews();
     }
 
     @Override
-    public final void onRelease() {
+    public final void clearViews() {
 
     }
 
-    @Override
     public final void bindData(AdItemData data) {
         if (data != null && data.isShowAdTag()) {
             Drawable drawable = null;
@@ -79,35 +75,35 @@ public abstract class InterstitialCreativeBase extends BaseCreative {
                             || adIconStyle.equals(XorCodec.decode("", ""))) {
                         drawable = AssetLoader.loadDrawable(context, XorCodec.decode("", ""));
                     } else {
-                        drawable = loadAdTagDrawable(data);
+                        drawable = loadTagDrawable(data);
                     }
                 }
             }
             this.tagDrawable = drawable;
             if (this.tagDrawable != null) {
-                BitmapLoader.setBackground(this.adTagView, this.tagDrawable);
+                BitmapLoader.setBackground(this.tagView, this.tagDrawable);
             } else {
-                BitmapLoader.setBackground(this.adTagView, AssetLoader.loadDrawable(context, XorCodec.decode("", "")));
+                BitmapLoader.setBackground(this.tagView, AssetLoader.loadDrawable(context, XorCodec.decode("", "")));
                 if (!StringUtils.isEmpty(data.getAdTagText())) {
-                    this.adTagView.setText(data.getAdTagText());
+                    this.tagView.setText(data.getAdTagText());
                 }
             }
-            this.adTagView.setVisibility(View.VISIBLE);
+            this.tagView.setVisibility(View.VISIBLE);
         } else {
-            this.adTagView.setVisibility(View.GONE);
+            this.tagView.setVisibility(View.GONE);
         }
     }
 
     protected final void attachLabel(AdItemData data, RelativeLayout adTabLayout) {
         bindData(data);
-        LayoutParams adTagParams = createAdTagParams();
+        LayoutParams adTagParams = getTagLayoutParams();
         adTagParams.addRule(RelativeLayout.ABOVE, 3);
         adTagParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        adTabLayout.addView(this.adTagView, adTagParams);
+        adTabLayout.addView(this.tagView, adTagParams);
     }
 
     protected final void detachLabel(ViewGroup groupView) {
-        groupView.removeView(this.adTagView);
+        groupView.removeView(this.tagView);
     }
 
     protected static void setTextOrEmpty(TextView view, String txt) {
@@ -308,7 +304,7 @@ public abstract class InterstitialCreativeBase extends BaseCreative {
 
     protected final void bindActionText(AdItemData data) {
         if (data != null) {
-            actionButton.setText(getActionText(data));
+            actionButton.setText(getTagText(data));
             actionButton.setVisibility(View.VISIBLE);
         }
     }

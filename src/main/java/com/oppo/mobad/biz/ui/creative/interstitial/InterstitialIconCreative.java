@@ -64,12 +64,12 @@ public final class InterstitialIconCreative extends InterstitialCreativeBase {
     }
 
     @Override
-    public final void onPause() {
+    public final void prepare() {
 
     }
 
     @Override
-    public final void buildViews() {
+    public final void initViews() {
         // 布局
         RelativeLayout.LayoutParams layoutParams;
 
@@ -140,7 +140,7 @@ public final class InterstitialIconCreative extends InterstitialCreativeBase {
     public final void release() {
         try {
 
-            adLabel.setText(null);
+            tagView.setText(null);
             detachLabel((ViewGroup) contentLayout);
 
             if (null != iconBitmap) {
@@ -150,8 +150,8 @@ public final class InterstitialIconCreative extends InterstitialCreativeBase {
                     LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 }
             }
-            detachView(contentLayout);
-            releaseActionButton(actionButton);
+            clearListeners(contentLayout);
+            clearListeners(actionButton);
             setTextOrEmpty(titleView, "");
             setTextOrEmpty(subtitleView, "");
         } catch (Exception e) {

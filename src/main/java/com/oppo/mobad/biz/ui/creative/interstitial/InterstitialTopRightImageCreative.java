@@ -45,7 +45,7 @@ public final class InterstitialTopRightImageCreative extends AbstractInterstitia
         }
         bindData(a_adItemData);// 绑定公共数据
         // 广告标签
-        RelativeLayout.LayoutParams mAdLabelParams = getLabelParams();
+        RelativeLayout.LayoutParams mAdLabelParams = getTagLayoutParams();
         mAdLabelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         mAdLabelParams.addRule(RelativeLayout.BELOW, 3);// 位于分割线下方
         mAdLabelParams.topMargin = DisplayInfo.dipToPx(context, 18);
@@ -74,12 +74,12 @@ public final class InterstitialTopRightImageCreative extends AbstractInterstitia
     }
 
     @Override
-    public final void onPause() {
+    public final void prepare() {
 
     }
 
     @Override
-    public final void buildViews() {
+    public final void initViews() {
 
         // 缩略图
         thumbnailView = new RoundCornerImageView(context, 14);
@@ -165,8 +165,8 @@ public final class InterstitialTopRightImageCreative extends AbstractInterstitia
                     LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 }
             }
-            detachView(contentLayout);
-            releaseActionButton(actionButton);
+            clearListeners(contentLayout);
+            clearListeners(actionButton);
             setTextOrEmpty(subtitleView, "");
             setTextOrEmpty(titleView, "");
         } catch (Exception e) {

@@ -51,11 +51,11 @@ public final class InterstitialVideoCreative extends InterstitialCreativeBase {
     }
 
     @Override
-    public final void onPause() {
+    public final void prepare() {
     }
 
     @Override
-    public final void buildViews() {
+    public final void initViews() {
         // 图片
         mediaView = new RoundedDialogBackground(activity);
         mediaView.setId(2);
@@ -77,7 +77,7 @@ public final class InterstitialVideoCreative extends InterstitialCreativeBase {
     public final void release() {
         try {
 
-            adLabel.setText(null);
+            tagView.setText(null);
             detachLabel((ViewGroup) contentLayout);
 
             if (null != imageBitmap) {
@@ -87,8 +87,8 @@ public final class InterstitialVideoCreative extends InterstitialCreativeBase {
                     LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 }
             }
-            detachView(contentLayout);
-            releaseActionButton(actionButton);
+            clearListeners(contentLayout);
+            clearListeners(actionButton);
 
         } catch (Exception e) {
             LogTool.log(XorCodec.decode("", ""), "");

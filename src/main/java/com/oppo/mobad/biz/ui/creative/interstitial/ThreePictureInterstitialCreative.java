@@ -41,7 +41,7 @@ public final class ThreePictureInterstitialCreative extends AbstractInterstitial
     }
 
     @Override
-    public final void buildLayout() {
+    public final void initViews() {
         this.titleText = new TextView(this.context);
         this.titleText.setGravity(Gravity.CENTER);
         this.titleText.setTextColor(Color.parseColor(XorCodec.decode("", "")));
@@ -55,7 +55,7 @@ public final class ThreePictureInterstitialCreative extends AbstractInterstitial
         titleTextParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         titleTextParams.topMargin = DisplayInfo.dipToPx(this.context, 15.0f);
         titleTextParams.leftMargin = DisplayInfo.dipToPx(this.context, 14.0f);
-        this.cardLayout.addView(this.titleText, titleTextParams);
+        this.contentLayout.addView(this.titleText, titleTextParams);
         this.leftImage = new RoundCornerImageView(this.context, 14.0f);
         this.leftImage.setId(2);
         this.leftImage.setScaleType(ScaleType.FIT_XY);
@@ -65,7 +65,7 @@ public final class ThreePictureInterstitialCreative extends AbstractInterstitial
         leftImageParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         leftImageParams.topMargin = DisplayInfo.dipToPx(this.context, 44.0f);
         leftImageParams.leftMargin = DisplayInfo.dipToPx(this.context, 14.0f);
-        this.cardLayout.addView(this.leftImage, leftImageParams);
+        this.contentLayout.addView(this.leftImage, leftImageParams);
 
         this.centerImage = new RoundCornerImageView(this.context, 14.0f);
         this.centerImage.setScaleType(ScaleType.FIT_XY);
@@ -74,7 +74,7 @@ public final class ThreePictureInterstitialCreative extends AbstractInterstitial
         centerImageParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         centerImageParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         centerImageParams.topMargin = DisplayInfo.dipToPx(this.context, 44.0f);
-        this.cardLayout.addView(this.centerImage, centerImageParams);
+        this.contentLayout.addView(this.centerImage, centerImageParams);
         this.rightImage = new RoundCornerImageView(this.context, 14.0f);
         this.rightImage.setId(4);
         this.rightImage.setScaleType(ScaleType.FIT_XY);
@@ -84,7 +84,7 @@ public final class ThreePictureInterstitialCreative extends AbstractInterstitial
         rightImageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         rightImageParams.topMargin = DisplayInfo.dipToPx(this.context, 44.0f);
         rightImageParams.rightMargin = DisplayInfo.dipToPx(this.context, 14.0f);
-        this.cardLayout.addView(this.rightImage, rightImageParams);
+        this.contentLayout.addView(this.rightImage, rightImageParams);
         ImageView cuttingLineImage = new ImageView(this.context);
         cuttingLineImage.setId(3);
         cuttingLineImage.setImageDrawable(new ColorDrawable(Color.parseColor(XorCodec.decode("", ""))));
@@ -92,7 +92,7 @@ public final class ThreePictureInterstitialCreative extends AbstractInterstitial
                 DisplayInfo.dipToPx(this.context, 266.0f), DisplayInfo.dipToPx(this.context, 1.0f));
         cuttingLineImageParams.topMargin = DisplayInfo.dipToPx(this.context, 114.0f);
         cuttingLineImageParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        this.cardLayout.addView(cuttingLineImage, cuttingLineImageParams);
+        this.contentLayout.addView(cuttingLineImage, cuttingLineImageParams);
         this.ctaButton = this.actionButton = new ActionButton(this.context,
                 XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
@@ -106,7 +106,7 @@ public final class ThreePictureInterstitialCreative extends AbstractInterstitial
         ctaButtonLayoutParams.addRule(RelativeLayout.BELOW, 3);
         ctaButtonLayoutParams.topMargin = DisplayInfo.dipToPx(this.context, 13.0f);
         ctaButtonLayoutParams.rightMargin = DisplayInfo.dipToPx(this.context, 14.0f);
-        this.cardLayout.addView(this.ctaButton, ctaButtonLayoutParams);
+        this.contentLayout.addView(this.ctaButton, ctaButtonLayoutParams);
         this.subtitleText = new TextView(this.context);
         this.subtitleText.setGravity(Gravity.CENTER);
         this.subtitleText.setTextColor(Color.parseColor(XorCodec.decode("", "")));
@@ -120,7 +120,7 @@ public final class ThreePictureInterstitialCreative extends AbstractInterstitial
         subtitleTextParams.addRule(RelativeLayout.BELOW, 3);
         subtitleTextParams.topMargin = DisplayInfo.dipToPx(this.context, 18.0f);
         subtitleTextParams.leftMargin = DisplayInfo.dipToPx(this.context, 10.0f);
-        this.cardLayout.addView(this.subtitleText, subtitleTextParams);
+        this.contentLayout.addView(this.subtitleText, subtitleTextParams);
         LayoutParams params = new LayoutParams(
                 DisplayInfo.dipToPx(this.activity, 294.0f), DisplayInfo.dipToPx(this.activity, 173.0f));
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -128,14 +128,14 @@ public final class ThreePictureInterstitialCreative extends AbstractInterstitial
     }
 
     @Override
-    public final void onHide() {
+    public final void prepare() {
     }
 
 
     @Override
-    public final void recycleBitmaps() {
+    public final void release() {
         try {
-            this.detachLabel(this.cardLayout);
+            this.detachLabel(this.contentLayout);
             // 清除图片数据
             if (this.leftBitmap != null && !this.leftBitmap.isRecycled()) {
                 this.leftBitmap.recycle();
@@ -152,8 +152,8 @@ public final class ThreePictureInterstitialCreative extends AbstractInterstitial
                 this.rightBitmap = null;
                 LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
             }
-            this.clearView((View) this.cardLayout);
-            this.clearView(this.ctaButton);
+            this.clearListeners((View) this.contentLayout);
+            this.clearListeners(this.ctaButton);
             //清除文本
             setTextOrEmpty(this.subtitleText, "");
             setTextOrEmpty(this.titleText, "");
@@ -170,18 +170,18 @@ public final class ThreePictureInterstitialCreative extends AbstractInterstitial
             }
             this.bindData(adItemData);
             LayoutParams bottomTextRelativeLayoutParams =
-                    this.createAdTagParams();
+                    this.getTagLayoutParams();
             bottomTextRelativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             bottomTextRelativeLayoutParams.addRule(RelativeLayout.BELOW, 3);
             bottomTextRelativeLayoutParams.topMargin = DisplayInfo.dipToPx(this.context, 19.0f);
             bottomTextRelativeLayoutParams.leftMargin = DisplayInfo.dipToPx(this.context, 14.0f);
-            this.addAdTagView(this.cardLayout, bottomTextRelativeLayoutParams);
+            this.addLabelView(this.contentLayout, bottomTextRelativeLayoutParams);
             LayoutParams bottomPictureRelativeLayoutParams = new LayoutParams(
                     DisplayInfo.dipToPx(this.context, 318.0f), DisplayInfo.dipToPx(this.context, 197.0f));
-            this.setBackgroundParams(bottomPictureRelativeLayoutParams);
+            this.setImageParams(bottomPictureRelativeLayoutParams);
             setTextOrEmpty(this.titleText, materialData.getTitle());
             this.bindActionText(adItemData);
-            this.attachTouchAndClickArea(this.cardLayout, adItemData, ClickArea.AREA_B);
+            this.attachTouchAndClickArea(this.contentLayout, adItemData, ClickArea.AREA_B);
             this.attachTouchAndClickArea(this.ctaButton, adItemData, ClickArea.AREA_C);
             setTextOrEmpty(this.subtitleText, materialData.getDesc());
             this.setIconStyle(adItemData.getCloseStyle(), adItemData);

@@ -133,12 +133,12 @@ public abstract class SplashCreativeBase extends CreativeView {
                     if (motionEvent.getAction() == MotionEvent.ACTION_DOWN || MotionEvent.ACTION_UP == motionEvent.getAction()) {
                         switch (motionEvent.getAction()) {
                             case MotionEvent.ACTION_DOWN:
-                                SplashCreativeBase.this.clickPoints[0] = (int) motionEvent.getX();
-                                SplashCreativeBase.this.clickPoints[1] = (int) motionEvent.getY();
+                                SplashCreativeBase.this.touchPoints[0] = (int) motionEvent.getX();
+                                SplashCreativeBase.this.touchPoints[1] = (int) motionEvent.getY();
                                 break;
                             case MotionEvent.ACTION_UP:
-                                SplashCreativeBase.this.clickPoints[2] = (int) motionEvent.getX();
-                                SplashCreativeBase.this.clickPoints[3] = (int) motionEvent.getY();
+                                SplashCreativeBase.this.touchPoints[2] = (int) motionEvent.getX();
+                                SplashCreativeBase.this.touchPoints[3] = (int) motionEvent.getY();
                                 break;
                         }
                     }
@@ -153,7 +153,7 @@ public abstract class SplashCreativeBase extends CreativeView {
                             SplashCreativeBase.this.handler.removeCallbacks(SplashCreativeBase.this.countdownTask);
                         }
                         SplashCreativeBase.this.clicked = true;
-                        SplashCreativeBase.this.adActionListener.onCloseClick(view, SplashCreativeBase.this.clickPoints, adItemData);
+                        SplashCreativeBase.this.adActionListener.onCloseClick(view, SplashCreativeBase.this.touchPoints, adItemData);
                     }
                 }
             });
@@ -168,12 +168,12 @@ public abstract class SplashCreativeBase extends CreativeView {
                     if (motionEvent.getAction() == MotionEvent.ACTION_DOWN || MotionEvent.ACTION_UP == motionEvent.getAction()) {
                         switch (motionEvent.getAction()) {
                             case MotionEvent.ACTION_DOWN:
-                                SplashCreativeBase.this.clickPoints[0] = (int) motionEvent.getX();
-                                SplashCreativeBase.this.clickPoints[1] = (int) motionEvent.getY();
+                                SplashCreativeBase.this.touchPoints[0] = (int) motionEvent.getX();
+                                SplashCreativeBase.this.touchPoints[1] = (int) motionEvent.getY();
                                 break;
                             case MotionEvent.ACTION_UP:
-                                SplashCreativeBase.this.clickPoints[2] = (int) motionEvent.getX();
-                                SplashCreativeBase.this.clickPoints[3] = (int) motionEvent.getY();
+                                SplashCreativeBase.this.touchPoints[2] = (int) motionEvent.getX();
+                                SplashCreativeBase.this.touchPoints[3] = (int) motionEvent.getY();
                                 break;
                         }
                     }
@@ -184,7 +184,7 @@ public abstract class SplashCreativeBase extends CreativeView {
                 @Override
                 public void onClick(View view) {
                     if (BitmapLoader.isActionEnabled(SplashCreativeBase.this.context2, adItemData, adClickArea)) {
-                        SplashCreativeBase.this.adActionListener.onAdViewClick(view, SplashCreativeBase.this.clickPoints, adItemData, adClickArea);
+                        SplashCreativeBase.this.adActionListener.onAdViewClick(view, SplashCreativeBase.this.touchPoints, adItemData, adClickArea);
                         if (SplashCreativeBase.this.countdownTask != null) {
                             SplashCreativeBase.this.handler.removeCallbacks(SplashCreativeBase.this.countdownTask);
                         }

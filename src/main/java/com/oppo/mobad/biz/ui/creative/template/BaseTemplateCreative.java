@@ -8,6 +8,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -16,14 +17,14 @@ import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.log.LogTool;
 import com.oppo.cmn.an.text.StringUtils;
 import com.oppo.cmn.module.ui.cmn.ActionButton;
-import com.oppo.mobad.biz.ui.creative.AbstractCreative;
+import com.oppo.mobad.biz.ui.creative.CreativeView;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.AdParams;
 import com.oppo.mobad.biz.ui.utils.ClickArea;
 import com.oppo.mobad.biz.ui.widget.image.RoundCornerImageView;
 import com.oppo.mobad.biz.ui.widget.nativead.AdClickListener;
 
-public abstract class BaseTemplateCreative extends AbstractCreative {
+public abstract class BaseTemplateCreative extends CreativeView {
     protected int materialHeight;
     protected int materialWidth;
     protected RelativeLayout rootLayout;
@@ -200,7 +201,7 @@ public abstract class BaseTemplateCreative extends AbstractCreative {
     }
 
     protected final void addImageToContent(RelativeLayout.LayoutParams params) {
-        contentLayout.addView(logoImageView, params);
+        contentLayout.addView(tagView, params);
     }
 
     protected final void addActionView(RelativeLayout.LayoutParams params) {
@@ -214,7 +215,16 @@ public abstract class BaseTemplateCreative extends AbstractCreative {
     }
 
     protected final void setDescription(AdItemData adItemData) {
-        buttonView.setText(getActionText(adItemData));
+        buttonView.setText(getTagText(adItemData));
     }
 
+    /**
+     * 更新标识；标识在每次绑定时重新加入内容区，先从上次的父视图移除
+     */
+    protected final void initLogo(AdItemData data) {
+        if (tagView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) tagView.getParent()).removeView(tagView);
+        }
+        updateTag(data);
+    }
 }

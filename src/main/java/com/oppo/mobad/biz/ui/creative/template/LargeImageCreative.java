@@ -32,7 +32,7 @@ public final class LargeImageCreative extends BaseTemplateCreative {
     }
 
     @Override
-    public final void destroy() {
+    public final void prepare() {
 
     }
 
@@ -74,7 +74,7 @@ public final class LargeImageCreative extends BaseTemplateCreative {
     }
 
     @Override
-    public final void recycleBitmaps() {
+    public final void release() {
         try {
             if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
@@ -85,8 +85,8 @@ public final class LargeImageCreative extends BaseTemplateCreative {
 
             setTextOrEmpty(this.brandView, "");
             setTextOrEmpty(this.titleView, "");
-            releaseView(rootLayout);
-            releaseView(buttonView);
+            clearListeners(rootLayout);
+            clearListeners(buttonView);
         } catch (Exception e) {
             LogTool.debug(XorCodec.decode("", ""), "");
         }
@@ -101,7 +101,7 @@ public final class LargeImageCreative extends BaseTemplateCreative {
             return;
         }
         initLogo(adItemData);
-        RelativeLayout.LayoutParams actionParams = getLogoLayoutParams();
+        RelativeLayout.LayoutParams actionParams = getTagLayoutParams();
         actionParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         actionParams.addRule(RelativeLayout.BELOW, 3);
         actionParams.topMargin = dpToPx(10);

@@ -32,7 +32,7 @@ public final class SideImageCreative extends BaseTemplateCreative {
     }
 
     @Override
-    public final void destroy() {
+    public final void prepare() {
 
     }
 
@@ -76,7 +76,7 @@ public final class SideImageCreative extends BaseTemplateCreative {
     }
 
     @Override
-    public final void recycleBitmaps() {
+    public final void release() {
         try {
             if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
@@ -87,8 +87,8 @@ public final class SideImageCreative extends BaseTemplateCreative {
 
             setTextOrEmpty(this.brandView, "");
             setTextOrEmpty(this.titleView, "");
-            releaseView(rootLayout);
-            releaseView(buttonView);
+            clearListeners(rootLayout);
+            clearListeners(buttonView);
         } catch (Exception e) {
             LogTool.debug(XorCodec.decode("", ""), "");
         }
@@ -103,7 +103,7 @@ public final class SideImageCreative extends BaseTemplateCreative {
             return;
         }
         initLogo(adItemData);
-        RelativeLayout.LayoutParams actionParams = getLogoLayoutParams();
+        RelativeLayout.LayoutParams actionParams = getTagLayoutParams();
         actionParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         actionParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         addImageToContent(actionParams);

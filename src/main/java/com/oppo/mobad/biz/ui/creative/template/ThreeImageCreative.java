@@ -34,7 +34,7 @@ public final class ThreeImageCreative extends BaseTemplateCreative {
     }
 
     @Override
-    public final void destroy() {
+    public final void prepare() {
 
     }
 
@@ -92,7 +92,7 @@ public final class ThreeImageCreative extends BaseTemplateCreative {
     }
 
     @Override
-    public final void recycleBitmaps() {
+    public final void release() {
         try {
             if (leftBitmap != null && !leftBitmap.isRecycled()) {
                 leftBitmap.recycle();
@@ -114,8 +114,8 @@ public final class ThreeImageCreative extends BaseTemplateCreative {
             }
             setTextOrEmpty(this.brandView, "");
             setTextOrEmpty(this.titleView, "");
-            releaseView(rootLayout);
-            releaseView(buttonView);
+            clearListeners(rootLayout);
+            clearListeners(buttonView);
         } catch (Exception e) {
             LogTool.debug(XorCodec.decode("", ""), "");
         }
@@ -130,7 +130,7 @@ public final class ThreeImageCreative extends BaseTemplateCreative {
             return;
         }
         initLogo(adItemData);
-        RelativeLayout.LayoutParams actionParams = getLogoLayoutParams();
+        RelativeLayout.LayoutParams actionParams = getTagLayoutParams();
         actionParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         actionParams.addRule(RelativeLayout.BELOW, 3);
         actionParams.topMargin = dpToPx(10);

@@ -55,13 +55,13 @@ public final class NativeAdContainer {
                 MaterialData materialData = adItemData.getMaterialDataList().get(0);
                 if (materialData != null) {
                     if (videoCreative != null) {
-                        videoCreative.recycleBitmaps();
+                        videoCreative.release();
                     }
                     if (imageCreative != null) {
-                        imageCreative.recycleBitmaps();
+                        imageCreative.release();
                     }
                     if (textCreative != null) {
-                        textCreative.recycleBitmaps();
+                        textCreative.release();
                     }
                     if (contentView != null) {
                         container.removeView(contentView);
