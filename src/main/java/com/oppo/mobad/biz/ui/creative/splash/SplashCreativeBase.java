@@ -45,13 +45,6 @@ public abstract class SplashCreativeBase extends CreativeView {
     protected RelativeLayout rootLayout;
     protected RelativeLayout contentLayout;
     protected Context context2;
-    /** 创意中使用的另外的名字：creativeLayout、bottomBar 即 contentLayout，container 即 rootLayout */
-    protected RelativeLayout creativeLayout;
-    protected RelativeLayout bottomBar;
-    protected RelativeLayout container;
-    /** 即 adActionListener */
-    protected AdActionListener listener;
-    protected AdActionListener renderListener;
 
     /** 是否点击并已触发回调 */
     protected boolean clicked = false;
@@ -95,15 +88,9 @@ public abstract class SplashCreativeBase extends CreativeView {
         super(context);
         this.context2 = context;
         this.adActionListener = adActionListener;
-        this.listener = adActionListener;
-        this.renderListener = adActionListener;
         this.creativeView = view;
         initRootLayout();
-        this.container = this.rootLayout;
         initViews();
-        if (this.contentLayout == null) {
-            this.contentLayout = this.creativeLayout != null ? this.creativeLayout : this.bottomBar;
-        }
     }
 
     protected static int scaleDp(Context context) {
@@ -114,7 +101,7 @@ public abstract class SplashCreativeBase extends CreativeView {
     }
 
     /** 设置文本，空字符串时清空 */
-    protected static void setTextOrEmpty(TextView view, String s) {
+    protected static void fillText(TextView view, String s) {
         if (view != null) {
             view.setText(StringUtils.isEmpty(s) ? "" : s);
         }
@@ -160,7 +147,7 @@ public abstract class SplashCreativeBase extends CreativeView {
         }
     }
 
-    protected final void bindClickWithArea(View view, final AdItemData adItemData, final ClickArea adClickArea) {
+    protected final void setClickArea(View view, final AdItemData adItemData, final ClickArea adClickArea) {
         if (view != null) {
             view.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -277,106 +264,5 @@ public abstract class SplashCreativeBase extends CreativeView {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, scaleDp(this.context2));
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         this.rootLayout.addView(this.creativeView, layoutParams);
-    }
-
-    // 布局与生命周期：子类以另外的名字实现，各取其一
-    @Override
-    public void initViews() {
-        createLayout();
-    }
-
-    public void createLayout() {
-    }
-
-    @Override
-    public void prepare() {
-        onDetach();
-        pause();
-    }
-
-    public void onDetach() {
-    }
-
-    public void pause() {
-    }
-
-    @Override
-    public void release() {
-        releaseResources();
-        recycle();
-    }
-
-    public void releaseResources() {
-    }
-
-    public void recycle() {
-    }
-
-    // 创意中使用的另外的名字
-    protected final void setClickArea(View view, AdItemData adItemData, ClickArea clickArea) {
-        bindClickWithArea(view, adItemData, clickArea);
-    }
-
-    protected final void bindClickArea(View view, AdItemData adItemData, ClickArea clickArea) {
-        bindClickWithArea(view, adItemData, clickArea);
-    }
-
-    protected static String getActionText(AdItemData adItemData) {
-        return getTagText(adItemData);
-    }
-
-    protected static void fillText(TextView view, String s) {
-        setTextOrEmpty(view, s);
-    }
-
-    protected static void releaseView(View view) {
-        clearListeners(view);
-    }
-
-    protected final void addBottomArea() {
-        addCreativeView();
-    }
-
-    protected static int getBottomAreaHeight(Context context) {
-        return scaleDp(context);
-    }
-
-    protected final boolean isExtraLongScreen() {
-        return isTallScreen();
-    }
-
-    protected final boolean isNotchScreen() {
-        return isRatioExact();
-    }
-
-    protected final boolean isLongScreen() {
-        return isRatioTwo();
-    }
-
-    /** 标识 */
-    protected final void initAdData(AdItemData adItemData) {
-        layoutAdDefault(adItemData);
-    }
-
-    protected final void bindHeader(AdItemData adItemData) {
-        layoutAdDefault(adItemData);
-    }
-
-    /** 倒计时文本 */
-    protected final void bindAdLogo(AdItemData adItemData) {
-        addSkipText(adItemData);
-    }
-
-    protected final void bindStatus(AdItemData adItemData) {
-        addSkipText(adItemData);
-    }
-
-    /** 开始倒计时 */
-    protected final void bindSkipView(AdItemData adItemData) {
-        startCountdown(adItemData);
-    }
-
-    protected final void bindExtras(AdItemData adItemData) {
-        startCountdown(adItemData);
     }
 }

@@ -19,9 +19,6 @@ import com.oppo.mobad.biz.ui.widget.splash.AdActionListener;
 public abstract class SplashCreativeLegacyBase extends SplashCreativeBase {
     protected RelativeLayout skipLayout;
     protected TextView skipText;
-    /** 即 skipText */
-    protected TextView actionView;
-    protected TextView adView;
     private final String skipIconName = XorCodec.decode(
             "",
             "");
@@ -45,8 +42,6 @@ public abstract class SplashCreativeLegacyBase extends SplashCreativeBase {
         this.skipLayout.setId(2);
         this.skipLayout.setBackgroundColor(Color.argb(102, 0, 0, 0));
         this.skipText = new TextView(this.context2);
-        this.actionView = this.skipText;
-        this.adView = this.skipText;
         this.skipText.setTextColor(Color.parseColor(XorCodec.decode("", "")));
         this.skipText.setTextSize(2, 16.0F);
         this.skipText.setGravity(17);
@@ -74,22 +69,5 @@ public abstract class SplashCreativeLegacyBase extends SplashCreativeBase {
             this.skipText.setText(getTagText(adItemData));
             this.skipText.setVisibility(View.VISIBLE);
         }
-    }
-
-    // 创意中使用的另外的名字
-    protected final void addFooterArea() {
-        initSkipLayout();
-    }
-
-    protected final void releaseView() {
-        initSkipLayout();
-    }
-
-    protected final void bindActionView(AdItemData adItemData) {
-        setSkipText(adItemData);
-    }
-
-    protected final void bindFooter(AdItemData adItemData) {
-        setSkipText(adItemData);
     }
 }

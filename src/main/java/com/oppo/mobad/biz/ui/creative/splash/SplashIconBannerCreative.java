@@ -69,7 +69,7 @@ public final class SplashIconBannerCreative extends SplashCreativeLegacyBase {
      * 回收位图并释放视图
      */
     @Override
-    public final void releaseResources() {
+    public final void release() {
         // The null and recycled guards let this run safely more than once, or before bindData.
         try {
             if (iconBitmap != null && !iconBitmap.isRecycled()) {
@@ -95,9 +95,9 @@ public final class SplashIconBannerCreative extends SplashCreativeLegacyBase {
             }
             fillText(titleView, "");
             fillText(descView, "");
-            releaseView(creativeLayout);
+            clearListeners(contentLayout);
             // actionView belongs to the legacy base and is released together with the layout.
-            releaseView(actionView);
+            clearListeners(skipText);
         } catch (Exception e) {
             LogTool.log(XorCodec.decode("KwkKAjUWFAMDQ1sqARw1AggUAAM=",
                     "ghdfrdusk*8"), "");
@@ -105,11 +105,11 @@ public final class SplashIconBannerCreative extends SplashCreativeLegacyBase {
     }
 
     @Override
-    public final void onDetach() {
+    public final void prepare() {
     }
 
     @Override
-    public final void createLayout() {
+    public final void initViews() {
         // The backdrop is added before the footer and the content, so it is drawn beneath them.
         this.backgroundView = new ImageView(context);
         this.backgroundView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -119,8 +119,8 @@ public final class SplashIconBannerCreative extends SplashCreativeLegacyBase {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rootLayout.addView(this.backgroundView, relativeLayoutParams);
         // The footer must exist before creativeLayout is placed above the sibling with id 2.
-        addFooterArea();
-        creativeLayout = new RelativeLayout(context);
+        initSkipLayout();
+        contentLayout = new RelativeLayout(context);
         RelativeLayout description = new RelativeLayout(context);
         description.setGravity(Gravity.CENTER_HORIZONTAL);
 
@@ -197,13 +197,13 @@ public final class SplashIconBannerCreative extends SplashCreativeLegacyBase {
         // A fixed 62 dp top offset; unlike the icon-text variant, there is no adjustment for
         // screen shape.
         layoutParams.topMargin = DisplayInfo.dipToPx(context, 62f);
-        creativeLayout.addView(description, layoutParams);
+        contentLayout.addView(description, layoutParams);
 
         RelativeLayout.LayoutParams adLayoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Keeps the content above the footer, the sibling with id 2 added by addFooterArea.
         adLayoutParams.addRule(RelativeLayout.ABOVE, 2);
-        rootLayout.addView(creativeLayout, adLayoutParams);
+        rootLayout.addView(contentLayout, adLayoutParams);
     }
 
     /**
@@ -220,11 +220,11 @@ public final class SplashIconBannerCreative extends SplashCreativeLegacyBase {
             return;
         }
 
-        initAdData(adItemData);
-        setClickArea(creativeLayout, adItemData, ClickArea.CONTENT);
-        setClickArea(actionView, adItemData, ClickArea.BUTTON);
+        layoutAdDefault(adItemData);
+        setClickArea(contentLayout, adItemData, ClickArea.CONTENT);
+        setClickArea(skipText, adItemData, ClickArea.BUTTON);
         // The action view is filled by the base class rather than by a local button.
-        bindActionView(adItemData);
+        setSkipText(adItemData);
         List<MaterialFileData> fileDatas = materialData.getIconFileList();
         if (fileDatas != null && fileDatas.size() > 0) {
             MaterialFileData materialFileData = fileDatas.get(0);
@@ -245,14 +245,14 @@ public final class SplashIconBannerCreative extends SplashCreativeLegacyBase {
 
             }
         }
-        bindAdLogo(adItemData);
-        bindSkipView(adItemData);
+        addSkipText(adItemData);
+        startCountdown(adItemData);
         fillText(titleView, materialData.getTitle());
         fillText(descView, materialData.getDesc());
 
         // Reported as a success even when the icon is missing.
-        if (renderListener != null) {
-            renderListener.onRenderSuccess(rootLayout, adItemData);
+        if (adActionListener != null) {
+            adActionListener.onRenderSuccess(rootLayout, adItemData);
         }
     }
 }

@@ -54,7 +54,7 @@ public final class SplashIconTextCreative extends SplashCreativeBase {
 
     /**
      * Asset paths are decoded once per class, so they are set before the base constructor runs
-     * createLayout, where AssetLoader and ActionButton read them.
+     * initViews, where AssetLoader and ActionButton read them.
      */
     private static final String bgImagePath = XorCodec
             .decode("CBgUCS0JGhceRl04Cg0cLREcLBhaVAYbDDkVFhQDA0NbOAUNHi0FESwJTWcOBQNIAgoS",
@@ -89,7 +89,7 @@ public final class SplashIconTextCreative extends SplashCreativeBase {
      * 回收位图并释放视图
      */
     @Override
-    public final void releaseResources() {
+    public final void release() {
         // Each bitmap is checked for null and for being recycled first, so calling this twice or
         // before bindData does no harm.
         try {
@@ -117,23 +117,23 @@ public final class SplashIconTextCreative extends SplashCreativeBase {
             // still attached.
             fillText(titleView, "");
             fillText(descView, "");
-            releaseView(creativeLayout);
-            releaseView(actionButton);
+            clearListeners(contentLayout);
+            clearListeners(actionButton);
         } catch (Exception e) {
             LogTool.log(XorCodec.decode("IBoFFhoNFj4CUmsXBAUVGg==", "ghdfrdusk*8"), "");
         }
     }
 
     @Override
-    public final void onDetach() {
+    public final void prepare() {
     }
 
     @Override
-    public final void createLayout() {
+    public final void initViews() {
         // The bottom area is added first; creativeLayout is later placed above the sibling with id
         // 1 in rootLayout.
-        super.addBottomArea();
-        creativeLayout = new RelativeLayout(context);
+        super.addCreativeView();
+        contentLayout = new RelativeLayout(context);
         backgroundView = new ImageView(context);
         backgroundView.setScaleType(ImageView.ScaleType.FIT_XY);
         // This bundled backdrop shows until bindData swaps in the blurred icon as the view
@@ -142,7 +142,7 @@ public final class SplashIconTextCreative extends SplashCreativeBase {
         backgroundView.setImageBitmap(backgroundBitmap);
         RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        creativeLayout.addView(backgroundView, relativeLayoutParams);
+        contentLayout.addView(backgroundView, relativeLayoutParams);
         RelativeLayout descriptionLayout = new RelativeLayout(context);
         descriptionLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 
@@ -224,14 +224,14 @@ public final class SplashIconTextCreative extends SplashCreativeBase {
         // extra-long or notched screens. The extra-long and notch check wins over the long-screen
         // check.
         int mt = 144;
-        if (isExtraLongScreen() || isNotchScreen()) {
+        if (isTallScreen() || isRatioExact()) {
             mt = 202;
-        } else if (isLongScreen()) {
+        } else if (isRatioTwo()) {
             mt = 182;
         }
 
         layoutParams.topMargin = DisplayInfo.dipToPx(context, mt);
-        creativeLayout.addView(descriptionLayout, layoutParams);
+        contentLayout.addView(descriptionLayout, layoutParams);
 
         this.actionButton = new ActionButton(context, buttonNormalBgPath, buttonPressedBgPath);
         this.actionButton.setGravity(Gravity.CENTER);
@@ -244,13 +244,13 @@ public final class SplashIconTextCreative extends SplashCreativeBase {
         buttonLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         buttonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         buttonLayoutParams.bottomMargin = DisplayInfo.dipToPx(context, 40f);
-        creativeLayout.addView(this.actionButton, buttonLayoutParams);
+        contentLayout.addView(this.actionButton, buttonLayoutParams);
 
         RelativeLayout.LayoutParams adLayoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Fills rootLayout above the view with id 1, leaving that view uncovered.
         adLayoutParams.addRule(RelativeLayout.ABOVE, 1);
-        rootLayout.addView(creativeLayout, adLayoutParams);
+        rootLayout.addView(contentLayout, adLayoutParams);
     }
 
     /**
@@ -268,11 +268,11 @@ public final class SplashIconTextCreative extends SplashCreativeBase {
         }
 
         // Ad data is initialised before the click areas are registered against it.
-        initAdData(adItemData);
-        setClickArea(creativeLayout, adItemData, ClickArea.CONTENT);
+        layoutAdDefault(adItemData);
+        setClickArea(contentLayout, adItemData, ClickArea.CONTENT);
         setClickArea(actionButton, adItemData, ClickArea.BUTTON);
         if (adItemData != null) {
-            this.actionButton.setText(getActionText(adItemData));
+            this.actionButton.setText(getTagText(adItemData));
             this.actionButton.setVisibility(View.VISIBLE);
         }
 
@@ -294,16 +294,16 @@ public final class SplashIconTextCreative extends SplashCreativeBase {
                 }
             }
         }
-        bindAdLogo(adItemData);
-        bindSkipView(adItemData);
+        addSkipText(adItemData);
+        startCountdown(adItemData);
 
         fillText(titleView, materialData.getTitle());
         fillText(descView, materialData.getDesc());
 
         // Success is reported even when the icon could not be loaded; only a null ad or material
         // skips it.
-        if (renderListener != null) {
-            renderListener.onRenderSuccess(rootLayout, adItemData);
+        if (adActionListener != null) {
+            adActionListener.onRenderSuccess(rootLayout, adItemData);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class SplashImageCreative extends SplashCreativeBase {
      * 回收位图
      */
     @Override
-    public final void releaseResources() {
+    public final void release() {
         try {
             // The checks for null and recycled make a repeated release, or a release before
             // binding, a no-op.
@@ -54,14 +54,14 @@ public final class SplashImageCreative extends SplashCreativeBase {
     }
 
     @Override
-    public final void onDetach() {
+    public final void prepare() {
     }
 
     @Override
-    public final void createLayout() {
+    public final void initViews() {
         // The bottom area comes first; the image area is then placed above the sibling with id 1.
-        super.addBottomArea();
-        creativeLayout = new RelativeLayout(context);
+        super.addCreativeView();
+        contentLayout = new RelativeLayout(context);
         imageView = new ImageView(context);
         // FIT_XY stretches to fill by default; bindData may switch to MATRIX depending on the
         // bitmap's proportions.
@@ -69,12 +69,12 @@ public final class SplashImageCreative extends SplashCreativeBase {
 
         RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        creativeLayout.addView(imageView, relativeLayoutParams);
+        contentLayout.addView(imageView, relativeLayoutParams);
 
         RelativeLayout.LayoutParams adLayoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         adLayoutParams.addRule(RelativeLayout.ABOVE, 1);
-        rootLayout.addView(creativeLayout, adLayoutParams);
+        rootLayout.addView(contentLayout, adLayoutParams);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class SplashImageCreative extends SplashCreativeBase {
             return;
         }
 
-        initAdData(adItemData);
+        layoutAdDefault(adItemData);
         setClickArea(imageView, adItemData, ClickArea.CONTENT);
         List<MaterialFileData> fileDatas = materialData.getImgFileList();
         if (fileDatas != null && fileDatas.size() > 0) {
@@ -101,7 +101,7 @@ public final class SplashImageCreative extends SplashCreativeBase {
                 // Target height is the screen's long side minus the bottom area, and width is the
                 // short side, so orientation does not swap them. For example, 2400 − 300 = 2100 by
                 // 1080.
-                int screenheight = DisplayInfo.getLongSide(context) - getBottomAreaHeight(context);
+                int screenheight = DisplayInfo.getLongSide(context) - scaleDp(context);
                 int screenWidth = DisplayInfo.getShortSide(context);
                 bitmap = BitmapLoader.loadBitmap(materialFileData.getUrl(), screenWidth, screenheight);
                 if (bitmap != null) {
@@ -115,12 +115,12 @@ public final class SplashImageCreative extends SplashCreativeBase {
                 }
             }
         }
-        bindAdLogo(adItemData);
-        bindSkipView(adItemData);
+        addSkipText(adItemData);
+        startCountdown(adItemData);
 
         // Fired even if the image failed to load, leaving an empty view.
-        if (renderListener != null) {
-            renderListener.onRenderSuccess(rootLayout, adItemData);
+        if (adActionListener != null) {
+            adActionListener.onRenderSuccess(rootLayout, adItemData);
         }
     }
 }

@@ -33,28 +33,28 @@ public final class SplashLandscapeImageCreative extends SplashCreativeLegacyBase
         this.imageView = new ImageView(this.context);
         this.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        this.container.addView(this.imageView, layoutParams);
+        this.rootLayout.addView(this.imageView, layoutParams);
 
-        releaseView();
-        this.bottomBar = new RelativeLayout(this.context);
+        initSkipLayout();
+        this.contentLayout = new RelativeLayout(this.context);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
         layoutParams2.addRule(2, 2);
-        this.container.addView(this.bottomBar, layoutParams2);
+        this.rootLayout.addView(this.contentLayout, layoutParams2);
     }
 
     @Override // com.oppo.mobad.biz.ui.creative.splash.SplashCreativeLegacyBase
-    public final void pause() {
+    public final void prepare() {
     }
 
     @Override // com.oppo.mobad.biz.ui.creative.splash.SplashCreativeLegacyBase
-    public final void recycle() {
+    public final void release() {
         try {
             if (this.bitmap != null && !this.bitmap.isRecycled()) {
                 this.bitmap.recycle();
                 this.bitmap = null;
                 LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
-                releaseView(this.bottomBar);
-                releaseView(this.adView);
+                clearListeners(this.contentLayout);
+                clearListeners(this.skipText);
             }
         } catch (Exception e) {
             LogTool.debug(XorCodec.decode("", ""), "");
@@ -65,12 +65,12 @@ public final class SplashLandscapeImageCreative extends SplashCreativeLegacyBase
         if (adData != null) {
             MaterialData material_data = adData.getMaterials().get(0);
             if (material_data != null) {
-                bindHeader(adData);
+                layoutAdDefault(adData);
 
-                bindClickArea(this.bottomBar, adData, ClickArea.BOTTOM_BAR);
-                bindClickArea(this.adView, adData, ClickArea.AD_VIEW);
+                setClickArea(this.contentLayout, adData, ClickArea.BOTTOM_BAR);
+                setClickArea(this.skipText, adData, ClickArea.AD_VIEW);
 
-                bindFooter(adData);
+                setSkipText(adData);
 
                 List<MaterialFileData> fileData = material_data.getFiles();
                 if (!(fileData == null || fileData.size() <= 0 || fileData.get(0) == null)) {
@@ -83,10 +83,10 @@ public final class SplashLandscapeImageCreative extends SplashCreativeLegacyBase
                         this.imageView.setImageBitmap(this.bitmap);
                     }
                 }
-                bindStatus(adData);
-                bindExtras(adData);
-                if (this.listener != null) {
-                    this.listener.onRenderSuccess(this.container, adData);
+                addSkipText(adData);
+                startCountdown(adData);
+                if (this.adActionListener != null) {
+                    this.adActionListener.onRenderSuccess(this.rootLayout, adData);
                 }
             }
         }

@@ -116,11 +116,11 @@ public final class SplashMediaCreative extends CountdownSplashCreative {
                 soundButton.setVisibility(View.VISIBLE);
             }
 
-            bindClickWithArea(contentLayout, adItem, ClickArea.VIDEO);
+            setClickArea(contentLayout, adItem, ClickArea.VIDEO);
             addSkipText(adItem);
             startCountdown(adItem);
-            if (listener != null) {
-                listener.onRenderSuccess(rootLayout, adItem);
+            if (adActionListener != null) {
+                adActionListener.onRenderSuccess(rootLayout, adItem);
             }
         } catch (Exception e) {
             LogTool.log(XorCodec.decode("", ""), "", e);
@@ -138,8 +138,8 @@ public final class SplashMediaCreative extends CountdownSplashCreative {
         LogTool.log(XorCodec.decode("", ""),
                 XorCodec.decode("", ""));
         try {
-            if (listener != null) {
-                listener.onAdItemSelected(adItem);
+            if (adActionListener != null) {
+                adActionListener.onAdItemSelected(adItem);
             }
         } catch (Exception e) {
             LogTool.log(XorCodec.decode("", ""), "", e);
@@ -178,8 +178,8 @@ public final class SplashMediaCreative extends CountdownSplashCreative {
                 (message == null ? XorCodec.decode("", "") : message));
 
         try {
-            if (listener != null) {
-                listener.onRenderError(errorType + message);
+            if (adActionListener != null) {
+                adActionListener.onRenderError(errorType + message);
             }
         } catch (Exception e) {
             LogTool.log(XorCodec.decode("", ""), "", e);

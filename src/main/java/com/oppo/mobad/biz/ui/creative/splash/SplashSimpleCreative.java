@@ -55,7 +55,7 @@ public final class SplashSimpleCreative extends SplashCreativeBase {
             return;
         }
         layoutTopAd(ad2);
-        bindClickWithArea(contentLayout, ad2, ClickArea.IMAGE);
+        setClickArea(contentLayout, ad2, ClickArea.IMAGE);
 
         List<MaterialFileData> files = material.getImgFileList();
         if ((files != null) && (files.size() > 0) && (files.get(0) != null)) {
@@ -73,8 +73,8 @@ public final class SplashSimpleCreative extends SplashCreativeBase {
         addSkipText(ad2);
 
         startCountdown(ad2);
-        if (listener != null) {
-            listener.onRenderSuccess(rootLayout, ad2);
+        if (adActionListener != null) {
+            adActionListener.onRenderSuccess(rootLayout, ad2);
         }
     }
 
