@@ -217,14 +217,14 @@ public final class NativeTempletAdViewImpl implements INativeTempletAdView, AdCl
 			if (null != item) {
 				MaterialData materialData = item.getMaterialDataList().get(0);
 				switch (triger) {
-				case VIEW:
+				case CREATIVE:
 					if (materialData.getViewClickMode() != 0) {
 						isClick = true;
 					} else {
 						isClick = false;
 					}
 					break;
-				case IMAGE:
+				case CONTENT:
 					if (materialData.getImageClickMode() != 0) {
 						isClick = true;
 					} else {

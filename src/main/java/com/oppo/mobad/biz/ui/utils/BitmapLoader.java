@@ -99,7 +99,7 @@ public final class BitmapLoader {
             return false;
         }
         switch (clickArea) {
-            case IMAGE:
+            case CONTENT:
                 if (materialData.getImageClickFlag() != 0) {
                     return true;
                 }

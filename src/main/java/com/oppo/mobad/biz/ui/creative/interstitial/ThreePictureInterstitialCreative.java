@@ -181,8 +181,8 @@ public final class ThreePictureInterstitialCreative extends AbstractInterstitial
             this.setImageParams(bottomPictureRelativeLayoutParams);
             setTextOrEmpty(this.titleText, materialData.getTitle());
             this.bindActionText(adItemData);
-            this.attachTouchAndClickArea(this.contentLayout, adItemData, ClickArea.AREA_B);
-            this.attachTouchAndClickArea(this.ctaButton, adItemData, ClickArea.AREA_C);
+            this.attachTouchAndClickArea(this.contentLayout, adItemData, ClickArea.CONTENT);
+            this.attachTouchAndClickArea(this.ctaButton, adItemData, ClickArea.BUTTON);
             setTextOrEmpty(this.subtitleText, materialData.getDesc());
             this.setIconStyle(adItemData.getCloseStyle(), adItemData);
             List<MaterialFileData> imgs = materialData.getFiles();

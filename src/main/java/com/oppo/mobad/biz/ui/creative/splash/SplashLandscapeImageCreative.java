@@ -67,8 +67,8 @@ public final class SplashLandscapeImageCreative extends SplashCreativeLegacyBase
             if (material_data != null) {
                 layoutAdDefault(adData);
 
-                setClickArea(this.contentLayout, adData, ClickArea.BOTTOM_BAR);
-                setClickArea(this.skipText, adData, ClickArea.AD_VIEW);
+                setClickArea(this.contentLayout, adData, ClickArea.CONTENT);
+                setClickArea(this.skipText, adData, ClickArea.BUTTON);
 
                 setSkipText(adData);
 

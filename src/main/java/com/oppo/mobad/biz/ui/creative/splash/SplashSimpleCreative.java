@@ -55,7 +55,7 @@ public final class SplashSimpleCreative extends SplashCreativeBase {
             return;
         }
         layoutTopAd(ad2);
-        setClickArea(contentLayout, ad2, ClickArea.IMAGE);
+        setClickArea(contentLayout, ad2, ClickArea.CONTENT);
 
         List<MaterialFileData> files = material.getImgFileList();
         if ((files != null) && (files.size() > 0) && (files.get(0) != null)) {
