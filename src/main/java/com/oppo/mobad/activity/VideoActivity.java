@@ -70,7 +70,7 @@ public class VideoActivity extends Activity {
             return null;
         }
         MaterialData material = adItem.getMaterials().get(0);
-        List<MaterialFileData> files = material != null ? material.getVideoFileList() : null;
+        List<MaterialFileData> files = material != null ? material.getMaterialFileList() : null;
         return files != null && !files.isEmpty() ? files.get(0) : null;
     }
 

@@ -583,7 +583,7 @@ public final class AdCacheManager implements AdListener {
             if (!StringUtils.isNullOrEmpty(pkgName)) {
                 List<AdItemData> items = getAdItems(pkgName);
                 if (items != null && items.size() > 0) {
-                    packageName = ((MaterialData) items.get(0).getMaterials().get(0)).getTargetPackage();
+                    packageName = ((MaterialData) items.get(0).getMaterials().get(0)).getAppPackage();
                 }
             }
         } catch (Exception e) {

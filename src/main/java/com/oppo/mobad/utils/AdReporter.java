@@ -406,7 +406,7 @@ public final class AdReporter {
                     if (isBackKeyDown) {
                         map.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
                     } else {
-                        switch (adItemData.getCloseType()) {
+                        switch (adItemData.getStyleInfo()) {
                             case 1:
                                 map.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
                                 break;

@@ -137,7 +137,7 @@ public class AdTaskImplTest {
         AdItemData item = result.data.getAdItemList().get(0);
         assertEquals("a1", item.getAdId());
         assertEquals("slot-2", item.getPosId());
-        assertEquals("src", item.getSourceType());
+        assertEquals("src", item.getAdSource());
         assertEquals("r1", item.getRespId());
         assertTrue(item.isShowLogo());
         assertEquals(5000L, item.getCountdownMillis());
@@ -146,9 +146,9 @@ public class AdTaskImplTest {
         assertEquals("iid", item.getInstantAppId());
         assertEquals("iver", item.getInstantAppKey());
         MaterialData material = item.getMaterialList().get(0);
-        assertEquals("m1", material.getMaterialId());
+        assertEquals("m1", material.getId());
         assertEquals(10, material.getCreativeType());
-        assertEquals(1, material.getActionType());
+        assertEquals(1, material.getInteractionType());
         assertEquals(Collections.singletonList("http://t/click"), material.getCoordinateTrackUrls());
         assertEquals(Collections.singletonList("http://t/start"), material.getExtraTrackUrls());
         assertEquals(Collections.singletonList("http://t/end"), material.getTimedEndUrls());

@@ -116,7 +116,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
         if (!(adData == null || adData.getAdItemList() == null || adData.getAdItemList().size() <= 0)) {
             AdItemData adItemData = (AdItemData) adData.getAdItemList().get(0);
             if (adItemData != null) {
-                str = adItemData.getSourceType();
+                str = adItemData.getAdSource();
             }
         }
         LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(str != null ? str : "").toString());
@@ -151,13 +151,13 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
             @Override
             public void run() {
                 LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(adItemData != null ? adItemData.toString() : XorCodec.decode("", "")).toString());
-                String sourceType = adItemData.getSourceType();
+                String sourceType = adItemData.getAdSource();
                 switch (actionType) {
                     case 1:
                         openDeepLinkOrUrl(adItemData, materialData, isValid, coordinate, extraMap);
                         break;
                     case 2:
-                        if (PackageUtils.isPackageInstalled(context, materialData.getPackageName())) {
+                        if (PackageUtils.isPackageInstalled(context, materialData.getAppPackage())) {
                             handleInstalledApp(adItemData, materialData, isValid, coordinate, extraMap);
                         } else if (XorCodec.decode("", "").equalsIgnoreCase(sourceType)) {
                             pendingAdData = adItemData;
@@ -165,13 +165,13 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
                             pendingCoordinate = coordinate;
                             pendingMaterial = materialData;
                             pendingExtraMap = extraMap;
-                            channelFetcher.fetchChannelAsync(materialData.getPackageName(), AbstractAdController.this);
+                            channelFetcher.fetchChannelAsync(materialData.getAppPackage(), AbstractAdController.this);
                         } else {
                             downloadWithChannel(adItemData, materialData, materialData.getPkgChannel(), isValid, coordinate, extraMap);
                         }
                         break;
                     case 3:
-                        if (PackageUtils.isPackageInstalled(context, materialData.getPackageName())) {
+                        if (PackageUtils.isPackageInstalled(context, materialData.getAppPackage())) {
                             handleInstalledApp(adItemData, materialData, isValid, coordinate, extraMap);
                         } else {
                             openUrlAndReport(adItemData, materialData, isValid, coordinate, extraMap);
@@ -239,7 +239,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
 
     private void downloadWithChannel(AdItemData adItemData, MaterialData materialData, String pkgChannel, boolean isValid, int[] coordinate, Map<String, String> extraMap) {
         if (adItemData != null && materialData != null) {
-            LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(materialData.getPackageName()).append(XorCodec.decode("", "")).append(this.slotId).append(XorCodec.decode("", "")).append(pkgChannel != null ? pkgChannel : XorCodec.decode("", "")).toString());
+            LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(materialData.getAppPackage()).append(XorCodec.decode("", "")).append(this.slotId).append(XorCodec.decode("", "")).append(pkgChannel != null ? pkgChannel : XorCodec.decode("", "")).toString());
             Map<String, String> hashMap = new HashMap<>();
             if (extraMap != null && extraMap.size() > 0) {
                 hashMap.putAll(extraMap);
@@ -247,13 +247,13 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
             if (!StringUtils.isEmpty(pkgChannel)) {
                 hashMap.put(XorCodec.decode("", ""), pkgChannel);
             }
-            if (StatsReporter.reportEvent(this.context, materialData.getPackageName(), this.slotId, pkgChannel, materialData.getTrackContent())) {
-                AdCacheManager.getInstance(this.context).registerAd(this.slotId, materialData.getPackageName(), this, adItemData);
+            if (StatsReporter.reportEvent(this.context, materialData.getAppPackage(), this.slotId, pkgChannel, materialData.getTrackContent())) {
+                AdCacheManager.getInstance(this.context).registerAd(this.slotId, materialData.getAppPackage(), this, adItemData);
                 hashMap.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
-                LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(materialData.getPackageName()).append(XorCodec.decode("", "")).toString());
+                LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(materialData.getAppPackage()).append(XorCodec.decode("", "")).toString());
             } else {
                 hashMap.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
-                LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(materialData.getPackageName()).append(XorCodec.decode("", "")).toString());
+                LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(materialData.getAppPackage()).append(XorCodec.decode("", "")).toString());
             }
             AdReporter.reportAdClickPosition(this.context, this.slotId, adItemData, materialData, isValid, coordinate, hashMap);
         }
@@ -322,7 +322,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
                     hashMap.putAll(extraMap);
                 }
                 hashMap.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
-                dispatchAction(materialData.getActionType(), adItemData, materialData, isValid, coordinate, hashMap);
+                dispatchAction(materialData.getInteractionType(), adItemData, materialData, isValid, coordinate, hashMap);
             }
         }
     }
@@ -409,7 +409,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
         if (!(adItemData == null || StringUtils.isEmpty(str) || adItemData.getMaterialList() == null || adItemData.getMaterialList().size() <= 0)) {
             try {
                 String stripped = stripToken(str);
-                str2 = HashUtils.hashString(new StringBuilder().append(ImeiProvider.getImei(this.context)).append(UrlUtils.encode(stripped, XorCodec.decode("", ""))).append(this.slotId).append(adItemData.getAdId() != null ? adItemData.getAdId() : "").append(((MaterialData) adItemData.getMaterialList().get(0)).getMaterialId() != null ? ((MaterialData) adItemData.getMaterialList().get(0)).getMaterialId() : "").toString());
+                str2 = HashUtils.hashString(new StringBuilder().append(ImeiProvider.getImei(this.context)).append(UrlUtils.encode(stripped, XorCodec.decode("", ""))).append(this.slotId).append(adItemData.getAdId() != null ? adItemData.getAdId() : "").append(((MaterialData) adItemData.getMaterialList().get(0)).getId() != null ? ((MaterialData) adItemData.getMaterialList().get(0)).getId() : "").toString());
             } catch (Exception e) {
                 LogTool.debug(XorCodec.decode("", ""), "", e);
             }
@@ -495,7 +495,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
                 if (extraMap != null && extraMap.size() > 0) {
                     hashMap.putAll(extraMap);
                 }
-                String h = materialData.getPackageName();
+                String h = materialData.getAppPackage();
                 if (StringUtils.isEmpty(h) || !AdUtils.isAppInstalled(this.context, h)) {
                     hashMap.put(XorCodec.decode("", ""), XorCodec.decode("", ""));
                     LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(h == null ? XorCodec.decode("", "") : h).append(XorCodec.decode("", "")).toString());
@@ -521,7 +521,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
         boolean z = false;
         if (adItemData != null) {
             try {
-                if (getRequestTime() < this.lastShowTime && this.lastShowTime - getRequestTime() <= adItemData.getShowWindowMinutes() * 60 * 1000) {
+                if (getRequestTime() < this.lastShowTime && this.lastShowTime - getRequestTime() <= adItemData.getShowExpireTime() * 60 * 1000) {
                     z = true;
                 }
             } catch (Exception e) {
@@ -536,7 +536,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
         boolean z = false;
         if (adItemData != null) {
             try {
-                if (this.lastShowTime < this.lastCloseTime && this.lastCloseTime - this.lastShowTime <= adItemData.getClickWindowMinutes() * 60 * 1000) {
+                if (this.lastShowTime < this.lastCloseTime && this.lastCloseTime - this.lastShowTime <= adItemData.getClickExpireTime() * 60 * 1000) {
                     z = true;
                 }
             } catch (Exception e) {

@@ -37,7 +37,7 @@ public final class NativeTempletAdLoader extends NativeTempletAdBase implements 
         List<INativeTempletAdView> views = null;
         if (adData != null) {
             try {
-                List<AdItemData> items = adData.getItems();
+                List<AdItemData> items = adData.getAdItemList();
                 if (items != null && items.size() > 0) {
                     for (AdItemData itemData : items) {
                         INativeTempletAdView itemView;

@@ -142,7 +142,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
         for (int i = 0; i < itemList.size(); i++) {
           AdItemData item = itemList.get(i);
           MaterialFileData material = getFirstMaterial(item);
-          if (material != null && VideoCacheHelper.isValidCache(material.getUrl(), material.getFileName())) {
+          if (material != null && VideoCacheHelper.isValidCache(material.getUrl(), material.getMd5())) {
             preloadMaterial(material);
             return item;
           }
@@ -224,7 +224,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
     }
     for (int i = 0; i < list.size(); i++) {
       MaterialFileData material = getFirstMaterial(list.get(i));
-      if (material != null && !VideoCacheHelper.isValidCache(material.getUrl(), material.getFileName())) {
+      if (material != null && !VideoCacheHelper.isValidCache(material.getUrl(), material.getMd5())) {
         final MaterialFileData materialUrl = material;
         String key = AdUtils.encodeString(materialUrl.getUrl());
         LogTool.debug(TAG, XorCodec.decode("", "") + activeDownloads.size());

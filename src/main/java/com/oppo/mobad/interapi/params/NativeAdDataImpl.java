@@ -158,7 +158,7 @@ public final class NativeAdDataImpl implements INativeAdData {
 			if (null != list && list.size() > 0) {
 				for (MaterialData data:list) {
 					if (null != data) {
-						List<MaterialFileData> files = data.getImgFileList();
+						List<MaterialFileData> files = data.getImageFileList();
 						if (null != files && files.size() > 0) {
 							imgFiles = new ArrayList<INativeAdFile>();
 							for (MaterialFileData itemData : files) {
@@ -214,7 +214,7 @@ public final class NativeAdDataImpl implements INativeAdData {
 	 * @return 广告扩展信息
 	 */
 	public String getExtra() {
-		return adItem.getExtra();
+		return adItem.getExtraInfo();
 	}
 
 	/**

@@ -63,14 +63,6 @@ public final class AdData implements Parcelable {
         return adItems;
     }
 
-    public final List<AdItemData> getItems() {
-        return adItems;
-    }
-
-    public final List<AdItemData> getAdItems() {
-        return adItems;
-    }
-
     @Override
     public final int describeContents() {
         return 0;

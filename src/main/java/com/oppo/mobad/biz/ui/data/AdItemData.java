@@ -109,10 +109,6 @@ public final class AdItemData implements Parcelable {
         return adSource;
     }
 
-    public final String getSourceType() {
-        return adSource;
-    }
-
     public final String getAdTagType() {
         return adSource;
     }
@@ -149,23 +145,11 @@ public final class AdItemData implements Parcelable {
         return showAdLogo;
     }
 
-    public final boolean hasLogo() {
-        return showAdLogo;
-    }
-
-    public final boolean isShowAdTag() {
-        return showAdLogo;
-    }
-
     public final void setLogoText(String logoText) {
         this.logoText = logoText;
     }
 
     public final String getLogoText() {
-        return logoText;
-    }
-
-    public final String getAdTagText() {
         return logoText;
     }
 
@@ -177,23 +161,11 @@ public final class AdItemData implements Parcelable {
         return closeBnStyle;
     }
 
-    public final int getCloseStyle() {
-        return closeBnStyle;
-    }
-
-    public final int getCloseType() {
-        return closeBnStyle;
-    }
-
     public final void setCountdown(long countdown) {
         this.countdown = countdown;
     }
 
     public final long getCountdownMillis() {
-        return countdown;
-    }
-
-    public final long getShowDuration() {
         return countdown;
     }
 
@@ -205,16 +177,8 @@ public final class AdItemData implements Parcelable {
         return showSkipBn;
     }
 
-    public final boolean isSkippable() {
-        return showSkipBn;
-    }
-
     public final void setShowInterval(int showInterval) {
         this.showInterval = showInterval;
-    }
-
-    public final int getShowWindowMinutes() {
-        return showInterval;
     }
 
     public final int getShowExpireTime() {
@@ -223,10 +187,6 @@ public final class AdItemData implements Parcelable {
 
     public final void setClickInterval(int clickInterval) {
         this.clickInterval = clickInterval;
-    }
-
-    public final int getClickWindowMinutes() {
-        return clickInterval;
     }
 
     public final int getClickExpireTime() {
@@ -259,10 +219,6 @@ public final class AdItemData implements Parcelable {
 
     public final void setExtInfo(String extInfo) {
         this.extInfo = extInfo;
-    }
-
-    public final String getExtra() {
-        return extInfo;
     }
 
     public final String getExtraInfo() {

@@ -110,10 +110,6 @@ public final class MaterialData implements Parcelable {
         this.materialId = materialId;
     }
 
-    public final String getMaterialId() {
-        return materialId;
-    }
-
     public final String getId() {
         return materialId;
     }
@@ -126,16 +122,8 @@ public final class MaterialData implements Parcelable {
         return creativeType;
     }
 
-    public final int getType() {
-        return creativeType;
-    }
-
     public final void setActionType(int actionType) {
         this.actionType = actionType;
-    }
-
-    public final int getActionType() {
-        return actionType;
     }
 
     public final int getInteractionType() {
@@ -174,10 +162,6 @@ public final class MaterialData implements Parcelable {
         return desc;
     }
 
-    public final String getDescription() {
-        return desc;
-    }
-
     public final String getBrandName() {
         return desc;
     }
@@ -187,18 +171,6 @@ public final class MaterialData implements Parcelable {
     }
 
     public final String getAppPackage() {
-        return appPackage;
-    }
-
-    public final String getAppPackageName() {
-        return appPackage;
-    }
-
-    public final String getPackageName() {
-        return appPackage;
-    }
-
-    public final String getTargetPackage() {
         return appPackage;
     }
 
@@ -302,10 +274,6 @@ public final class MaterialData implements Parcelable {
         return installedAction;
     }
 
-    public final int getInstalledClickFlag() {
-        return installedAction;
-    }
-
     public final void setInstallCompleteAction(int installCompleteAction) {
         this.installCompleteAction = installCompleteAction;
     }
@@ -334,19 +302,7 @@ public final class MaterialData implements Parcelable {
         this.imgFiles = imgFiles;
     }
 
-    public final List<MaterialFileData> getImgFileList() {
-        return imgFiles;
-    }
-
     public final List<MaterialFileData> getImageFileList() {
-        return imgFiles;
-    }
-
-    public final List<MaterialFileData> getImageFiles() {
-        return imgFiles;
-    }
-
-    public final List<MaterialFileData> getFiles() {
         return imgFiles;
     }
 
@@ -363,10 +319,6 @@ public final class MaterialData implements Parcelable {
         return iconFiles;
     }
 
-    public final List<MaterialFileData> getIconFiles() {
-        return iconFiles;
-    }
-
     /** 图文贴条的素材 */
     public final List<MaterialFileData> getTextTipBarFiles() {
         return iconFiles;
@@ -374,10 +326,6 @@ public final class MaterialData implements Parcelable {
 
     public final void setVideoFiles(List<MaterialFileData> videoFiles) {
         this.videoFiles = videoFiles;
-    }
-
-    public final List<MaterialFileData> getVideoFileList() {
-        return videoFiles;
     }
 
     public final List<MaterialFileData> getMaterialFileList() {

@@ -26,19 +26,11 @@ public final class MaterialFileData implements Parcelable {
         return url;
     }
 
-    public final String getFilePath() {
-        return url;
-    }
-
     public final void setMd5(String md5) {
         this.md5 = md5;
     }
 
     public final String getMd5() {
-        return md5;
-    }
-
-    public final String getFileName() {
         return md5;
     }
 

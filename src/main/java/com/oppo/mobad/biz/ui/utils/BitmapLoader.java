@@ -95,7 +95,7 @@ public final class BitmapLoader {
             return false;
         }
         // An installed app disables the action unless the material allows it.
-        if (PackageUtils.isPackageInstalled(context, materialData.getAppPackageName()) && materialData.getInstalledClickFlag() == 0) {
+        if (PackageUtils.isPackageInstalled(context, materialData.getAppPackage()) && materialData.getInstalledAction() == 0) {
             return false;
         }
         switch (clickArea) {

@@ -59,21 +59,21 @@ public class AdDataParcelTest {
         assertEquals(123456789L, copy.getExpireTime());
         AdItemData itemCopy = copy.getAdItemList().get(0);
         assertEquals("slot", itemCopy.getPosId());
-        assertEquals("src", itemCopy.getSourceType());
+        assertEquals("src", itemCopy.getAdSource());
         assertEquals(5000L, itemCopy.getCountdownMillis());
-        assertEquals(true, itemCopy.isSkippable());
-        assertEquals("/sd/logo.png", itemCopy.getLogoFile().getFilePath());
+        assertEquals(true, itemCopy.isCountdownClickable());
+        assertEquals("/sd/logo.png", itemCopy.getLogoFile().getUrl());
         MaterialData materialCopy = itemCopy.getMaterialList().get(0);
         assertEquals("m1", materialCopy.getId());
-        assertEquals(10, materialCopy.getType());
+        assertEquals(10, materialCopy.getCreativeType());
         assertEquals(2, materialCopy.getInteractionType());
         assertEquals(true, materialCopy.isDownload());
         assertEquals(15000L, materialCopy.getDuration());
-        assertEquals("bb", materialCopy.getImageFileList().get(1).getFileName());
-        assertEquals("http://h/v.mp4", materialCopy.getVideoFileList().get(0).getUrl());
+        assertEquals("bb", materialCopy.getImageFileList().get(1).getMd5());
+        assertEquals("http://h/v.mp4", materialCopy.getMaterialFileList().get(0).getUrl());
         assertEquals(Arrays.asList("http://h/c1", "http://h/c2"), materialCopy.getCoordinateTrackUrls());
         assertNull(materialCopy.getIconFileList());
         AdItemData single = back.getParcelableExtra("item");
-        assertEquals("m1", single.getMaterials().get(0).getMaterialId());
+        assertEquals("m1", single.getMaterials().get(0).getId());
     }
 }

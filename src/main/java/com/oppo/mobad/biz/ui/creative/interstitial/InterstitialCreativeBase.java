@@ -66,7 +66,7 @@ public abstract class InterstitialCreativeBase extends CreativeView {
     }
 
     public final void bindData(AdItemData data) {
-        if (data != null && data.isShowAdTag()) {
+        if (data != null && data.isShowLogo()) {
             Drawable drawable = null;
             if (data != null) {
                 String adIconStyle = data.getAdTagType();
@@ -84,8 +84,8 @@ public abstract class InterstitialCreativeBase extends CreativeView {
                 BitmapLoader.setBackground(this.tagView, this.tagDrawable);
             } else {
                 BitmapLoader.setBackground(this.tagView, AssetLoader.loadDrawable(context, XorCodec.decode("", "")));
-                if (!StringUtils.isEmpty(data.getAdTagText())) {
-                    this.tagView.setText(data.getAdTagText());
+                if (!StringUtils.isEmpty(data.getLogoText())) {
+                    this.tagView.setText(data.getLogoText());
                 }
             }
             this.tagView.setVisibility(View.VISIBLE);

@@ -184,8 +184,8 @@ public final class ThreePictureInterstitialCreative extends AbstractInterstitial
             this.attachTouchAndClickArea(this.contentLayout, adItemData, ClickArea.CONTENT);
             this.attachTouchAndClickArea(this.ctaButton, adItemData, ClickArea.BUTTON);
             setTextOrEmpty(this.subtitleText, materialData.getDesc());
-            this.setIconStyle(adItemData.getCloseStyle(), adItemData);
-            List<MaterialFileData> imgs = materialData.getFiles();
+            this.setIconStyle(adItemData.getStyleInfo(), adItemData);
+            List<MaterialFileData> imgs = materialData.getImageFileList();
             if (imgs == null || imgs.size() < 3) {
                 return;
             }
@@ -196,21 +196,21 @@ public final class ThreePictureInterstitialCreative extends AbstractInterstitial
                 return;
             }
             this.leftBitmap = BitmapLoader.loadBitmap(
-                    materialFileData0.getFilePath(),
+                    materialFileData0.getUrl(),
                     DisplayInfo.dipToPx(this.activity, 86.0f),
                     DisplayInfo.dipToPx(this.activity, 56.0f));
             if (this.leftBitmap != null) {
                 this.leftImage.setImageBitmap(this.leftBitmap);
             }
             this.centerBitmap = BitmapLoader.loadBitmap(
-                    materialFileData1.getFilePath(),
+                    materialFileData1.getUrl(),
                     DisplayInfo.dipToPx(this.activity, 86.0f),
                     DisplayInfo.dipToPx(this.activity, 56.0f));
             if (this.centerBitmap != null) {
                 this.centerImage.setImageBitmap(this.centerBitmap);
             }
             this.rightBitmap = BitmapLoader.loadBitmap(
-                    materialFileData2.getFilePath(),
+                    materialFileData2.getUrl(),
                     DisplayInfo.dipToPx(this.activity, 86.0f),
                     DisplayInfo.dipToPx(this.activity, 56.0f));
             if (this.rightBitmap != null) {

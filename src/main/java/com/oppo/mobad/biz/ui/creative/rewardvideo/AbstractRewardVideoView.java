@@ -562,8 +562,8 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
     {
         if (adItem != null && adItem.getMaterials() != null && adItem.getMaterials().size() > 0) {
             MaterialData material = adItem.getMaterials().get(0);
-            if (material != null && !StringUtils.isEmpty(material.getPackageName())
-                && material.getPackageName().equals(packageName)) {
+            if (material != null && !StringUtils.isEmpty(material.getAppPackage())
+                && material.getAppPackage().equals(packageName)) {
                 fallbackMode = true;
                 bindAdClick();
             }
@@ -783,7 +783,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
      */
     protected final void bindTitleAndIcon(AdItemData adItem)
     {
-        if (adItem != null && adItem.hasLogo()) {
+        if (adItem != null && adItem.isShowLogo()) {
             Drawable drawable = null;
             if (adItem != null && adItem.getLogoFile() != null && !StringUtils.isEmpty(adItem.getLogoFile().getUrl())) {
                 drawable = BitmapLoader.loadDrawable(adItem.getLogoFile().getUrl());

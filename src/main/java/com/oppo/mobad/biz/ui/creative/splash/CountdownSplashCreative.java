@@ -125,8 +125,8 @@ public abstract class CountdownSplashCreative extends SplashCreativeBase
             return;
         }
         adItem = ad2;
-        countdownSeconds = (int) (ad2.getShowDuration() / 1000l);
-        if (adItem.isSkippable()) {
+        countdownSeconds = (int) (ad2.getCountdownMillis() / 1000l);
+        if (adItem.isCountdownClickable()) {
             bindClick(countdownText, adItem);
         }
         handler.post(countdownTask2);
@@ -141,7 +141,7 @@ public abstract class CountdownSplashCreative extends SplashCreativeBase
             }
             LogTool.log(XorCodec.decode("", ""),
                     XorCodec.decode("", "") + countdownSeconds);
-            if (adItem.isSkippable()) {
+            if (adItem.isCountdownClickable()) {
                 countdownText.setText(String.format(XorCodec.decode("", ""), countdownSeconds));
             } else {
                 countdownText.setText(String.format(XorCodec.decode("", ""), countdownSeconds));

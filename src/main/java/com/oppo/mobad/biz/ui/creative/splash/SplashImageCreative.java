@@ -93,7 +93,7 @@ public final class SplashImageCreative extends SplashCreativeBase {
 
         layoutAdDefault(adItemData);
         setClickArea(imageView, adItemData, ClickArea.CONTENT);
-        List<MaterialFileData> fileDatas = materialData.getImgFileList();
+        List<MaterialFileData> fileDatas = materialData.getImageFileList();
         if (fileDatas != null && fileDatas.size() > 0) {
             MaterialFileData materialFileData = fileDatas.get(0);
 

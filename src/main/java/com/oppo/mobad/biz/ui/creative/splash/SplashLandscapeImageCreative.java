@@ -72,7 +72,7 @@ public final class SplashLandscapeImageCreative extends SplashCreativeLegacyBase
 
                 setSkipText(adData);
 
-                List<MaterialFileData> fileData = material_data.getFiles();
+                List<MaterialFileData> fileData = material_data.getImageFileList();
                 if (!(fileData == null || fileData.size() <= 0 || fileData.get(0) == null)) {
                     MaterialFileData fData = fileData.get(0);
                     this.bitmap = BitmapLoader.loadBitmap(fData.getUrl(), DisplayInfo.getShortSide(this.context), DisplayInfo.getLongSide(this.context));

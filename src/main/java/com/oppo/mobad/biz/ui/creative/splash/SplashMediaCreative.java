@@ -83,7 +83,7 @@ public final class SplashMediaCreative extends CountdownSplashCreative {
             layoutTopAd(ad2);
         }
 
-        List<MaterialFileData> files = material.getVideoFileList();
+        List<MaterialFileData> files = material.getMaterialFileList();
         if ((files != null) && (files.size() > 0) && (files.get(0) != null)) {
             String path = "";
             String videoUrl = files.get(0).getUrl();

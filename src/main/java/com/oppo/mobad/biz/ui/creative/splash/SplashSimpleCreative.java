@@ -57,7 +57,7 @@ public final class SplashSimpleCreative extends SplashCreativeBase {
         layoutTopAd(ad2);
         setClickArea(contentLayout, ad2, ClickArea.CONTENT);
 
-        List<MaterialFileData> files = material.getImgFileList();
+        List<MaterialFileData> files = material.getImageFileList();
         if ((files != null) && (files.size() > 0) && (files.get(0) != null)) {
             String imageUrl = files.get(0).getUrl();
             bitmap = BitmapLoader.loadBitmapScaledToWidth(imageUrl,

@@ -61,7 +61,7 @@ public final class BannerContainer implements KeyEventHandler {
         try {
             LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(adData != null ? adData.toString() : XorCodec.decode("", "")).toString());
             if (adData != null) {
-                List adItems = adData.getAdItems();
+                List adItems = adData.getAdItemList();
                 if (adItems != null && adItems.size() > 0) {
                     AdItemData adItemData = (AdItemData) adItems.get(0);
                     MaterialData materialData = (MaterialData) adItemData.getMaterials().get(0);

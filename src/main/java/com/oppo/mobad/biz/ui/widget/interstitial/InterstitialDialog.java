@@ -99,12 +99,12 @@ implements DialogInterface.OnKeyListener, DialogInterface.OnShowListener
         {
             LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + (ad != null ? ad.toString() : XorCodec.decode("", "")));
 
-            if ((ad == null) || (ad.getItems() == null) || (ad.getItems().size() <= 0))
+            if ((ad == null) || (ad.getAdItemList() == null) || (ad.getAdItemList().size() <= 0))
             {
                 return;
             }
 
-            this.currentItem = ad.getItems().get(0);
+            this.currentItem = ad.getAdItemList().get(0);
             MaterialData material = (MaterialData)this.currentItem.getMaterials().get(0);
             if ((this.currentItem == null) || (material == null))
             {
@@ -146,7 +146,7 @@ implements DialogInterface.OnKeyListener, DialogInterface.OnShowListener
                 this.contentLayout = null;
             }
 
-            switch (material.getType())
+            switch (material.getCreativeType())
             {
             case 2:
                 if (this.imageCreative == null)

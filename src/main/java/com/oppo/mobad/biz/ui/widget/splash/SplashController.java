@@ -166,12 +166,12 @@ public final class SplashController implements KeyEventHandler
         {
             LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", "") + (ad != null ? ad.toString() : XorCodec.decode("", "")));
 
-            if ((ad == null) || (ad.getItems() == null) || (ad.getItems().size() <= 0))
+            if ((ad == null) || (ad.getAdItemList() == null) || (ad.getAdItemList().size() <= 0))
             {
                 return;
             }
 
-            AdItemData item = ad.getItems().get(0);
+            AdItemData item = ad.getAdItemList().get(0);
             MaterialData material = (MaterialData)item.getMaterials().get(0);
             if ((item == null) || (material == null))
             {
@@ -183,7 +183,7 @@ public final class SplashController implements KeyEventHandler
             }
             if (1 == orientation)
             {
-                switch (material.getType())
+                switch (material.getCreativeType())
                 {
                 case 11:
                     installWindowCallback();
@@ -218,7 +218,7 @@ public final class SplashController implements KeyEventHandler
             }
             else if (2 == orientation)
             {
-                switch (material.getType())
+                switch (material.getCreativeType())
                 {
                 case 2:
                     this.landscapeImageCreative = new SplashLandscapeImageCreative(this.activityRef.get(), this.listener, this.contentView);

@@ -133,7 +133,7 @@ public final class TextTipBarView extends TipBarBase {
                 bindClickArea(this.root, ClickArea.CONTENT);
                 bindClickArea(this.actionButton, ClickArea.BUTTON);
                 this.actionButton.setVisibility(View.VISIBLE);
-                List<MaterialFileData> mediaFiles = materialData.getIconFiles();
+                List<MaterialFileData> mediaFiles = materialData.getIconFileList();
                 if (!(mediaFiles == null || mediaFiles.size() <= 0 || mediaFiles.get(0) == null)) {
                     this.iconBitmap = BitmapLoader.loadBitmap(mediaFiles.get(0).getUrl(),
                             DisplayInfo.dipToPx(this.context, 43.0F), DisplayInfo.dipToPx(this.context, 43.0F));
@@ -142,7 +142,7 @@ public final class TextTipBarView extends TipBarBase {
                     }
                 }
                 setTextSafe(this.titleView, materialData.getTitle());
-                setTextSafe(this.subtitleView, materialData.getDescription());
+                setTextSafe(this.subtitleView, materialData.getDesc());
             }
         }
     }

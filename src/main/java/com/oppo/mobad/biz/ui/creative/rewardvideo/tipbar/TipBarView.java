@@ -66,7 +66,7 @@ public final class TipBarView extends TipBarBase {
             materialData = (MaterialData) adItemData.getMaterials().get(0);
             if (materialData != null) {
                 bindClickArea(this.bannerView, ClickArea.CONTENT);
-                List<MaterialFileData> eData = materialData.getImageFiles();
+                List<MaterialFileData> eData = materialData.getImageFileList();
                 if (!(eData == null || eData.size() <= 0 || eData.get(0) == null)) {
                     this.bannerBitmap = BitmapLoader.loadBitmap(eData.get(0).getUrl(),
                             DisplayInfo.dipToPx(this.context, 360.0F), DisplayInfo.dipToPx(this.context, 57.0F));
