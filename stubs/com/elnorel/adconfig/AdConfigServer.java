@@ -40,12 +40,14 @@ public final class AdConfigServer implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
+        String kind = exchange.getRequestURI().getPath().substring(PATH.length());
         String body = null;
         try {
-            body = config(exchange.getRequestURI().getPath().substring(PATH.length()));
+            body = config(kind);
         } catch (JSONException e) {
             body = null;
         }
+        System.out.println("ad config stand-in: " + kind + " -> " + body);
         byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  * then the ad it names. Interstitial loads and shows keep separate id lists ($2, $4); banners one ($3).
  */
 public final class AdHelper {
-    private static final AdLoader loader = new AdLoader();
+    static final AdLoader loader = new AdLoader();
 
     /**
      * Called by AdManager.init before the ads library is initialised; the loader needs nothing from it.

@@ -150,12 +150,13 @@ public final class AdLoader {
     }
 
     static void reportResult(Context context, String posId, String extra, String event, boolean flag, GsAdResult result) {
-        REPORTS.add(result + " " + posId + " " + extra + " " + event + " " + flag);
+        REPORTS.add("reportResult " + result + " posId=" + posId + " extra=" + extra + " event=" + event + " flag=" + flag);
     }
 
     static void reportError(Context context, String posId, String extra, String event, boolean flag, GsAdResult result,
                             String message) {
-        REPORTS.add(result + " " + posId + " " + extra + " " + event + " " + flag + " " + message);
+        REPORTS.add("reportError " + result + " posId=" + posId + " extra=" + extra + " event=" + event + " flag=" + flag
+                + " msg=" + message);
     }
 
     /** Fetches the config text and hands it to the handler as Message.obj. */

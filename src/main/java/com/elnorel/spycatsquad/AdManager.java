@@ -36,7 +36,7 @@ public class AdManager {
 
                         XorCodec.decode("", "");
                         new StringBuilder().append(XorCodec.decode("", "")).append(result);
-                        // 加载成功后展示广告
+                        // 加载失败时用展示接口再试一次（成功时广告已展示）
                         if (result == GsAdResult.ERROR) {
                             AdHelper.showBanner(activity, bannerContainer, new AdCallback() {
                                 @Override

@@ -3,12 +3,16 @@ package com.elnorel.spycatsquad;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.oppo.mobad.api.listener.ISplashAdListener;
 import com.oppo.mobad.api.params.SplashAdParams;
 import com.oppo.mobad.interapi.ad.SplashAdImpl;
 
-/** The launcher: shows the splash ad, then opens MainActivity once the ad is dismissed or has failed. */
+/**
+ * The launcher: shows the splash ad, then opens MainActivity once the ad is dismissed or has failed,
+ * or when the ad cannot be made at all (its default bottom bar parses a hidden colour and throws).
+ */
 public class SplashActivity extends Activity implements ISplashAdListener {
     private SplashAdImpl splashAd;
     private boolean left;
@@ -17,7 +21,12 @@ public class SplashActivity extends Activity implements ISplashAdListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.oppo_activity_splash);
-        splashAd = new SplashAdImpl(this, AdConfig.SPLASH_AD_ID, this, new SplashAdParams.Builder().build());
+        try {
+            splashAd = new SplashAdImpl(this, AdConfig.SPLASH_AD_ID, this, new SplashAdParams.Builder().build());
+        } catch (RuntimeException e) {
+            Log.w("SplashActivity", "splash ad not made", e);
+            openMain();
+        }
     }
 
     @Override
@@ -49,7 +58,9 @@ public class SplashActivity extends Activity implements ISplashAdListener {
 
     @Override
     protected void onDestroy() {
-        splashAd.destroyAd();
+        if (splashAd != null) {
+            splashAd.destroyAd();
+        }
         super.onDestroy();
     }
 }
