@@ -106,16 +106,14 @@ public class StartApp {
         }
     }
 
-    /** Runs what is due on the main looper, and waits for the config fetches in flight to hand their result over. */
+    /** Runs what is due on the main looper until it and the config fetches in flight have been quiet a while. */
     static void settle() throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int quiet = 0, i = 0; quiet < 3 && i < 1000; i++) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || fetching();
             shadowOf(Looper.getMainLooper()).idle();
-            if (!fetching()) {
-                break;
-            }
+            quiet = busy ? 0 : quiet + 1;
             Thread.sleep(10);
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean fetching() {
