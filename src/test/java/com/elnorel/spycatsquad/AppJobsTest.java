@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import com.android.gs.mad.GsAdResult;
 import com.elnorel.adconfig.AdConfigServer;
 import com.oppo.mobad.biz.ui.data.AdData;
+import com.oppo.mobad.utils.AdUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -54,6 +56,10 @@ public class AppJobsTest {
         server = AdConfigServer.start(0);
         AdConfig.AD_CONFIG_URL = "http://localhost:" + server.getAddress().getPort() + AdConfigServer.PATH;
         AdLoader.REPORTS.clear();
+        // As the app's start leaves the ads library (MobAdManager.init is skipped), whatever tests ran before.
+        Field initialized = AdUtils.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.set(null, false);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -73,7 +73,7 @@ public class StartApp {
                 showReports(second);
             }
             out.println("== after " + RUN_SECONDS + " s: banner container holds " + manager.bannerContainer.getChildCount()
-                    + " view(s); next banner delay " + AdHelper.getNextDelay() + " ms; banner loop still posted: "
+                    + " view(s); AdHelper.getNextDelay() " + AdHelper.getNextDelay() + " ms (under 5000: 5-7 s); banner loop still posted: "
                     + manager.handler.hasCallbacks(manager.adLoopTask));
             main.pause().stop().destroy();
         } finally {
