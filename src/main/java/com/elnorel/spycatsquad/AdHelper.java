@@ -23,10 +23,6 @@ public final class AdHelper {
         loader.fetchConfig(AdLoader.BANNER, new AdLoader$3(loader, Looper.getMainLooper(), callback, activity, defaultIds, container));
     }
 
-    public static void showBanner(Activity activity, ViewGroup container, AdCallback callback, String defaultIds) {
-        loadBanner(activity, container, callback, defaultIds);
-    }
-
     public static void loadInterstitial(Activity activity, AdCallback callback, String defaultIds) {
         loader.fetchConfig(AdLoader.INTERSTITIAL, new AdLoader$2(loader, Looper.getMainLooper(), callback, activity, defaultIds));
     }

@@ -94,7 +94,7 @@ public final class AdLoader$3 extends Handler {
                 }
                 final AdIds.IdEntry pickIds = adLoader.nativeIds.pickIds();
                 if (start != 0 && pickIds != null) {
-                    adLoader.markNativeRequested();
+                    adLoader.markRequested();
                     if (pickIds.type == AdIds.AdIdType.BANNER.ordinal()) {
                         AdLoader.loadBanner(adLoader, activity, pickIds.id, startOnWifi == 1, container, callback, preload == 1);
                         return;

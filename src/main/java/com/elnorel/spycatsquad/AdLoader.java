@@ -77,10 +77,6 @@ public final class AdLoader {
         requests++;
     }
 
-    void markNativeRequested() {
-        markRequested();
-    }
-
     /** Delay before the next banner round in ms; below 0 once the config's request limit is reached. */
     int getNextDelay() {
         if (limit > 0 && requests >= limit) {

@@ -36,9 +36,9 @@ public class AdManager {
 
                         XorCodec.decode("", "");
                         new StringBuilder().append(XorCodec.decode("", "")).append(result);
-                        // 加载失败时用展示接口再试一次（成功时广告已展示）
+                        // 加载失败时再请求一次（成功时广告已展示）
                         if (result == GsAdResult.ERROR) {
-                            AdHelper.showBanner(activity, bannerContainer, new AdCallback() {
+                            AdHelper.loadBanner(activity, bannerContainer, new AdCallback() {
                                 @Override
                                 public void onResult(GsAdResult result) {
                                     XorCodec.decode("", "");

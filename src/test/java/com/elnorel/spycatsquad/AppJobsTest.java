@@ -113,7 +113,7 @@ public class AppJobsTest {
         AdManager manager = manager();
         manager.adLoopTask.run();
         settle();
-        // No callback, so AdManager does not retry through showBanner.
+        // No callback, so AdManager does not request again.
         assertEquals(Collections.singletonList(NO_TYPE_PART), AdLoader.REPORTS);
         long delay = nextLoopDelay();
         assertTrue(delay + " ms", delay >= 5000 && delay <= 7000);
