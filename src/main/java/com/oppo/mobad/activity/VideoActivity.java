@@ -94,7 +94,6 @@ public class VideoActivity extends Activity {
     protected void onDestroy() {
         if (videoView != null) {
             LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(rewardReceiver);
-            videoView.stop();
             videoView.destroy();
         }
         ListenerCache.removeListener(posId);
