@@ -42,7 +42,7 @@ public final class NativeTempletAdLoader extends NativeTempletAdBase implements 
                     for (AdItemData itemData : items) {
                         INativeTempletAdView itemView;
                         if (itemData != null) {
-                            itemView = createItemView(itemData, adData.getTimestamp());
+                            itemView = createItemView(itemData, adData.getExpireTime());
                             if (itemView != null) {
                                 if (views == null) {
                                     views = new ArrayList<>();

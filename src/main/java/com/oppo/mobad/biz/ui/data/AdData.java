@@ -51,10 +51,6 @@ public final class AdData implements Parcelable {
         return expTime;
     }
 
-    public final long getTimestamp() {
-        return expTime;
-    }
-
     public final void setAdItems(List<AdItemData> adItems) {
         this.adItems = adItems;
     }
