@@ -1,7 +1,7 @@
 /*
  * Small replacement for the video cache library's proxy server (the library is not available here).
- * It runs no proxy: getProxyUrl answers the file:// URI of the cached copy when it exists in the cache
- * directory, else the original URL.
+ * It runs no proxy and evicts nothing (the size and count limits are taken and not used): getProxyUrl answers
+ * the file:// URI of the cached copy when it exists in the cache directory, else the original URL.
  */
 package com.oppo.videocache;
 
@@ -15,14 +15,10 @@ import java.io.File;
 public final class HttpProxyCacheServer {
     private final File cacheDirectory;
     private final FileNameGenerator fileNameGenerator;
-    private final long maxCacheSize;
-    private final int maxCacheFilesCount;
 
     private HttpProxyCacheServer(Builder builder) {
         this.cacheDirectory = builder.cacheDirectory;
         this.fileNameGenerator = builder.fileNameGenerator;
-        this.maxCacheSize = builder.maxCacheSize;
-        this.maxCacheFilesCount = builder.maxCacheFilesCount;
     }
 
     public String getProxyUrl(String url) {
@@ -38,11 +34,8 @@ public final class HttpProxyCacheServer {
     public static final class Builder {
         private File cacheDirectory;
         private FileNameGenerator fileNameGenerator;
-        private long maxCacheSize;
-        private int maxCacheFilesCount;
 
         public Builder(Context context) {
-            this.cacheDirectory = new File(context.getCacheDir(), "video-cache");
         }
 
         public Builder cacheDirectory(File file) {
@@ -56,12 +49,10 @@ public final class HttpProxyCacheServer {
         }
 
         public Builder maxCacheSize(long size) {
-            this.maxCacheSize = size;
             return this;
         }
 
         public Builder maxCacheFilesCount(int count) {
-            this.maxCacheFilesCount = count;
             return this;
         }
 
