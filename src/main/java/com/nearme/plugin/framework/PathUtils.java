@@ -4,8 +4,6 @@ import android.content.Context;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.regex.Pattern;
 
 /**
@@ -13,8 +11,6 @@ import java.util.regex.Pattern;
  * "&lt;apk&gt;_&lt;version&gt;.apk" (the name the asset carries too), its temp copy and a downloaded update.
  */
 public final class PathUtils {
-    private static final Map<String, Integer> sVersionCache = new HashMap<>();
-
     /** Matches a whole plugin file name; group 2 is its decimal version. */
     public static Pattern createPluginPattern(String apk) {
         return Pattern.compile("(" + Pattern.quote(apk) + ")_(\\d+)\\.apk");
@@ -36,8 +32,8 @@ public final class PathUtils {
         return pluginFile(dir, apk, version);
     }
 
-    public static synchronized void updateVersionCache(String apk, int version) {
-        sVersionCache.put(apk, version);
+    /** Nothing here caches versions: the installed one is read back from PluginFrameworkVersionSpUtils. */
+    public static void updateVersionCache(String apk, int version) {
     }
 
     public static String getLibPath(Context context) {

@@ -48,11 +48,11 @@ public final class STManager {
     }
 
     /**
-     * Records one event; returns the record's id, or "" before init, for empty data or when the record
-     * could not be written.
+     * Records one event (StatsReporter passes only non-empty data); returns the record's id, or "" before
+     * init or when the record could not be written.
      */
     public synchronized String onEvent(Context ctx, String eventId, Map<String, String> data) {
-        if (context == null || data == null || data.isEmpty()) {
+        if (context == null) {
             return "";
         }
         String id = UUID.randomUUID().toString();

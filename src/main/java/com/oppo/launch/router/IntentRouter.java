@@ -66,9 +66,9 @@ public final class IntentRouter {
                 }
             }
         } else if (XorCodec.decode("", "").equals(target)) {
-            if (FeatureChecker.isInstalledAtLeast(context, XorCodec.decode("", ""), 2000000)) {
+            if (PackageChecker.isInstalledAtLeast(context, XorCodec.decode("", ""), 2000000)) {
                 return true;
-            } else if (FeatureChecker.isInstalledAtLeast(context, XorCodec.decode("", ""), 1)) {
+            } else if (PackageChecker.isInstalledAtLeast(context, XorCodec.decode("", ""), 1)) {
                 for (String app : FeatureChecker.supportedPackages) {
                     if (app.equals(sdk)) {
                         return true;

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LocationToolTest {
 
-    /** utils/d reads index 1 as latitude and index 0 as longitude; no permission gives zeros. */
+    /** AdUtils reads index 1 as latitude and index 0 as longitude; no permission gives zeros. */
     @Test
     public void givesLongitudeThenLatitudeOnlyWithPermission() {
         Application app = RuntimeEnvironment.getApplication();

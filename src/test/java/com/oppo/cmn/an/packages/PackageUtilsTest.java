@@ -20,7 +20,7 @@ public class PackageUtilsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** utils/d reads the market app's version through these; an absent app gives -1 and "". */
+    /** AdUtils reads the market app's version through these; an absent app gives -1 and "". */
     @Test
     public void readsVersionOfInstalledPackageOnly() {
         PackageInfo info = new PackageInfo();
@@ -39,7 +39,7 @@ public class PackageUtilsTest {
         assertFalse(PackageUtils.isPackageInstalled(app, ""));
     }
 
-    /** utils/d's permission check: granted, denied, and an empty (hidden) name. */
+    /** AdUtils's permission check: granted, denied, and an empty (hidden) name. */
     @Test
     public void checksPermissions() {
         ShadowApplication shadowApp = shadowOf(app);

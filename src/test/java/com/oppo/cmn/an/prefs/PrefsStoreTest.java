@@ -17,7 +17,7 @@ public class PrefsStoreTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** The ad-status and timestamp records of utils/d: put, read back, list, remove. */
+    /** The ad-status and timestamp records of AdUtils: put, read back, list, remove. */
     @Test
     public void keepsValuesUntilRemoved() {
         PrefsStore store = new PrefsStore(context, "store");
@@ -44,7 +44,7 @@ public class PrefsStoreTest {
         assertFalse(store.getBoolean(""));
     }
 
-    /** Without a store name (utils/d's names are hidden strings) nothing is kept. */
+    /** Without a store name (AdUtils's names are hidden strings) nothing is kept. */
     @Test
     public void storesNothingWithoutName() {
         PrefsStore store = new PrefsStore(context, "");

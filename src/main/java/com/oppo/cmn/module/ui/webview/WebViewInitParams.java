@@ -17,13 +17,12 @@ public final class WebViewInitParams {
     public final WebViewConfig config;
 
     private WebViewInitParams(Builder builder) {
-        this.jsInterfaces = builder.jsInterfaces;
+        this.jsInterfaces = null;
         this.controller = builder.controller;
         this.config = builder.config;
     }
 
     public static final class Builder {
-        private Map<String, Object> jsInterfaces;
         private WebViewController controller;
         private WebViewConfig config;
 
