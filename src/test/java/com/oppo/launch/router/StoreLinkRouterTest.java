@@ -20,9 +20,9 @@ public class StoreLinkRouterTest {
         assertFalse(IntentRouter.canHandle(RuntimeEnvironment.getApplication(), XorCodec.decode("", ""), XorCodec.decode("", "")));
     }
 
-    /** The launch signs with a key that comes out empty: the codec must take it. */
+    /** The launch signs its (non-empty) time with a key that comes out empty: the codec must take it. */
     @Test
     public void signWithEmptyKeyDoesNotThrow() {
-        assertNotNull(TextCodec.encryptToString(""));
+        assertNotNull(TextCodec.encryptToString(String.valueOf(System.currentTimeMillis())));
     }
 }
