@@ -135,10 +135,10 @@ public final class AdCacheManager implements AdListener {
                 while (it.hasNext()) {
                     String keyName = it.next();
                     if (pkgName.equals(keyName)) {
-                        if (!StringUtils.isNullOrEmpty(keyName)) {
+                        if (!StringUtils.isEmpty(keyName)) {
                             try {
                                 // 上报点击事件
-                                if (!StringUtils.isNullOrEmpty(keyName)) {
+                                if (!StringUtils.isEmpty(keyName)) {
                                     List<AdItemData> items = getAdItems(keyName);
                                     if (items != null && items.size() > 0) {
                                     	for (int i = 0; i < items.size(); i++) {
@@ -167,7 +167,7 @@ public final class AdCacheManager implements AdListener {
                                 return;
                             }
                             try {
-                                if (!StringUtils.isNullOrEmpty(keyName)) {
+                                if (!StringUtils.isEmpty(keyName)) {
                                     int action = getAdType(keyName);
                                     Message msg = mHandler.obtainMessage(action);
                                     msg.obj = keyName;
@@ -231,7 +231,7 @@ public final class AdCacheManager implements AdListener {
     public final void registerAd(String slotId, String pkgName, AbstractAdController listener, AdItemData adItem) {
         try {
             // 校验参数：防止空指针
-            if (listener != null && adItem != null && !StringUtils.isNullOrEmpty(slotId) && !StringUtils.isNullOrEmpty(pkgName)) {
+            if (listener != null && adItem != null && !StringUtils.isEmpty(slotId) && !StringUtils.isEmpty(pkgName)) {
             
                 LogTool.debug(XorCodec.decode("", ""),
                         XorCodec.decode("", "")
@@ -244,12 +244,12 @@ public final class AdCacheManager implements AdListener {
                 }
                 // 存入监听者
                 try {
-                    if (!StringUtils.isNullOrEmpty(pkgName) && !StringUtils.isNullOrEmpty(slotId) && listener != null) {
+                    if (!StringUtils.isEmpty(pkgName) && !StringUtils.isEmpty(slotId) && listener != null) {
                         Map<String, WeakReference<AbstractAdController>> slotListener = getListeners(pkgName);
                         if (slotListener != null) {
                             WeakReference<AbstractAdController> weak = new WeakReference<AbstractAdController>(listener);
                             StringBuilder buildName = new StringBuilder();
-                            if (!StringUtils.isNullOrEmpty(slotId) && !StringUtils.isNullOrEmpty(pkgName)) {
+                            if (!StringUtils.isEmpty(slotId) && !StringUtils.isEmpty(pkgName)) {
                                 buildName.append(slotId);
                                 buildName.append(XorCodec.decode("", ""));
                                 buildName.append(pkgName);
@@ -272,7 +272,7 @@ public final class AdCacheManager implements AdListener {
                         + XorCodec.decode("", "") + listenerMap.size());
                 // 存入广告数据
                 try {
-                    if (!StringUtils.isNullOrEmpty(pkgName) && adItem != null) {
+                    if (!StringUtils.isEmpty(pkgName) && adItem != null) {
                         List<AdItemData> items = getAdItems(pkgName);
                         if (null != items) {
                             items.add(adItem);
@@ -384,7 +384,7 @@ public final class AdCacheManager implements AdListener {
     private void removeByPkg(String pkgName) {
         // 清楚广告集合数据
         try {
-            if (!StringUtils.isNullOrEmpty(pkgName) && adItemMap.containsKey(pkgName)) {
+            if (!StringUtils.isEmpty(pkgName) && adItemMap.containsKey(pkgName)) {
                 adItemMap.remove(pkgName);
             }
         } catch (Exception e) {
@@ -397,7 +397,7 @@ public final class AdCacheManager implements AdListener {
 
         // 清楚监听者数据
         try {
-            if (!StringUtils.isNullOrEmpty(pkgName) && listenerMap.containsKey(pkgName)) {
+            if (!StringUtils.isEmpty(pkgName) && listenerMap.containsKey(pkgName)) {
                 listenerMap.remove(pkgName);
             }
         } catch (Exception e) {
@@ -431,7 +431,7 @@ public final class AdCacheManager implements AdListener {
     
     private void dispatchAd(String pkgName, int[] params) {
         try {
-            if (!StringUtils.isNullOrEmpty(pkgName)) {
+            if (!StringUtils.isEmpty(pkgName)) {
                 boolean open = AdUtils.canOpenTarget(mAppContext, getPackageName(pkgName), pkgName);
                 // 上报事件
                 List<AdItemData> items = getAdItems(pkgName);
@@ -536,7 +536,7 @@ public final class AdCacheManager implements AdListener {
     private int getAdType(String pkgName) {
         int action = 0;
         try {
-            if (!StringUtils.isNullOrEmpty(pkgName)) {
+            if (!StringUtils.isEmpty(pkgName)) {
                 List<AdItemData> adItems = getAdItems(pkgName);
                 if (null != adItems && adItems.size() > 0 && adItems.get(0) != null) {
                     AdItemData data = adItems.get(0);
@@ -580,7 +580,7 @@ public final class AdCacheManager implements AdListener {
     private String getPackageName(String pkgName) {
         String packageName = "";
         try {
-            if (!StringUtils.isNullOrEmpty(pkgName)) {
+            if (!StringUtils.isEmpty(pkgName)) {
                 List<AdItemData> items = getAdItems(pkgName);
                 if (items != null && items.size() > 0) {
                     packageName = ((MaterialData) items.get(0).getMaterials().get(0)).getAppPackage();
@@ -634,7 +634,7 @@ public final class AdCacheManager implements AdListener {
         
         @Override
         public void run() {
-            if (!StringUtils.isNullOrEmpty(pkgName)) {
+            if (!StringUtils.isEmpty(pkgName)) {
                 Map<String, WeakReference<AbstractAdController>> slotListeners = manager.getListeners(pkgName);
                 if (slotListeners != null && slotListeners.size() > 0) {
                     Set<Map.Entry<String, WeakReference<AbstractAdController>>> entrys = slotListeners.entrySet();
@@ -667,7 +667,7 @@ public final class AdCacheManager implements AdListener {
         
         @Override
         public void run() {
-            if (!StringUtils.isNullOrEmpty(pkgName)) {
+            if (!StringUtils.isEmpty(pkgName)) {
                 Map<String, WeakReference<AbstractAdController>> slotListener = manager.getListeners(pkgName);
                 if (slotListener != null && slotListener.size() > 0) {
                     Set<Map.Entry<String, WeakReference<AbstractAdController>>> entrys = slotListener.entrySet();

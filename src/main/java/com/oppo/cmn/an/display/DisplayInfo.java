@@ -340,7 +340,7 @@ public final class DisplayInfo {
     private static boolean isBrandMatch(String aMatchStr) {
         boolean bRet = false;
         try {
-            if (!StringUtils.isNullOrEmpty(aMatchStr)) {
+            if (!StringUtils.isEmpty(aMatchStr)) {
                 String strBrand = android.os.Build.BRAND != null ? android.os.Build.BRAND : "";
                 String strManufacturer = android.os.Build.MANUFACTURER != null ? android.os.Build.MANUFACTURER
                         : "";
@@ -348,7 +348,7 @@ public final class DisplayInfo {
                 LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(strBrand).append(XorCodec.decode("", "")).append(strManufacturer).append(XorCodec.decode("", "")).append(strModel).toString());
                 if (aMatchStr.equalsIgnoreCase(strBrand) || aMatchStr.equalsIgnoreCase(strManufacturer)) {
                     bRet = true;
-                } else if (!StringUtils.isNullOrEmpty(strModel) && strModel.toLowerCase().contains(aMatchStr)) {
+                } else if (!StringUtils.isEmpty(strModel) && strModel.toLowerCase().contains(aMatchStr)) {
                     bRet = true;
                 }
             }

@@ -104,7 +104,7 @@ public final class PackageUtils {
         boolean exist = false;
         if (context != null) {
             try {
-                if (!StringUtils.isNullOrEmpty(permission)) {
+                if (!StringUtils.isEmpty(permission)) {
                     int permissionState = context.checkCallingOrSelfPermission(
                             permission);
                     exist = permissionState == PackageManager.PERMISSION_GRANTED;
@@ -135,7 +135,7 @@ public final class PackageUtils {
         boolean installed = false;
         if (context != null) {
             try {
-                if (!StringUtils.isNullOrEmpty(packageName)) {
+                if (!StringUtils.isEmpty(packageName)) {
                     PackageManager pm = getPackageManager2(context);
                     if (pm != null) {
                         try {
@@ -175,7 +175,7 @@ public final class PackageUtils {
         int versionCode = -1;
         try {
             pm = getPackageManager2(context);
-            if (pm != null && !StringUtils.isNullOrEmpty(packageName)) {
+            if (pm != null && !StringUtils.isEmpty(packageName)) {
                 try {
                     PackageInfo pi = pm.getPackageInfo(packageName, 0);
                     versionCode = pi.versionCode;
@@ -213,7 +213,7 @@ public final class PackageUtils {
         String versionName = "";
         try {
             pm = getPackageManager2(context);
-            if (pm != null && !StringUtils.isNullOrEmpty(packageName)) {
+            if (pm != null && !StringUtils.isEmpty(packageName)) {
                 try {
                     PackageInfo pi = pm.getPackageInfo(packageName, 0);
                     versionName = pi.versionName;
@@ -252,7 +252,7 @@ public final class PackageUtils {
         boolean launched = false;
         if (context != null) {
             try {
-                if (!StringUtils.isNullOrEmpty(packageName)) {
+                if (!StringUtils.isEmpty(packageName)) {
                     PackageManager pm = getPackageManager2(context);
                     if (pm != null) {
                         try {
@@ -293,7 +293,7 @@ public final class PackageUtils {
         Drawable icon = null;
         try {
             PackageManager pm = getPackageManager2(context);
-            if (pm != null && !StringUtils.isNullOrEmpty(packageName)) {
+            if (pm != null && !StringUtils.isEmpty(packageName)) {
                 try {
                     icon = pm.getApplicationIcon(packageName);
                 } catch (PackageManager.NameNotFoundException e) {
@@ -330,7 +330,7 @@ public final class PackageUtils {
         String label = "";
         if (context != null) {
             try {
-                if (!StringUtils.isNullOrEmpty(packageName)) {
+                if (!StringUtils.isEmpty(packageName)) {
                     PackageManager pm = getPackageManager2(context);
                     if (pm != null) {
                         try {

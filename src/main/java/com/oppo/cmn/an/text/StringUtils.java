@@ -11,8 +11,4 @@ public final class StringUtils {
     public static boolean isEmpty(String s) {
         return s == null || s.length() == 0;
     }
-
-    public static boolean isNullOrEmpty(String s) {
-        return isEmpty(s);
-    }
 }

@@ -93,7 +93,7 @@ public final class VideoPlayer extends BaseVideoPlayer implements Player.EventLi
 
             //1.设置数据源
             try {
-                if (!com.oppo.cmn.an.text.StringUtils.isNullOrEmpty(videoUrl)) {
+                if (!com.oppo.cmn.an.text.StringUtils.isEmpty(videoUrl)) {
                     Uri uri = Uri.parse(videoUrl);
                     mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
                 }else{
