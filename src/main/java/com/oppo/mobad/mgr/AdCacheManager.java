@@ -163,7 +163,7 @@ public final class AdCacheManager implements AdListener {
 
                             // 不在前台，直接移除
                             if (!ForegroundUtils.isAppInForeground(mAppContext)) {
-                                removeByPkg(keyName);
+                                mHandler.obtainMessage(0, keyName).sendToTarget();
                                 return;
                             }
                             try {
@@ -454,7 +454,7 @@ public final class AdCacheManager implements AdListener {
                     }
                 }
                 // 根据包名清除广告数据
-                removeByPkg(pkgName);
+                mHandler.obtainMessage(0, pkgName).sendToTarget();
             }
         } catch (Exception e) {
             LogTool.debug(XorCodec.decode("", ""), "", e);

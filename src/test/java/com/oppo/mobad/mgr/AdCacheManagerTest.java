@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 
 import com.elnorel.spycatsquad.XorCodec;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -90,52 +92,69 @@ public class AdCacheManagerTest {
         return ids;
     }
 
+    /** A reward controller whose listener records "name:package" for each reward. */
+    private RewardVideoAdController controller(final String name) {
+        IRewardVideoAdListener listener = (IRewardVideoAdListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{IRewardVideoAdListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onReward")) {
+                        rewards.add(name + ":" + ((Object[]) args[0])[0]);
+                    }
+                    return null;
+                });
+        return new RewardVideoAdController(app, "slot-" + name, listener);
+    }
+
+    /** A cached ad item for pkg: its click-report id, reward scene and install-complete action. */
+    private static AdItemData item(String pkg, String transparent, int rewardScene, int installCompleteAction) {
+        MaterialData material = new MaterialData();
+        material.setAppPackage(pkg);
+        material.setTransparent(transparent);
+        material.setInstallCompleteAction(installCompleteAction);
+        AdItemData item = new AdItemData();
+        item.setMaterials(Collections.singletonList(material));
+        item.setRewardScene(rewardScene);
+        return item;
+    }
+
     @Test
     public void installOfCachedPackageReportsClickAndTellsTheController() throws Exception {
         // Interapi init does these after its permission checks, which the hidden permission names stop.
         StatsReporter.init2(app, DeviceBuildInfo.getBrand());
         AdCacheManager cache = AdCacheManager.getInstance(app);
         cache.init();
-        IRewardVideoAdListener listener = (IRewardVideoAdListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{IRewardVideoAdListener.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("onReward")) {
-                        rewards.add(((Object[]) args[0])[0]);
-                    }
-                    return null;
-                });
-        RewardVideoAdController controller = new RewardVideoAdController(app, "slot-reward", listener);
-        MaterialData material = new MaterialData();
-        material.setAppPackage("com.example.game");
-        material.setTransparent("install-click");
-        AdItemData item = new AdItemData();
-        item.setMaterials(Collections.singletonList(material));
-        item.setRewardScene(2);
-        // As downloadWithChannel registers it once the store router took the download (with the router's hidden
+        RewardVideoAdController game = controller("game");
+        // As downloadWithChannel registers them once the store router took the download (with the router's hidden
         // strings, IntentRouter.canHandle is false and the click path never gets here).
-        cache.registerAd("slot-reward", "com.example.game", controller, item);
+        cache.registerAd("slot-game", "com.example.game", game, item("com.example.game", "install-click", 2, 0));
+        cache.registerAd("slot-other", "com.example.other", controller("other"), item("com.example.other", "other", 3, 2));
 
-        // Another package does nothing; the cached one is reported as a click.
-        installed("com.example.other");
+        // The cached package is reported as a click. The activity service is asked for under a hidden name, so the app
+        // is never in the foreground: the ad leaves the cache after its deep-link notice, which pays reward scene 2.
         installed("com.example.game");
         drain();
         assertEquals(Collections.singletonList("install-click"), awaitRecords(1));
-        // The activity service is asked for under a hidden name, so the app is never in the foreground: the ad leaves
-        // the cache before the deep-link notice runs, and the controller hears nothing.
         ShadowLooper.idleMainLooper();
-        assertTrue(rewards.isEmpty());
+        assertEquals(Collections.singletonList("game:com.example.game"), rewards);
 
-        // With the host answering under that name and the app on top, the controller gets handleDeepLink:
-        // reward scene 2 rewards the installed package.
+        // With the host answering under that name, the app on top and the installed app openable, install-complete
+        // action 2 opens it and tells the controller handlePackageLink with its item: reward scene 3 is paid.
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
         top.topActivity = new ComponentName(app, "Top");
         Shadows.shadowOf(am).setTasks(Collections.singletonList(top));
         Shadows.shadowOf(app).setSystemService(XorCodec.decode("", ""), am);
-        cache.registerAd("slot-reward", "com.example.game", controller, item);
+        ComponentName launcher = new ComponentName("com.example.game", "com.example.game.Main");
+        ShadowPackageManager packages = Shadows.shadowOf(app.getPackageManager());
+        packages.addActivityIfNotPresent(launcher);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(launcher, filter);
+        rewards.clear();
+        cache.registerAd("slot-game", "com.example.game", game, item("com.example.game", "install-click", 3, 2));
         installed("com.example.game");
         drain();
-        assertEquals(Arrays.asList("install-click", "install-click"), awaitRecords(2));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper();
-        assertEquals(Collections.singletonList("com.example.game"), rewards);
+        assertEquals(Collections.singletonList("game:com.example.game"), rewards);
     }
 }
