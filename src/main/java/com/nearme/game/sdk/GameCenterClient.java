@@ -11,7 +11,6 @@ import android.os.IBinder;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
-import android.util.LongSparseArray;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.nearme.game.sdk.callback.ApiCallback;
@@ -25,6 +24,7 @@ import com.nearme.game.sdk.common.model.biz.GameCenterSettings;
 import com.nearme.game.sdk.common.util.AppUtil;
 import com.nearme.game.sdk.common.util.GCExecutor;
 import com.nearme.game.sdk.common.util.IOUtil;
+import com.nearme.game.sdk.common.util.LongSparseArray;
 import com.nearme.game.sdk.common.util.MainThreadHandler;
 import com.nearme.game.sdk.component.proxy.ExitActivity;
 import com.nearme.game.sdk.component.proxy.ProxyActivity;

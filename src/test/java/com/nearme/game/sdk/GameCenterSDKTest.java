@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -134,6 +135,43 @@ public class GameCenterSDKTest {
         assertEquals(Integer.MIN_VALUE, sdk.pendingRequestCode);
         // the stand-in's answer to 7003 reached the callback registered under its seq (1010 would be a timeout)
         assertTrue(answer[0] != 0 && answer[0] != 1010);
+    }
+
+    @Test
+    public void manyRequestsAtOnceEachGetTheirOwnAnswer() throws Exception {
+        pluginInstalled();
+        GameCenterSDK.init("app-id", app);
+        GameCenterSDK sdk = GameCenterSDK.sInstance;
+        runUntil(1);
+        assertTrue(sdk.ready);
+        // Each request is sent from its own pool thread; the stand-in answers each code with "unsupported request <code>".
+        final List<String> answers = new CopyOnWriteArrayList<>();
+        final int count = 120;
+        for (int i = 0; i < count; i++) {
+            final int code = 9000 + i;
+            sdk.doApiRequest(code, new ApiCallback() {
+                @Override
+                public void onSuccess(String resultMsg) {
+                    answers.add(code + ": success");
+                }
+
+                @Override
+                public void onFailure(String resultMsg, int resultCode) {
+                    answers.add(code + ": " + resultMsg);
+                }
+            });
+        }
+        for (int i = 0; i < 1000 && answers.size() < count; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        List<String> expected = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            expected.add((9000 + i) + ": unsupported request " + (9000 + i));
+        }
+        List<String> sorted = new ArrayList<>(answers);
+        Collections.sort(sorted);
+        assertEquals(expected, sorted);
     }
 
     @Test
