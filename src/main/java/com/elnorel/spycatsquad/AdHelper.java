@@ -11,12 +11,17 @@ import android.view.ViewGroup;
  */
 public final class AdHelper {
     static final AdLoader loader = new AdLoader();
+    /** What the launcher reads: the splash ad id and the activity it opens after the splash ad. */
+    static String splashPosId = AdConfig.SPLASH_AD_ID;
+    static Class<?> mainActivity = MainActivity.class;
 
     /**
      * Called by AdManager.init before the ads library is initialised; the loader needs nothing from it.
-     * The launcher shows the splash ad (AdConfig.SPLASH_AD_ID) and then opens MainActivity.
+     * Keeps the splash ad id and the main activity for the launcher.
      */
     public static void init(Application app, String splashPosId, Class<?> mainActivity) {
+        AdHelper.splashPosId = splashPosId;
+        AdHelper.mainActivity = mainActivity;
     }
 
     public static void loadBanner(Activity activity, ViewGroup container, AdCallback callback, String defaultIds) {

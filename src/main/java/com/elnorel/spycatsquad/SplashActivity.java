@@ -10,8 +10,8 @@ import com.oppo.mobad.api.params.SplashAdParams;
 import com.oppo.mobad.interapi.ad.SplashAdImpl;
 
 /**
- * The launcher: shows the splash ad, then opens MainActivity once the ad is dismissed or has failed,
- * or when the ad cannot be made at all (its default bottom bar parses a hidden colour and throws).
+ * The launcher: shows the splash ad (AdHelper's id), then opens AdHelper's main activity once the ad is
+ * dismissed or has failed, or when the ad cannot be made at all (its default bottom bar parses a hidden colour and throws).
  */
 public class SplashActivity extends Activity implements ISplashAdListener {
     private SplashAdImpl splashAd;
@@ -22,7 +22,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.oppo_activity_splash);
         try {
-            splashAd = new SplashAdImpl(this, AdConfig.SPLASH_AD_ID, this, new SplashAdParams.Builder().build());
+            splashAd = new SplashAdImpl(this, AdHelper.splashPosId, this, new SplashAdParams.Builder().build());
         } catch (RuntimeException e) {
             Log.w("SplashActivity", "splash ad not made", e);
             openMain();
@@ -52,7 +52,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
             return;
         }
         left = true;
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, AdHelper.mainActivity));
         finish();
     }
 

@@ -60,7 +60,7 @@ public class VideoActivity extends Activity {
         }
         MaterialFileData videoFile = firstVideoFile(adItem);
         videoView.bindAd(adItem, videoFile,
-                videoFile != null ? VideoCacheHelper.getCacheFilePath(videoFile.getUrl()) : null);
+                videoFile != null ? VideoCacheHelper.getProxyUrl(this, videoFile.getUrl()) : null);
         LocalBroadcastManager.getInstance(getApplicationContext())
                 .registerReceiver(rewardReceiver, new IntentFilter(XorCodec.decode("", "")));
     }
