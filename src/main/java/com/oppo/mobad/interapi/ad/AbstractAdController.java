@@ -344,6 +344,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
                 }
                 break;
             case DEFAULT:
+            default:
                 reportWithCoordinate(adItemData, isValid, coordinate, extraMap);
                 return;
             case SECONDARY: {
@@ -363,8 +364,6 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
                 dispatchAction(materialData.getSecondaryActionType(), adItemData, materialData, isValid, coordinate, hashMap);
                 break;
             }
-            default:
-                break;
         }
     }
 

@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import com.elnorel.spycatsquad.XorCodec;
 import com.oppo.cmn.an.display.DisplayInfo;
 import com.oppo.cmn.an.net.NetInitParams;
 import com.oppo.cmn.an.net.NetManager;
+import com.oppo.cmn.device.DeviceBuildInfo;
+import com.oppo.cmn.third.stats.StatsReporter;
 import com.oppo.mobad.api.listener.IInitListener;
 import com.oppo.mobad.api.listener.IInterstitialAdListener;
 import com.oppo.mobad.api.listener.INativeAdListener;
@@ -28,10 +31,13 @@ import com.oppo.mobad.biz.proto.AdRequest;
 import com.oppo.mobad.biz.ui.data.AdData;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
+import com.oppo.mobad.biz.ui.utils.ClickArea;
 import com.oppo.mobad.utils.AdUtils;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +60,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The ad classes as the app makes them: loads through tasks.AdLoader (AdTaskImpl) to the host's HTTP executor,
- * the fetch result to the listener, and AbstractAdController's request gap and show/click windows.
+ * the fetch result to the listener, a creative's clicks to the click action and onAdClick, and
+ * AbstractAdController's request gap and show/click windows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdControllersTest {
@@ -190,6 +198,7 @@ public class AdControllersTest {
         }
 
         public void onAdClick() {
+            events.add(name + " click");
         }
 
         public void onAdClose() {
@@ -321,6 +330,66 @@ public class AdControllersTest {
         interstitial.onFetchResult(10100, "offline", null);
         awaitEvents(2);
         assertEquals(Arrays.asList("interstitial ready", "interstitial failed 10100offline"), events);
+    }
+
+    /** An item whose click opens its URL in an app (interaction type 1, open mode 1), reported under transparent. */
+    private static AdItemData clickable(String transparent, boolean gbClick) {
+        MaterialData material = new MaterialData();
+        material.setActionType(1);
+        material.setTargetUrl("https://example.com/" + transparent);
+        material.setSurfingType(1);
+        material.setTransparent(transparent);
+        material.setGbClick(gbClick);
+        AdItemData item = new AdItemData();
+        item.setMaterials(Collections.singletonList(material));
+        return item;
+    }
+
+    /** A creative's click on area: "area event-id opened-url" of the click action, and " onAdClick" if it came. */
+    private String click(InterstitialAd ad, AdItemData item, ClickArea area) throws Exception {
+        events.clear();
+        File records = new File(app.getFilesDir(), "st_records.jsonl");
+        records.delete();
+        while (Shadows.shadowOf(app).getNextStartedActivity() != null) {
+            // what came before (the controller's own permission request)
+        }
+        ad.onAdTouched(null, null, item, area);
+        Intent opened = null;
+        for (int i = 0; i < 250 && (opened == null || records.length() == 0); i++) {
+            Thread.sleep(20);
+            opened = opened != null ? opened : Shadows.shadowOf(app).getNextStartedActivity();
+        }
+        String eventId = records.length() > 0
+                ? new JSONObject(Files.readAllLines(records.toPath()).get(0)).getString("eventId") : "no record";
+        return area + " " + eventId + " " + (opened != null ? opened.getData() : "nothing opened")
+                + (events.contains("interstitial click") ? " onAdClick" : "");
+    }
+
+    @Test
+    public void creativeClicksReachTheClickActionAndTheAdsClickFlagsDecideOnAdClick() throws Exception {
+        // Interapi init does this after its permission checks, which the hidden permission names stop.
+        StatsReporter.init2(app, DeviceBuildInfo.getBrand());
+        AdUtils.setInitialized();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InterstitialAd interstitial = new InterstitialAd(activity, "slot-click");
+        interstitial.setAdListener(new Events("interstitial"));
+        AdItemData on = clickable("on", true);
+        AdItemData off = clickable("off", false);
+        AdData data = new AdData(10000, "");
+        data.setExpTime(System.currentTimeMillis() + 60000L);
+        data.setAdItems(Arrays.asList(on, off));
+        interstitial.onFetchResult(10000, "", data);
+        awaitEvents(1);
+        assertEquals(Collections.singletonList("interstitial ready"), events);
+
+        // Content and button clicks both run the click action (report, then the URL); gbClick decides the content's
+        // onAdClick, the interaction type the button's.
+        assertEquals(Arrays.asList("CONTENT on https://example.com/on onAdClick",
+                        "BUTTON on https://example.com/on onAdClick",
+                        "CONTENT off https://example.com/off",
+                        "BUTTON off https://example.com/off onAdClick"),
+                Arrays.asList(click(interstitial, on, ClickArea.CONTENT), click(interstitial, on, ClickArea.BUTTON),
+                        click(interstitial, off, ClickArea.CONTENT), click(interstitial, off, ClickArea.BUTTON)));
     }
 
     @Test

@@ -421,23 +421,23 @@ public final class MaterialData implements Parcelable {
         return gbClick ? 1 : 0;
     }
 
-    /* 以下取值广告返回中没有，保持默认值 */
     public final int getImageClickMode() {
-        return 0;
+        return gbClick ? 1 : 0;
     }
 
     public final int getImageClickFlag() {
-        return 0;
+        return gbClick ? 1 : 0;
     }
 
     public final int getTextClickFlag() {
-        return 0;
+        return gbClick ? 1 : 0;
     }
 
     public final int getButtonClickFlag() {
-        return 0;
+        return getInteractionType() != 0 ? 1 : 0;
     }
 
+    /* 以下取值广告返回中没有，保持默认值 */
     public final int getRewardInterval() {
         return 0;
     }
