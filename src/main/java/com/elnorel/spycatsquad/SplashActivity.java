@@ -11,7 +11,8 @@ import com.oppo.mobad.interapi.ad.SplashAdImpl;
 
 /**
  * The launcher: shows the splash ad (AdHelper's id), then opens AdHelper's main activity once the ad is
- * dismissed or has failed, or when the ad cannot be made at all (its default bottom bar parses a hidden colour and throws).
+ * dismissed or has failed, or when the ad cannot be made at all (its default bottom bar parses a hidden
+ * colour and throws).
  */
 public class SplashActivity extends Activity implements ISplashAdListener {
     private SplashAdImpl splashAd;
