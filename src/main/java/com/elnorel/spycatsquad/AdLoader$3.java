@@ -124,6 +124,9 @@ public final class AdLoader$3 extends Handler {
             }
         }
         catch (Throwable t) {
+            if (callback != null) {
+                callback.onResult(GsAdResult.ERROR);
+            }
             AdLoader.reportError(activity, "", "",
                     AdLogger.tag(StringCipher.decode("", ""),
                     StringCipher.decode("", "")), false, GsAdResult.ERROR, t.getMessage());

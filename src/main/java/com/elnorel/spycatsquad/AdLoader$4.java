@@ -121,6 +121,9 @@ public final class AdLoader$4 extends Handler {
             }
         }
         catch (Throwable t) {
+            if (callback != null) {
+                callback.onResult(GsAdResult.ERROR);
+            }
             AdLoader.reportError(activity, "", "",
                     AdLogger.tag(StringCipher.decode("", ""),
                     StringCipher.decode("", "")), false, GsAdResult.ERROR, t.getMessage());

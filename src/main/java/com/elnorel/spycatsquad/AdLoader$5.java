@@ -134,6 +134,9 @@ extends Handler {
             return;
         }
         catch (Throwable throwable) {
+            if (this.val$callback != null) {
+                this.val$callback.onResult(GsAdResult.ERROR);
+            }
             AdLoader.reportError(this.val$activity, "", "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), false, GsAdResult.ERROR, throwable.getMessage());
             return;
         }

@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * The app's jobs from its start, with the ad config stand-in. Every config key and both id-list separators
  * are hidden (""), so the stand-in's config collapses to {"":0}: interval 0, no request limit, and an id
- * list "0" whose entry has no type part, so each handler ends in its catch (report, no callback).
+ * list "0" whose entry has no type part, so each handler ends in its catch (report, then ERROR to its callback).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppJobsTest {
@@ -113,8 +113,8 @@ public class AppJobsTest {
         AdManager manager = manager();
         manager.adLoopTask.run();
         settle();
-        // No callback, so AdManager does not request again.
-        assertEquals(Collections.singletonList(NO_TYPE_PART), AdLoader.REPORTS);
+        // The ERROR callback makes AdManager request once more, which ends alike.
+        assertEquals(Arrays.asList(NO_TYPE_PART, NO_TYPE_PART), AdLoader.REPORTS);
         long delay = nextLoopDelay();
         assertTrue(delay + " ms", delay >= 5000 && delay <= 7000);
     }
@@ -128,7 +128,7 @@ public class AppJobsTest {
         AdHelper.loader.priority = 10;
         manager.adLoopTask.run();
         settle();
-        assertEquals(1, AdLoader.REPORTS.size());
+        assertEquals(2, AdLoader.REPORTS.size());
         assertEquals(10000, nextLoopDelay());
 
         manager.handler.removeCallbacks(manager.adLoopTask);
@@ -143,7 +143,7 @@ public class AppJobsTest {
         AdManager manager = manager();
         manager.adTask.run();
         settle();
-        assertEquals(Collections.singletonList(NO_TYPE_PART), AdLoader.REPORTS);
+        assertEquals(Arrays.asList(NO_TYPE_PART, NO_TYPE_PART), AdLoader.REPORTS);
 
         // No config (404): the load ($2) calls back ERROR, so AdManager tries the show ($4), which fails alike.
         AdLoader.REPORTS.clear();
@@ -160,13 +160,13 @@ public class AppJobsTest {
         loader.requestReward(activity, results::add, "");
         settle();
         assertEquals(Collections.singletonList(NO_TYPE_PART), AdLoader.REPORTS);
-        assertTrue(results.isEmpty());
+        assertEquals(Collections.singletonList(GsAdResult.ERROR), results);
 
         // Past the hidden separators: the reward video AdLoader makes, and its listener ($8) on the library's answer.
         loader.loadRewardVideo(activity, "reward-1", true, results::add);
         loader.rewardVideo.onFetchResult(10000, "", new AdData(0, ""));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Collections.singletonList(GsAdResult.ERROR), results);
+        assertEquals(Arrays.asList(GsAdResult.ERROR, GsAdResult.ERROR), results);
         assertEquals("reportError ERROR posId=reward-1 extra= event= flag=true msg=10407", AdLoader.REPORTS.get(1));
     }
 }
