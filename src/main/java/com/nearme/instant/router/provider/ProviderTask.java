@@ -63,7 +63,12 @@ final class ProviderTask implements Runnable {
             ProviderBridge.putMapIfNotEmpty(contentValues, XorCodec.decode("", ""), extraParams);
             ResultObserver contentObserver = new ResultObserver(this.context, params, safeCallback, providerUri);
             context.getContentResolver().registerContentObserver(providerUri, false, contentObserver);
-            context.getContentResolver().insert(providerUri, contentValues);
+            try {
+                context.getContentResolver().insert(providerUri, contentValues);
+            } catch (RuntimeException insertError) {
+                context.getContentResolver().unregisterContentObserver(contentObserver);
+                throw insertError;
+            }
             return;
         } catch (IllegalArgumentException e) {
             throwable = e;
