@@ -140,7 +140,7 @@ public final class PluginInstaller {
                 String targetApk = PathUtils.getPluginInstallPath(context, apk, newVer);
                 return installPluginFile(context, targetApk, updateApk, apk, newVer);
             }
-            return true;
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -159,7 +159,7 @@ public final class PluginInstaller {
             if (success) {
                 String installedApk = PathUtils.getPluginInstallPath(context, apk, oldVer);
                 if (Integer.MIN_VALUE != oldVer && isUpdateVersionNotNewer(context, installedApk, tempPath)) {
-                    return success;
+                    return false;
                 }
 
                 String targetApk = PathUtils.getPluginInstallPath(context, apk, newVer);
@@ -199,9 +199,6 @@ public final class PluginInstaller {
             }
 
             if (success) {
-                PathUtils.updateVersionCache(name, newVer);
-                PluginFrameworkVersionSpUtils.getInstance(context).saveCurInstalledVersion(name, newVer);
-                PluginFrameworkVersionSpUtils.getInstance(context).saveUpdateVersion(name, newVer);
                 try {
                     success = extractNativeLibs(targetApk, PathUtils.getLibPath(context));
 
@@ -218,6 +215,11 @@ public final class PluginInstaller {
                     npe.printStackTrace();
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (success) {
+                    PathUtils.updateVersionCache(name, newVer);
+                    PluginFrameworkVersionSpUtils.getInstance(context).saveCurInstalledVersion(name, newVer);
+                    PluginFrameworkVersionSpUtils.getInstance(context).saveUpdateVersion(name, newVer);
                 }
             }
         } catch (Exception e) {
