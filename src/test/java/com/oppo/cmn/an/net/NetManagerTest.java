@@ -84,9 +84,10 @@ public class NetManagerTest {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 methods.add(exchange.getRequestMethod());
+                boolean missing = exchange.getRequestURI().getPath().equals("/missing");
                 exchange.getResponseHeaders().add("Tag", "yes");
-                exchange.sendResponseHeaders(200, 2);
-                exchange.getResponseBody().write("ok".getBytes("UTF-8"));
+                exchange.sendResponseHeaders(missing ? 404 : 200, 2);
+                exchange.getResponseBody().write((missing ? "no" : "ok").getBytes("UTF-8"));
                 exchange.close();
             }
         });
@@ -101,6 +102,14 @@ public class NetManagerTest {
             assertEquals("ok", new String(FileUtils.readStreamBytes(response.inputStream), "UTF-8"));
             NetManager.release(id);
             assertEquals(List.of("GET"), methods);
+
+            // An error status comes back with its code and the error body.
+            long failed = NetManager.createSession();
+            NetResponse missing = NetManager.execute(RuntimeEnvironment.getApplication(), failed, new NetRequest.Builder()
+                    .setProtocol(0).setUrl("http://localhost:" + server.getAddress().getPort() + "/missing").build());
+            assertEquals(404, missing.code);
+            assertEquals("no", new String(FileUtils.readStreamBytes(missing.inputStream), "UTF-8"));
+            NetManager.release(failed);
         } finally {
             server.stop(0);
         }

@@ -101,7 +101,7 @@ public final class HttpExchange extends HttpConnectionBase {
         msg = con.getResponseMessage();
         LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(msg != null ? msg : XorCodec.decode("", "")).toString());
         // Obtain the original stream
-        inputStream = con.getInputStream();
+        inputStream = code >= HttpURLConnection.HTTP_BAD_REQUEST ? con.getErrorStream() : con.getInputStream();
 
         // Response header
         String contentLength = con.getHeaderField(XorCodec.decode("", ""));
