@@ -181,6 +181,10 @@ public final class WebViewWidget implements com.oppo.cmn.module.ui.webview.core.
      * Build web view layout
      */
     private void buildWebLayout() {
+        int index = (webContainer != null) ? rootLayout.indexOfChild(webContainer) : -1;
+        if (index >= 0) {
+            rootLayout.removeViewAt(index);
+        }
         webContainer = new RelativeLayout(activity);
         {
             webView = new WebView(activity);
@@ -190,7 +194,7 @@ public final class WebViewWidget implements com.oppo.cmn.module.ui.webview.core.
         RelativeLayout.LayoutParams layoutLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutLP.addRule(RelativeLayout.BELOW, 1);
-        rootLayout.addView(webContainer, layoutLP);
+        rootLayout.addView(webContainer, index, layoutLP);
     }
 
     /**
