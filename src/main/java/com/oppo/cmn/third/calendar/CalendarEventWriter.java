@@ -72,7 +72,7 @@ public final class CalendarEventWriter {
         try {
             today = f.parse(sDate);
             c.setTime(today);
-            c.roll(Calendar.DAY_OF_YEAR, 1);
+            c.add(Calendar.DAY_OF_YEAR, 1);
             szDate = f.format(c.getTime());
 
         } catch (ParseException e) {
