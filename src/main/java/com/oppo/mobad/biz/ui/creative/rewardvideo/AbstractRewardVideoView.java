@@ -893,6 +893,7 @@ public abstract class AbstractRewardVideoView implements RewardVideoListener, Di
             }
             else if (remainingSeconds == 0)
             {
+                closeEnabled = true;
                 time = XorCodec.decode("", "");
                 greyLength = 2;
                 buffer.append(time);
