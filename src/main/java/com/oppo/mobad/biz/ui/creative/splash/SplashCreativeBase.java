@@ -170,7 +170,7 @@ public abstract class SplashCreativeBase extends CreativeView {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (BitmapLoader.isActionEnabled(SplashCreativeBase.this.context2, adItemData, adClickArea)) {
+                    if (!SplashCreativeBase.this.clicked && BitmapLoader.isActionEnabled(SplashCreativeBase.this.context2, adItemData, adClickArea)) {
                         SplashCreativeBase.this.adActionListener.onAdViewClick(view, SplashCreativeBase.this.touchPoints, adItemData, adClickArea);
                         if (SplashCreativeBase.this.countdownTask != null) {
                             SplashCreativeBase.this.handler.removeCallbacks(SplashCreativeBase.this.countdownTask);
