@@ -118,9 +118,11 @@ public final class SplashImageCreative extends SplashCreativeBase {
         addSkipText(adItemData);
         startCountdown(adItemData);
 
-        // Fired even if the image failed to load, leaving an empty view.
-        if (adActionListener != null) {
+        // An image that did not load is a render error, not an empty view reported as rendered.
+        if (adActionListener != null && bitmap != null) {
             adActionListener.onRenderSuccess(rootLayout, adItemData);
+        } else if (adActionListener != null) {
+            adActionListener.onRenderError(null);
         }
     }
 }

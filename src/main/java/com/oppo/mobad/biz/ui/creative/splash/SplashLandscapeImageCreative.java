@@ -85,8 +85,10 @@ public final class SplashLandscapeImageCreative extends SplashCreativeLegacyBase
                 }
                 addSkipText(adData);
                 startCountdown(adData);
-                if (this.adActionListener != null) {
+                if (this.adActionListener != null && this.bitmap != null) {
                     this.adActionListener.onRenderSuccess(this.rootLayout, adData);
+                } else if (this.adActionListener != null) {
+                    this.adActionListener.onRenderError(null);
                 }
             }
         }

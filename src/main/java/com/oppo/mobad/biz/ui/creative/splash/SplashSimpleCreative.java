@@ -73,8 +73,10 @@ public final class SplashSimpleCreative extends SplashCreativeBase {
         addSkipText(ad2);
 
         startCountdown(ad2);
-        if (adActionListener != null) {
+        if (adActionListener != null && bitmap != null) {
             adActionListener.onRenderSuccess(rootLayout, ad2);
+        } else if (adActionListener != null) {
+            adActionListener.onRenderError(null);
         }
     }
 
