@@ -248,6 +248,7 @@ public final class AdTaskImpl implements AdLoader {
                                             if (itemData != null) {
                                                 itemList.add(itemData);
                                             }
+                                            break;
                                         }
                                     }
                                 }

@@ -177,5 +177,9 @@ public class AdTaskImplTest {
 
         assertEquals(1, load("native", 4, false, response(first, second).build()).data.getAdItemList().size());
         assertEquals(2, load("banner", 1, false, response(first, second).build()).data.getAdItemList().size());
+        // One item an ad, however many of its materials are usable.
+        AdInfo twoMaterials = new AdInfo.Builder().adId("n3")
+                .materialList(Arrays.asList(material("m3").build(), material("m4").build())).build();
+        assertEquals(1, load("banner", 1, false, response(twoMaterials).build()).data.getAdItemList().size());
     }
 }
