@@ -352,7 +352,7 @@ public final class AdUtils {
                         && !location.startsWith(XorCodec.decode("", ""))) {
                     URL tmpUrl = new URL(url);
                     location = tmpUrl.getProtocol() + XorCodec.decode("", "") + tmpUrl.getHost()
-                            + XorCodec.decode("", "") + tmpUrl.getPort() + location;
+                            + XorCodec.decode("", "") + (tmpUrl.getPort() != -1 ? tmpUrl.getPort() : tmpUrl.getDefaultPort()) + location;
                 }
                 com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", "")).append(location).toString());
