@@ -193,7 +193,7 @@ public abstract class GameCenterClient {
             public final void handleMessage(Message msg) {
                 if(1 == msg.what) {
                     if(msg.obj != null && msg.obj instanceof Object[]) {
-                        Object[] deliver = (Object[])((Object[])msg.obj);
+                        Object[] deliver = (Object[]) msg.obj;
                         ApiCallback callback = (ApiCallback)deliver[0];
                         ApiResult result = (ApiResult)deliver[1];
                         if(callback != null && result != null) {

@@ -143,7 +143,7 @@ public final class AdCacheManager implements AdListener {
                                     if (items != null && items.size() > 0) {
                                     	for (int i = 0; i < items.size(); i++) {
                                     		AdItemData item = items.get(i);
-                                    		AdReporter.reportAdClick(mAppContext, item, (MaterialData) item.getMaterials().get(0));
+                                    		AdReporter.reportAdClick(mAppContext, item, item.getMaterials().get(0));
 										}
                                     }
                                 }
@@ -439,7 +439,7 @@ public final class AdCacheManager implements AdListener {
                 	for (int i = 0; i < items.size(); i++) {
                 		AdItemData item = items.get(i);
                 		AdReporter.reportAdClickWithCoordinates(mAppContext, item,
-                		        (MaterialData) item.getMaterials().get(0), open, params);
+                		        item.getMaterials().get(0), open, params);
 					}
                 }
 
@@ -521,7 +521,7 @@ public final class AdCacheManager implements AdListener {
             List<AdItemData> adItems = getAdItems(pkgName);
             if (null != adItems && adItems.size() > 0 && adItems.get(0) != null) {
                 AdItemData data = adItems.get(0);
-                MaterialData md = (MaterialData) data.getMaterials().get(0);
+                MaterialData md = data.getMaterials().get(0);
                 isDownload = md.isDownload();
             }
         } catch (Exception e) {
@@ -540,7 +540,7 @@ public final class AdCacheManager implements AdListener {
                 List<AdItemData> adItems = getAdItems(pkgName);
                 if (null != adItems && adItems.size() > 0 && adItems.get(0) != null) {
                     AdItemData data = adItems.get(0);
-                    MaterialData md = (MaterialData) data.getMaterials().get(0);
+                    MaterialData md = data.getMaterials().get(0);
                     action = md.getInstallCompleteAction();
                 }
             }
@@ -583,7 +583,7 @@ public final class AdCacheManager implements AdListener {
             if (!StringUtils.isEmpty(pkgName)) {
                 List<AdItemData> items = getAdItems(pkgName);
                 if (items != null && items.size() > 0) {
-                    packageName = ((MaterialData) items.get(0).getMaterials().get(0)).getAppPackage();
+                    packageName = (items.get(0).getMaterials().get(0)).getAppPackage();
                 }
             }
         } catch (Exception e) {

@@ -1216,7 +1216,7 @@ public final class AdUtils {
     private static String i(Context context) {
         String className = "";
         try {
-            className = ((ActivityManager.RunningTaskInfo) ((ActivityManager) context.getSystemService(XorCodec.decode("",
+            className = (((ActivityManager) context.getSystemService(XorCodec.decode("",
                     ""))).getRunningTasks(1).get(0)).topActivity.getClassName();
         } catch (Exception e) {
             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);

@@ -114,7 +114,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
     protected static String getFirstSourceType(AdData adData) {
         String str = "";
         if (!(adData == null || adData.getAdItemList() == null || adData.getAdItemList().size() <= 0)) {
-            AdItemData adItemData = (AdItemData) adData.getAdItemList().get(0);
+            AdItemData adItemData = adData.getAdItemList().get(0);
             if (adItemData != null) {
                 str = adItemData.getAdSource();
             }
@@ -126,7 +126,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
     public final void reportTimedStartUrls(AdItemData adItemData, long timeout) {
         if (adItemData != null) {
             try {
-                MaterialData materialData = (MaterialData) adItemData.getMaterialList().get(0);
+                MaterialData materialData = adItemData.getMaterialList().get(0);
                 if (materialData != null && materialData.getTimedStartUrls() != null && materialData.getTimedStartUrls().size() > 0) {
                     AdReporter.reportUrlsWithPosition(this.context, materialData.getTimedStartUrls(), null, timeout);
                 }
@@ -286,7 +286,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
         if (adData != null) {
             try {
                 if (adData.getAdItemList() != null && adData.getAdItemList().size() > 0) {
-                    AdItemData adItemData = (AdItemData) adData.getAdItemList().get(0);
+                    AdItemData adItemData = adData.getAdItemList().get(0);
                     if (adItemData != null) {
                         str = adItemData.getExtraInfo();
                     }
@@ -303,7 +303,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
         long duration = 0;
         if (adItemData != null) {
             try {
-                duration = ((MaterialData) adItemData.getMaterialList().get(0)).getDuration();
+                duration = adItemData.getMaterialList().get(0).getDuration();
             } catch (Exception e) {
                 LogTool.debug(XorCodec.decode("", ""), "", e);
             }
@@ -315,7 +315,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
     public final void reportWithCoordinate(AdItemData adItemData, boolean isValid, int[] coordinate, Map<String, String> extraMap) {
         LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(adItemData != null ? adItemData.toString() : XorCodec.decode("", "")).toString());
         if (adItemData != null) {
-            MaterialData materialData = (MaterialData) adItemData.getMaterialList().get(0);
+            MaterialData materialData = adItemData.getMaterialList().get(0);
             if (materialData != null) {
                 Map<String, String> hashMap = new HashMap<>();
                 if (!(extraMap == null || extraMap.isEmpty())) {
@@ -332,7 +332,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
             case PRIMARY:
                 LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(adItemData != null ? adItemData.toString() : XorCodec.decode("", "")).toString());
                 if (adItemData != null) {
-                    MaterialData materialData = (MaterialData) adItemData.getMaterialList().get(0);
+                    MaterialData materialData = adItemData.getMaterialList().get(0);
                     if (materialData != null) {
                         Map<String, String> hashMap = new HashMap<>();
                         if (extraMap != null && !extraMap.isEmpty()) {
@@ -352,7 +352,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
                 if (adItemData == null) {
                     return;
                 }
-                MaterialData materialData = (MaterialData) adItemData.getMaterialList().get(0);
+                MaterialData materialData = adItemData.getMaterialList().get(0);
                 if (materialData == null) {
                     return;
                 }
@@ -408,7 +408,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
         if (!(adItemData == null || StringUtils.isEmpty(str) || adItemData.getMaterialList() == null || adItemData.getMaterialList().size() <= 0)) {
             try {
                 String stripped = stripToken(str);
-                str2 = HashUtils.hashString(new StringBuilder().append(ImeiProvider.getImei(this.context)).append(UrlUtils.encode(stripped, XorCodec.decode("", ""))).append(this.slotId).append(adItemData.getAdId() != null ? adItemData.getAdId() : "").append(((MaterialData) adItemData.getMaterialList().get(0)).getId() != null ? ((MaterialData) adItemData.getMaterialList().get(0)).getId() : "").toString());
+                str2 = HashUtils.hashString(new StringBuilder().append(ImeiProvider.getImei(this.context)).append(UrlUtils.encode(stripped, XorCodec.decode("", ""))).append(this.slotId).append(adItemData.getAdId() != null ? adItemData.getAdId() : "").append(adItemData.getMaterialList().get(0).getId() != null ? adItemData.getMaterialList().get(0).getId() : "").toString());
             } catch (Exception e) {
                 LogTool.debug(XorCodec.decode("", ""), "", e);
             }
@@ -556,7 +556,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
     protected final long getInterval() {
         long longValue;
         try {
-            longValue = requestIntervals.containsKey(this.slotId) ? ((Long) requestIntervals.get(this.slotId)).longValue() : this.interval;
+            longValue = requestIntervals.containsKey(this.slotId) ? requestIntervals.get(this.slotId).longValue() : this.interval;
         } catch (Exception e) {
             long j = this.interval;
             LogTool.debug(XorCodec.decode("", ""), "", e);
@@ -574,7 +574,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
     protected final void saveInterval(int i, AdData adData) {
         try {
             if (10000 == i && adData != null && adData.getAdItemList() != null && adData.getAdItemList().size() > 0 && adData.getAdItemList().get(0) != null) {
-                long intervalMillis = ((AdItemData) adData.getAdItemList().get(0)).getRequestIntervalSeconds() * 1000;
+                long intervalMillis = adData.getAdItemList().get(0).getRequestIntervalSeconds() * 1000;
                 LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(intervalMillis).toString());
                 requestIntervals.put(this.slotId, Long.valueOf(intervalMillis));
             }
@@ -586,7 +586,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
     private long getRequestTime() {
         long currentTimeMillis;
         try {
-            currentTimeMillis = requestTimes.containsKey(this.slotId) ? ((Long) requestTimes.get(this.slotId)).longValue() : 0;
+            currentTimeMillis = requestTimes.containsKey(this.slotId) ? requestTimes.get(this.slotId).longValue() : 0;
         } catch (Exception e) {
             currentTimeMillis = 0;
             LogTool.debug(XorCodec.decode("", ""), "", e);
@@ -621,7 +621,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
     public final void reportClick(AdItemData adItemData, Map<String, String> map) {
         if (adItemData != null) {
             try {
-                MaterialData materialData = (MaterialData) adItemData.getMaterialList().get(0);
+                MaterialData materialData = adItemData.getMaterialList().get(0);
                 if (materialData != null) {
                     AdReporter.reportAdPosEvent(this.context, this.slotId, adItemData, materialData, map);
                 }
@@ -634,7 +634,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
     protected final void reportClose(AdItemData adItemData, boolean z) {
         if (adItemData != null) {
             try {
-                MaterialData materialData = (MaterialData) adItemData.getMaterialList().get(0);
+                MaterialData materialData = adItemData.getMaterialList().get(0);
                 if (materialData != null) {
                     AdReporter.reportAdSkipEvent(this.context, this.slotId, z, adItemData, materialData);
                 }
@@ -647,7 +647,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
     public final void reportWithFlagMap(AdItemData adItemData, boolean z, Map<String, String> map) {
         if (adItemData != null) {
             try {
-                MaterialData materialData = (MaterialData) adItemData.getMaterialList().get(0);
+                MaterialData materialData = adItemData.getMaterialList().get(0);
                 if (materialData != null) {
                     AdReporter.reportAdBackKeyEvent(this.context, this.slotId, z, adItemData, materialData, map);
                 }
@@ -660,7 +660,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
     public final void reportShow(AdItemData adItemData, boolean isValid, Map<String, String> extraMap) {
         if (adItemData != null) {
             try {
-                MaterialData materialData = (MaterialData) adItemData.getMaterialList().get(0);
+                MaterialData materialData = adItemData.getMaterialList().get(0);
                 if (materialData != null) {
                     AdReporter.reportAdPosValidEvent(this.context, this.slotId, adItemData, materialData, isValid, extraMap);
                 }
@@ -673,7 +673,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
     public final void reportEvent(AdItemData adItemData, Map<String, String> map) {
         try {
             if (adItemData != null) {
-                AdReporter.reportAdPosSimpleEvent(this.context, this.slotId, adItemData, (MaterialData) adItemData.getMaterialList().get(0), map);
+                AdReporter.reportAdPosSimpleEvent(this.context, this.slotId, adItemData, adItemData.getMaterialList().get(0), map);
             } else {
                 AdReporter.reportAdPosSimpleEvent(this.context, this.slotId, null, null, map);
             }
@@ -685,7 +685,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
     public final void reportEndWithMap(AdItemData adItemData, Map<String, String> map) {
         try {
             if (adItemData != null) {
-                AdReporter.reportAdPosEndEvent(this.context, this.slotId, adItemData, (MaterialData) adItemData.getMaterialList().get(0), map);
+                AdReporter.reportAdPosEndEvent(this.context, this.slotId, adItemData, adItemData.getMaterialList().get(0), map);
             } else {
                 AdReporter.reportAdPosEndEvent(this.context, this.slotId, null, null, map);
             }
@@ -697,7 +697,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
     public final void reportExtraUrls(AdItemData adItemData) {
         if (adItemData != null) {
             try {
-                MaterialData materialData = (MaterialData) adItemData.getMaterialList().get(0);
+                MaterialData materialData = adItemData.getMaterialList().get(0);
                 if (materialData != null && materialData.getExtraTrackUrls() != null && materialData.getExtraTrackUrls().size() > 0) {
                     AdReporter.reportUrlsWithPosition(this.context, materialData.getExtraTrackUrls(), null, 0L);
                 }
@@ -710,7 +710,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
     public final void reportKeyUrls(AdItemData adItemData) {
         if (adItemData != null) {
             try {
-                MaterialData materialData = (MaterialData) adItemData.getMaterialList().get(0);
+                MaterialData materialData = adItemData.getMaterialList().get(0);
                 if (materialData != null && materialData.getKeyTrackUrls() != null && materialData.getKeyTrackUrls().size() > 0) {
                     AdReporter.reportUrlsWithPosition(this.context, materialData.getKeyTrackUrls(), null, 0L);
                 }
@@ -723,7 +723,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
     public final void reportShowMonitor(AdItemData adItemData) {
         if (adItemData != null) {
             try {
-                MaterialData materialData = (MaterialData) adItemData.getMaterialList().get(0);
+                MaterialData materialData = adItemData.getMaterialList().get(0);
                 if (materialData != null && materialData.getAltTrackUrls() != null && materialData.getAltTrackUrls().size() > 0) {
                     AdReporter.reportUrls(this.context, materialData.getAltTrackUrls(), null);
                 }
@@ -736,7 +736,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
     public final void reportCoordinateList(AdItemData adItemData, int[] position) {
         if (adItemData != null) {
             try {
-                MaterialData materialData = (MaterialData) adItemData.getMaterialList().get(0);
+                MaterialData materialData = adItemData.getMaterialList().get(0);
                 if (materialData != null && materialData.getCoordinateTrackUrls() != null && materialData.getCoordinateTrackUrls().size() > 0) {
                     AdReporter.reportUrls(this.context, materialData.getCoordinateTrackUrls(), position);
                 }
@@ -749,7 +749,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
     public final void reportTimedPositionUrls(AdItemData adItemData, int[] position, long timeout) {
         if (adItemData != null) {
             try {
-                MaterialData materialData = (MaterialData) adItemData.getMaterialList().get(0);
+                MaterialData materialData = adItemData.getMaterialList().get(0);
                 if (materialData != null && materialData.getTimedPositionUrls() != null && materialData.getTimedPositionUrls().size() > 0) {
                     AdReporter.reportUrlsWithPosition(this.context, materialData.getTimedPositionUrls(), position, timeout);
                 }
@@ -762,7 +762,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
     public final void reportTimedUrls(AdItemData adItemData, long timeout) {
         if (adItemData != null) {
             try {
-                MaterialData materialData = (MaterialData) adItemData.getMaterialList().get(0);
+                MaterialData materialData = adItemData.getMaterialList().get(0);
                 if (materialData != null && materialData.getTimedTrackUrls() != null && materialData.getTimedTrackUrls().size() > 0) {
                     AdReporter.reportUrlsWithPosition(this.context, materialData.getTimedTrackUrls(), null, timeout);
                 }
@@ -775,7 +775,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
     public final void reportTimedEndUrls(AdItemData adItemData, long timeout) {
         if (adItemData != null) {
             try {
-                MaterialData materialData = (MaterialData) adItemData.getMaterialList().get(0);
+                MaterialData materialData = adItemData.getMaterialList().get(0);
                 if (materialData != null && materialData.getTimedEndUrls() != null && materialData.getTimedEndUrls().size() > 0) {
                     AdReporter.reportUrlsWithPosition(this.context, materialData.getTimedEndUrls(), null, timeout);
                 }
@@ -788,7 +788,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
     public final void reportTimedMidUrls(AdItemData adItemData, long timeout) {
         if (adItemData != null) {
             try {
-                MaterialData materialData = (MaterialData) adItemData.getMaterialList().get(0);
+                MaterialData materialData = adItemData.getMaterialList().get(0);
                 if (materialData != null && materialData.getTimedMidUrls() != null && materialData.getTimedMidUrls().size() > 0) {
                     AdReporter.reportUrlsWithPosition(this.context, materialData.getTimedMidUrls(), null, timeout);
                 }
@@ -801,7 +801,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
     public final void reportTimedCoordinateList(AdItemData adItemData, int[] position, long timeout) {
         if (adItemData != null) {
             try {
-                MaterialData materialData = (MaterialData) adItemData.getMaterialList().get(0);
+                MaterialData materialData = adItemData.getMaterialList().get(0);
                 if (materialData != null && materialData.getTimedCoordinateUrls() != null && materialData.getTimedCoordinateUrls().size() > 0) {
                     AdReporter.reportUrlsWithPosition(this.context, materialData.getTimedCoordinateUrls(), position, timeout);
                 }
@@ -837,7 +837,7 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
     protected final void openLandingPage(AdItemData adItemData, WebViewCallback callback) {
         try {
             if (adItemData != null && adItemData.getMaterialList() != null && adItemData.getMaterialList().size() > 0) {
-                String t = ((MaterialData) adItemData.getMaterialList().get(0)).getLandingPageUrl();
+                String t = adItemData.getMaterialList().get(0).getLandingPageUrl();
                 if (!StringUtils.isEmpty(t) && adItemData != null && adItemData.getMaterialList() != null && adItemData.getMaterialList().size() > 0) {
                     try {
                         LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(t).toString());

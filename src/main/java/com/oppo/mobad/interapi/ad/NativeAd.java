@@ -81,7 +81,7 @@ public final class NativeAd extends NativeAdBase
             NativeAd.this.getRewardListener().onInstallCompleted(pkgName);
             if (1 == NativeAd.this.rewardMode)
             {
-              if (NativeAd.this.checkInterval(pkgName, ((MaterialData) adItemData.getMaterialList().get(0)).getRewardInterval()))
+              if (NativeAd.this.checkInterval(pkgName, adItemData.getMaterialList().get(0).getRewardInterval()))
               {
                 NativeAd.this.getRewardListener().onReward(pkgName);
                 AdUtils.saveLongValue(NativeAd.this.context, pkgName, System.currentTimeMillis());

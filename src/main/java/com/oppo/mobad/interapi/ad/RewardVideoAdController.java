@@ -161,8 +161,8 @@ public final class RewardVideoAdController extends BaseRewardAd implements
         for (int i = 0; i < itemList.size(); i++) {
           AdItemData item = itemList.get(i);
           if (item != null) {
-            MaterialData firstMater = (MaterialData) item.getMaterialDataList().get(0);
-            MaterialFileData materFileData = (MaterialFileData) firstMater.getMaterialFileList().get(0);
+            MaterialData firstMater = item.getMaterialDataList().get(0);
+            MaterialFileData materFileData = firstMater.getMaterialFileList().get(0);
             preloadMaterial(materFileData);
             return item;
           }
@@ -632,7 +632,7 @@ public final class RewardVideoAdController extends BaseRewardAd implements
         + XorCodec.decode("", "") + progress);
     try {
       if (!destroyed && item != null && item.getMaterialDataList() != null && item.getMaterialDataList().size() > 0) {
-        MaterialData mater = (MaterialData) item.getMaterialDataList().get(0);
+        MaterialData mater = item.getMaterialDataList().get(0);
         if (mater == null || StringUtils.isEmpty(mater.getAppPackage())) {
           return;
         }

@@ -27,7 +27,7 @@ public final class AssetLoader {
             } catch(Exception exception) {
                 LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""), exception);
             }
-        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(s != null ? s : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(result != null ? ((Object) (result)) : ((Object) (XorCodec.decode("", "")))).toString());
+        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(s != null ? s : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(result != null ? result : XorCodec.decode("", "")).toString());
         return ((Bitmap) (result));
     }
 
@@ -47,7 +47,7 @@ public final class AssetLoader {
             } catch(Exception exception) {
                 LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""), exception);
             }
-        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(s != null ? s : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(result != null ? ((Object) (result)) : ((Object) (XorCodec.decode("", "")))).toString());
+        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(s != null ? s : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(result != null ? result : XorCodec.decode("", "")).toString());
         return ((Drawable) (result));
     }
 
@@ -63,7 +63,7 @@ public final class AssetLoader {
             } catch(Exception exception) {
                 LogTool.log(XorCodec.decode("", ""), XorCodec.decode("", ""), exception);
             }
-        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(s != null ? s : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(result != null ? ((Object) (result)) : ((Object) (XorCodec.decode("", "")))).toString());
+        LogTool.log(XorCodec.decode("", ""), (new StringBuilder()).append(XorCodec.decode("", "")).append(s != null ? s : XorCodec.decode("", "")).append(XorCodec.decode("", "")).append(result != null ? result : XorCodec.decode("", "")).toString());
         return ((InputStream) (result));
     }
 

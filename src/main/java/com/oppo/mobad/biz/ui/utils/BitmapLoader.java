@@ -90,7 +90,7 @@ public final class BitmapLoader {
         if (context == null || adItemData == null) {
             return false;
         }
-        MaterialData materialData = (MaterialData) adItemData.getMaterials().get(0);
+        MaterialData materialData = adItemData.getMaterials().get(0);
         if (materialData == null) {
             return false;
         }

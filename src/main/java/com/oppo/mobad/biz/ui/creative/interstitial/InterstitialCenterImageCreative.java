@@ -38,7 +38,7 @@ public final class InterstitialCenterImageCreative extends AbstractInterstitialC
         if (a_adItemData == null) {
             return;
         }
-        MaterialData i_materialData = (MaterialData) a_adItemData.getMaterialDataList().get(0);
+        MaterialData i_materialData = a_adItemData.getMaterialDataList().get(0);
         if (i_materialData == null) {
             return;
         }

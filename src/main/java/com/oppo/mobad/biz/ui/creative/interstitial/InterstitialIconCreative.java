@@ -41,7 +41,7 @@ public final class InterstitialIconCreative extends InterstitialCreativeBase {
         if (a_adItemData == null) {
             return;
         }
-        MaterialData i_materialData = (MaterialData) a_adItemData.getMaterialDataList().get(0);
+        MaterialData i_materialData = a_adItemData.getMaterialDataList().get(0);
         if (i_materialData == null) {
             return;
         }

@@ -59,7 +59,7 @@ public final class RewardVideoPresenter extends AbstractRewardVideoView implemen
             try {
                 this.adItem = adItem;
                 this.materialFile = materialFileData;
-                this.minWatchSeconds = ((MaterialData) adItem.getMaterials().get(0)).getMinWatchSeconds();
+                this.minWatchSeconds = adItem.getMaterials().get(0).getMinWatchSeconds();
                 adItem.getMaterials().get(0);
                 bindTitleAndIcon(adItem);
                 layoutOverlay();

@@ -215,7 +215,7 @@ public final class SplashIconBannerCreative extends SplashCreativeLegacyBase {
             return;
         }
 
-        MaterialData materialData = (MaterialData) (adItemData.getMaterialDataList()).get(0);
+        MaterialData materialData = adItemData.getMaterialDataList().get(0);
         if (materialData == null) {
             return;
         }

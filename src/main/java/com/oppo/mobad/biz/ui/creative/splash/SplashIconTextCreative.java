@@ -262,7 +262,7 @@ public final class SplashIconTextCreative extends SplashCreativeBase {
             return;
         }
 
-        MaterialData materialData = (MaterialData) (adItemData.getMaterialDataList()).get(0);
+        MaterialData materialData = adItemData.getMaterialDataList().get(0);
         if (materialData == null) {
             return;
         }

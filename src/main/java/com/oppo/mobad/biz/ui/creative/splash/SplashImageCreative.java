@@ -86,7 +86,7 @@ public final class SplashImageCreative extends SplashCreativeBase {
             return;
         }
 
-        MaterialData materialData = (MaterialData) (adItemData.getMaterialDataList()).get(0);
+        MaterialData materialData = adItemData.getMaterialDataList().get(0);
         if (materialData == null) {
             return;
         }

@@ -72,7 +72,7 @@ public final class SplashMediaCreative extends CountdownSplashCreative {
             return;
         }
 
-        MaterialData material = (MaterialData) ad2.getMaterialDataList().get(0);
+        MaterialData material = ad2.getMaterialDataList().get(0);
         if (material == null) {
             return;
         }

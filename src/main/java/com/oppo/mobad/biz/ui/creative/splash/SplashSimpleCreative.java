@@ -50,7 +50,7 @@ public final class SplashSimpleCreative extends SplashCreativeBase {
         if (ad2 == null) {
             return;
         }
-        MaterialData material = (MaterialData) ad2.getMaterialDataList().get(0);
+        MaterialData material = ad2.getMaterialDataList().get(0);
         if (material == null) {
             return;
         }

@@ -96,7 +96,7 @@ public final class LargeImageCreative extends BaseTemplateCreative {
         if (adItemData == null) {
             return;
         }
-        MaterialData materialData = (MaterialData) adItemData.getMaterialDataList().get(0);
+        MaterialData materialData = adItemData.getMaterialDataList().get(0);
         if (materialData == null) {
             return;
         }

@@ -98,7 +98,7 @@ public final class SideImageCreative extends BaseTemplateCreative {
         if (adItemData == null) {
             return;
         }
-        MaterialData materialData = (MaterialData) adItemData.getMaterialDataList().get(0);
+        MaterialData materialData = adItemData.getMaterialDataList().get(0);
         if (materialData == null) {
             return;
         }

@@ -125,7 +125,7 @@ public final class ThreeImageCreative extends BaseTemplateCreative {
         if (adItemData == null) {
             return;
         }
-        MaterialData materialData = (MaterialData) adItemData.getMaterialDataList().get(0);
+        MaterialData materialData = adItemData.getMaterialDataList().get(0);
         if (materialData == null) {
             return;
         }

@@ -64,7 +64,7 @@ public final class BannerContainer implements KeyEventHandler {
                 List adItems = adData.getAdItemList();
                 if (adItems != null && adItems.size() > 0) {
                     AdItemData adItemData = (AdItemData) adItems.get(0);
-                    MaterialData materialData = (MaterialData) adItemData.getMaterials().get(0);
+                    MaterialData materialData = adItemData.getMaterials().get(0);
                     if (materialData != null) {
                         this.primaryBanner.release();
                         this.secondaryBanner.release();

@@ -105,7 +105,7 @@ implements DialogInterface.OnKeyListener, DialogInterface.OnShowListener
             }
 
             this.currentItem = ad.getAdItemList().get(0);
-            MaterialData material = (MaterialData)this.currentItem.getMaterials().get(0);
+            MaterialData material = this.currentItem.getMaterials().get(0);
             if ((this.currentItem == null) || (material == null))
             {
                 return;

@@ -172,7 +172,7 @@ public final class SplashController implements KeyEventHandler
             }
 
             AdItemData item = ad.getAdItemList().get(0);
-            MaterialData material = (MaterialData)item.getMaterials().get(0);
+            MaterialData material = item.getMaterials().get(0);
             if ((item == null) || (material == null))
             {
                 return;

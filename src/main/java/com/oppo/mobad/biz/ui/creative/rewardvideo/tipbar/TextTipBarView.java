@@ -127,7 +127,7 @@ public final class TextTipBarView extends TipBarBase {
     public final void bindData(AdItemData adItemData) {
         MaterialData materialData;
         if (adItemData != null) {
-            materialData = (MaterialData) adItemData.getMaterials().get(0);
+            materialData = adItemData.getMaterials().get(0);
             if (materialData != null) {
                 setTextSafe(this.actionButton, this.getTagText(adItemData));
                 bindClickArea(this.root, ClickArea.CONTENT);

@@ -63,7 +63,7 @@ public final class TipBarView extends TipBarBase {
     public final void bindData(AdItemData adItemData) {
         MaterialData materialData;
         if (adItemData != null) {
-            materialData = (MaterialData) adItemData.getMaterials().get(0);
+            materialData = adItemData.getMaterials().get(0);
             if (materialData != null) {
                 bindClickArea(this.bannerView, ClickArea.CONTENT);
                 List<MaterialFileData> eData = materialData.getImageFileList();
