@@ -2,7 +2,7 @@
  * Stand-in for the app's remote ad config server (not part of the app). The real server and its
  * address are not in the code; this one runs on this machine and answers
  * GET <AdConfig.AD_CONFIG_URL><kind> (kind: banner, interstitial, reward) with the JSON text that
- * AdLoader's handlers (AdLoader$2..$5) read. Its keys and separators are the handlers' own
+ * AdLoader's handlers (BannerLoadHandler and the others) read. Its keys and separators are the handlers' own
  * expressions, so they agree with the handlers whatever those expressions give.
  * Run: java com.elnorel.adconfig.AdConfigServer [port] (default 8787), or start(port) in-process.
  */
@@ -82,7 +82,7 @@ public final class AdConfigServer implements HttpHandler {
         return id + asRead() + type.ordinal();
     }
 
-    /** The expression AdLoader$2..$4 give for each config key and for both id-list separators. */
+    /** The expression the handlers give for each config key and for both id-list separators. */
     private static String asRead() {
         return AdLogger.tag(StringCipher.decode("", ""), StringCipher.decode("", ""));
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 /**
  * The ad calls AdManager makes. Each load or show is one round through AdLoader: the remote config,
- * then the ad it names. Interstitial loads and shows keep separate id lists ($2, $4); banners one ($3).
+ * then the ad it names. Interstitial loads and shows keep separate id lists; banners one.
  */
 public final class AdHelper {
     static final AdLoader loader = new AdLoader();
@@ -25,15 +25,15 @@ public final class AdHelper {
     }
 
     public static void loadBanner(Activity activity, ViewGroup container, AdCallback callback, String defaultIds) {
-        loader.fetchConfig(AdLoader.BANNER, new AdLoader$3(loader, Looper.getMainLooper(), callback, activity, defaultIds, container));
+        loader.fetchConfig(AdLoader.BANNER, new BannerLoadHandler(loader, Looper.getMainLooper(), callback, activity, defaultIds, container));
     }
 
     public static void loadInterstitial(Activity activity, AdCallback callback, String defaultIds) {
-        loader.fetchConfig(AdLoader.INTERSTITIAL, new AdLoader$2(loader, Looper.getMainLooper(), callback, activity, defaultIds));
+        loader.fetchConfig(AdLoader.INTERSTITIAL, new InterstitialLoadHandler(loader, Looper.getMainLooper(), callback, activity, defaultIds));
     }
 
     public static void showInterstitial(Activity activity, AdCallback callback, String defaultIds) {
-        loader.fetchConfig(AdLoader.INTERSTITIAL, new AdLoader$4(loader, Looper.getMainLooper(), callback, activity, defaultIds));
+        loader.fetchConfig(AdLoader.INTERSTITIAL, new InterstitialShowHandler(loader, Looper.getMainLooper(), callback, activity, defaultIds));
     }
 
     /** Delay before AdManager's next banner round in ms; below 0 stops the loop. */

@@ -32,11 +32,11 @@ import java.util.List;
 
 /**
  * Loads the app's ads. Each request fetches the remote ad config (AdConfig.AD_CONFIG_URL + kind) off the
- * main thread and hands it to the request's handler (AdLoader$2..$5) as Message.obj, null when it can't be
- * had; the handler picks an ad id and calls back here to make the ads library's ad.
+ * main thread and hands it to the request's handler (BannerLoadHandler, InterstitialLoadHandler,
+ * InterstitialShowHandler, RewardRequestHandler) as Message.obj, null when it can't be had; the handler
+ * picks an ad id and calls back here to make the ads library's ad.
  * The config flags the handlers pass on besides the report flag (their labels: stopWhenLostFocus,
  * interval, webView, preload) switch nothing that the code shows, so the ads are made the same either way.
- * No anonymous classes here: javac would name them AdLoader$1, $2... over the handler classes.
  */
 public final class AdLoader {
     static final String BANNER = "banner";
@@ -50,11 +50,11 @@ public final class AdLoader {
     int priority;
     /** Ad requests allowed before the banner loop stops, from the config; 0: no limit. */
     int limit;
-    /** Id lists: interstitial loads ($2), interstitial shows ($4), banner and native ($3), reward ($5). */
-    final AdIds adIdsFirst = new AdIds();
+    /** Id lists of the handlers: interstitial loads, interstitial shows, banner and native, reward. */
+    final AdIds interstitialLoadIds = new AdIds();
+    final AdIds interstitialShowIds = new AdIds();
     final AdIds bannerIds = new AdIds();
-    final AdIds nativeIds = new AdIds();
-    final AdIds idManager = new AdIds();
+    final AdIds rewardIds = new AdIds();
     RewardVideoAdController rewardVideo;
     private InterstitialAd interstitial;
     private BannerAd banner;
@@ -70,7 +70,7 @@ public final class AdLoader {
 
     /** A reward video round, per the config's reward list. */
     public void requestReward(Activity activity, AdCallback callback, String defaultIds) {
-        fetchConfig(REWARD, new AdLoader$5(this, Looper.getMainLooper(), callback, activity, defaultIds));
+        fetchConfig(REWARD, new RewardRequestHandler(this, Looper.getMainLooper(), callback, activity, defaultIds));
     }
 
     void markRequested() {
@@ -139,9 +139,9 @@ public final class AdLoader {
         nativeAd.loadAd(new NativeAdParams.Builder().build());
     }
 
-    /** Reward video, shown once loaded (AdLoader$8). */
+    /** Reward video, shown once loaded (RewardVideoEvents). */
     void loadRewardVideo(Activity activity, String posId, boolean flag, AdCallback callback) {
-        rewardVideo = new RewardVideoAdController(activity, posId, new AdLoader$8(this, callback, activity, posId, flag));
+        rewardVideo = new RewardVideoAdController(activity, posId, new RewardVideoEvents(this, callback, activity, posId, flag));
         rewardVideo.loadAd(null);
     }
 
@@ -194,7 +194,7 @@ public final class AdLoader {
         }
     }
 
-    /** Banner and interstitial events to the request's callback and the report sink, as AdLoader$8 does for a video. */
+    /** Banner and interstitial events to the request's callback and the report sink, as RewardVideoEvents does for a video. */
     static final class AdEvents implements IBannerAdListener, IInterstitialAdListener {
         private final Context context;
         private final String posId;

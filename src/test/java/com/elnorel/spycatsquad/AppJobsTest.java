@@ -145,7 +145,7 @@ public class AppJobsTest {
         settle();
         assertEquals(Arrays.asList(NO_TYPE_PART, NO_TYPE_PART), AdLoader.REPORTS);
 
-        // No config (404): the load ($2) calls back ERROR, so AdManager tries the show ($4), which fails alike.
+        // No config (404): the load calls back ERROR, so AdManager tries the show, which fails alike.
         AdLoader.REPORTS.clear();
         AdConfig.AD_CONFIG_URL = AdConfig.AD_CONFIG_URL.replace(AdConfigServer.PATH, "/none/");
         manager.adTask.run();
@@ -162,7 +162,7 @@ public class AppJobsTest {
         assertEquals(Collections.singletonList(NO_TYPE_PART), AdLoader.REPORTS);
         assertEquals(Collections.singletonList(GsAdResult.ERROR), results);
 
-        // Past the hidden separators: the reward video AdLoader makes, and its listener ($8) on the library's answer.
+        // Past the hidden separators: the reward video AdLoader makes, and its listener (RewardVideoEvents) on the library's answer.
         loader.loadRewardVideo(activity, "reward-1", true, results::add);
         loader.rewardVideo.onFetchResult(10000, "", new AdData(0, ""));
         shadowOf(Looper.getMainLooper()).idle();

@@ -5,45 +5,45 @@ import android.content.Context;
 import com.android.gs.mad.GsAdResult;
 import com.oppo.mobad.api.listener.IRewardVideoAdListener;
 
-final class AdLoader$8
+final class RewardVideoEvents
 implements IRewardVideoAdListener {
-    final /* synthetic */ AdCallback val$callback;
-    final /* synthetic */ Context val$context;
-    final /* synthetic */ String val$adId;
-    final /* synthetic */ boolean val$flag;
-    final /* synthetic */ AdLoader val$loader;
+    final AdCallback callback;
+    final Context context;
+    final String adId;
+    final boolean flag;
+    final AdLoader adLoader;
 
-    AdLoader$8(AdLoader adLoader, AdCallback adCallback, Context context, String adId, boolean flag) {
-        this.val$loader = adLoader;
-        this.val$callback = adCallback;
-        this.val$context = context;
-        this.val$adId = adId;
-        this.val$flag = flag;
+    RewardVideoEvents(AdLoader adLoader, AdCallback adCallback, Context context, String adId, boolean flag) {
+        this.adLoader = adLoader;
+        this.callback = adCallback;
+        this.context = context;
+        this.adId = adId;
+        this.flag = flag;
     }
 
     @Override
     public final void onAdClick(long position) {
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
-        this.val$callback.onResult(GsAdResult.ނ);
-        AdLoader.reportResult(this.val$context, this.val$adId, "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), this.val$flag, GsAdResult.ނ);
+        this.callback.onResult(GsAdResult.ނ);
+        AdLoader.reportResult(this.context, this.adId, "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), this.flag, GsAdResult.ނ);
     }
 
     @Override
     public final void onAdFailed(String message) {
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
-        this.val$callback.onResult(GsAdResult.ERROR);
-        AdLoader.reportError(this.val$context, this.val$adId, "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), this.val$flag, GsAdResult.ERROR, message);
+        this.callback.onResult(GsAdResult.ERROR);
+        AdLoader.reportError(this.context, this.adId, "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), this.flag, GsAdResult.ERROR, message);
     }
 
     @Override
     public final void onAdSuccess() {
-        this.val$loader.rewardVideo.showAd();
-        this.val$callback.onResult(GsAdResult.ؠ);
+        this.adLoader.rewardVideo.showAd();
+        this.callback.onResult(GsAdResult.ؠ);
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
-        AdLoader.reportResult(this.val$context, this.val$adId, "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), this.val$flag, GsAdResult.ؠ);
+        AdLoader.reportResult(this.context, this.adId, "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), this.flag, GsAdResult.ؠ);
     }
 
     @Override
@@ -60,33 +60,33 @@ implements IRewardVideoAdListener {
 
     @Override
     public final void onReward(Object ... data) {
-        this.val$callback.onResult(GsAdResult.ބ);
+        this.callback.onResult(GsAdResult.ބ);
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
-        AdLoader.reportResult(this.val$context, this.val$adId, "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), this.val$flag, GsAdResult.ބ);
+        AdLoader.reportResult(this.context, this.adId, "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), this.flag, GsAdResult.ބ);
     }
 
     @Override
     public final void onVideoPlayClose(long position) {
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
-        this.val$callback.onResult(GsAdResult.ހ);
+        this.callback.onResult(GsAdResult.ހ);
     }
 
     @Override
     public final void onVideoPlayComplete() {
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
-        this.val$callback.onResult(GsAdResult.ރ);
-        AdLoader.reportResult(this.val$context, this.val$adId, "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), this.val$flag, GsAdResult.ރ);
+        this.callback.onResult(GsAdResult.ރ);
+        AdLoader.reportResult(this.context, this.adId, "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), this.flag, GsAdResult.ރ);
     }
 
     @Override
     public final void onVideoPlayError(String message) {
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
         TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", ""));
-        this.val$callback.onResult(GsAdResult.ERROR);
-        AdLoader.reportError(this.val$context, this.val$adId, "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), this.val$flag, GsAdResult.ERROR, message);
+        this.callback.onResult(GsAdResult.ERROR);
+        AdLoader.reportError(this.context, this.adId, "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), this.flag, GsAdResult.ERROR, message);
     }
 
     @Override

@@ -15,14 +15,14 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class AdLoader$3 extends Handler {
+public final class BannerLoadHandler extends Handler {
     final AdLoader adLoader;
     final AdCallback callback;
     final Activity activity;
     final String defaultIds;
     final ViewGroup container;
 
-    public AdLoader$3(final AdLoader adLoader, final Looper looper, final AdCallback callback, final Activity activity, final String defaultIds, final ViewGroup container) {
+    public BannerLoadHandler(final AdLoader adLoader, final Looper looper, final AdCallback callback, final Activity activity, final String defaultIds, final ViewGroup container) {
         super(looper);
         this.adLoader = adLoader;
         this.callback = callback;
@@ -75,7 +75,7 @@ public final class AdLoader$3 extends Handler {
             }
             if (!TextUtils.isEmpty(optString)) {
                 // Rebuild the id list only when the configured id string changed
-                if (TextUtils.isEmpty(adLoader.nativeIds.idsText) || !adLoader.nativeIds.idsText.equals(optString)) {
+                if (TextUtils.isEmpty(adLoader.bannerIds.idsText) || !adLoader.bannerIds.idsText.equals(optString)) {
                     final List<AdIds.IdEntry> list = new ArrayList<>();
                     final String[] split = optString.split(AdLogger.tag(StringCipher.decode("", ""),
                             StringCipher.decode("", "")));
@@ -87,12 +87,12 @@ public final class AdLoader$3 extends Handler {
                             list.add(new AdIds.IdEntry(split2[0], Integer.valueOf(split2[1])));
                         }
                         if (list.size() > 0) {
-                            adLoader.nativeIds.idsText = optString;
-                            adLoader.nativeIds.setIds(list);
+                            adLoader.bannerIds.idsText = optString;
+                            adLoader.bannerIds.setIds(list);
                         }
                     }
                 }
-                final AdIds.IdEntry pickIds = adLoader.nativeIds.pickIds();
+                final AdIds.IdEntry pickIds = adLoader.bannerIds.pickIds();
                 if (start != 0 && pickIds != null) {
                     adLoader.markRequested();
                     if (pickIds.type == AdIds.AdIdType.BANNER.ordinal()) {

@@ -14,29 +14,29 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class AdLoader$5
+public final class RewardRequestHandler
 extends Handler {
-    final /* synthetic */ AdCallback val$callback;
-    final /* synthetic */ String val$fallback;
-    final /* synthetic */ Activity val$activity;
-    final /* synthetic */ AdLoader val$loader;
+    final AdCallback callback;
+    final String defaultIds;
+    final Activity activity;
+    final AdLoader adLoader;
 
-    public AdLoader$5(AdLoader adLoader, Looper looper, AdCallback adCallback, Activity activity, String string) {
+    public RewardRequestHandler(AdLoader adLoader, Looper looper, AdCallback adCallback, Activity activity, String defaultIds) {
         super(looper);
-        this.val$loader = adLoader;
-        this.val$callback = adCallback;
-        this.val$activity = activity;
-        this.val$fallback = string;
+        this.adLoader = adLoader;
+        this.callback = adCallback;
+        this.activity = activity;
+        this.defaultIds = defaultIds;
     }
 
     @Override
     public final void handleMessage(Message message) {
         try {
             if (message.obj == null) {
-                if (this.val$callback != null) {
-                    this.val$callback.onResult(GsAdResult.ERROR);
+                if (this.callback != null) {
+                    this.callback.onResult(GsAdResult.ERROR);
                 }
-                AdLoader.reportResult(this.val$activity, "", "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), false, GsAdResult.ERROR);
+                AdLoader.reportResult(this.activity, "", "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), false, GsAdResult.ERROR);
                 return;
             }
             JSONObject config = new JSONObject(message.obj + "");
@@ -52,12 +52,12 @@ extends Handler {
             String adIdConfig = config.optString(TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")));
             int loadFlag = config.optInt(TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), 0);
             if (TextUtils.isEmpty(adIdConfig)) {
-                adIdConfig = this.val$fallback;
+                adIdConfig = this.defaultIds;
             }
-            this.val$loader.priority = settingValue;
-            this.val$loader.limit = extraSettingValue;
+            this.adLoader.priority = settingValue;
+            this.adLoader.limit = extraSettingValue;
             if (!TextUtils.isEmpty(adIdConfig)) {
-                if (TextUtils.isEmpty(this.val$loader.idManager.idsText) || !this.val$loader.idManager.idsText.equals(adIdConfig)) {
+                if (TextUtils.isEmpty(this.adLoader.rewardIds.idsText) || !this.adLoader.rewardIds.idsText.equals(adIdConfig)) {
                     List<AdIds.IdEntry> list = new ArrayList<AdIds.IdEntry>();
                     String[] entries = adIdConfig.split(TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")));
                     if (entries != null && entries.length > 0) {
@@ -68,31 +68,31 @@ extends Handler {
                             list.add(new AdIds.IdEntry(parts[0], Integer.valueOf(parts[1]).intValue()));
                         }
                         if (list.size() > 0) {
-                            this.val$loader.idManager.idsText = adIdConfig;
-                            this.val$loader.idManager.setIds(list);
+                            this.adLoader.rewardIds.idsText = adIdConfig;
+                            this.adLoader.rewardIds.setIds(list);
                         }
                     }
                 }
-                AdIds.IdEntry entry = this.val$loader.idManager.pickIds();
+                AdIds.IdEntry entry = this.adLoader.rewardIds.pickIds();
                 if (enabled == 0 || entry == null) {
-                    if (this.val$callback != null) {
-                        this.val$callback.onResult(GsAdResult.NO_AD);
+                    if (this.callback != null) {
+                        this.callback.onResult(GsAdResult.NO_AD);
                     }
-                    AdLoader.reportError(this.val$activity, "", "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), false, GsAdResult.NO_AD, String.valueOf(config));
+                    AdLoader.reportError(this.activity, "", "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), false, GsAdResult.NO_AD, String.valueOf(config));
                     return;
                 }
                 AdCallback adCallback = new AdCallback(){
 
                     @Override
                     public final void onResult(GsAdResult gsAdResult) {
-                        if (AdLoader$5.this.val$callback != null) {
-                            AdLoader$5.this.val$callback.onResult(gsAdResult);
+                        if (RewardRequestHandler.this.callback != null) {
+                            RewardRequestHandler.this.callback.onResult(gsAdResult);
                             if (GsAdResult.ؠ == gsAdResult) {
-                                AdLoader$5.this.val$callback.onResult(GsAdResult.ބ);
+                                RewardRequestHandler.this.callback.onResult(GsAdResult.ބ);
                             } else if (GsAdResult.ނ == gsAdResult) {
-                                AdLoader$5.this.val$loader.stop();
+                                RewardRequestHandler.this.adLoader.stop();
                             } else if (GsAdResult.ERROR == gsAdResult || GsAdResult.NO_AD == gsAdResult) {
-                                AdLoader$5.this.val$callback.onResult(GsAdResult.ކ);
+                                RewardRequestHandler.this.callback.onResult(GsAdResult.ކ);
                             }
                         }
                     }
@@ -101,43 +101,43 @@ extends Handler {
 
                     @Override
                     public final void onResult(GsAdResult gsAdResult) {
-                        if (AdLoader$5.this.val$callback != null) {
-                            AdLoader$5.this.val$callback.onResult(gsAdResult);
+                        if (RewardRequestHandler.this.callback != null) {
+                            RewardRequestHandler.this.callback.onResult(gsAdResult);
                             if (GsAdResult.ނ == gsAdResult || GsAdResult.ރ == gsAdResult) {
-                                AdLoader$5.this.val$callback.onResult(GsAdResult.ބ);
+                                RewardRequestHandler.this.callback.onResult(GsAdResult.ބ);
                             } else if (GsAdResult.ERROR == gsAdResult || GsAdResult.ހ == gsAdResult || GsAdResult.NO_AD == gsAdResult) {
-                                AdLoader$5.this.val$callback.onResult(GsAdResult.ކ);
+                                RewardRequestHandler.this.callback.onResult(GsAdResult.ކ);
                             }
                         }
                     }
 
                 };
-                this.val$loader.stop();
+                this.adLoader.stop();
                 if (entry.type == AdIds.AdIdType.FULL_SCREEN.ordinal()) {
-                    AdLoader.loadFullScreen(this.val$loader, this.val$activity, entry.id, displayFlag == 1, commonFlag == 1, adCallback, loadFlag == 1);
+                    AdLoader.loadFullScreen(this.adLoader, this.activity, entry.id, displayFlag == 1, commonFlag == 1, adCallback, loadFlag == 1);
                     return;
                 }
                 if (entry.type == AdIds.AdIdType.STANDARD.ordinal()) {
-                    this.val$loader.loadAd(this.val$activity, entry.id, displayFlag == 1, commonFlag == 1, interstitialFlag == 1, interstitialDefaultFlag == 1, adCallback);
+                    this.adLoader.loadAd(this.activity, entry.id, displayFlag == 1, commonFlag == 1, interstitialFlag == 1, interstitialDefaultFlag == 1, adCallback);
                     return;
                 }
                 if (entry.type == AdIds.AdIdType.ނ.ordinal()) {
-                    this.val$loader.loadRewardVideo(this.val$activity, entry.id, commonFlag == 1, adCallback2);
+                    this.adLoader.loadRewardVideo(this.activity, entry.id, commonFlag == 1, adCallback2);
                     return;
                 }
             } else {
-                if (this.val$callback != null) {
-                    this.val$callback.onResult(GsAdResult.ERROR);
+                if (this.callback != null) {
+                    this.callback.onResult(GsAdResult.ERROR);
                 }
-                AdLoader.reportResult(this.val$activity, "", "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), false, GsAdResult.ERROR);
+                AdLoader.reportResult(this.activity, "", "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), false, GsAdResult.ERROR);
             }
             return;
         }
         catch (Throwable throwable) {
-            if (this.val$callback != null) {
-                this.val$callback.onResult(GsAdResult.ERROR);
+            if (this.callback != null) {
+                this.callback.onResult(GsAdResult.ERROR);
             }
-            AdLoader.reportError(this.val$activity, "", "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), false, GsAdResult.ERROR, throwable.getMessage());
+            AdLoader.reportError(this.activity, "", "", TextDecoder.decode(EncodedText.decode("", ""), EncodedText.decode("", "")), false, GsAdResult.ERROR, throwable.getMessage());
             return;
         }
     }

@@ -14,13 +14,13 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class AdLoader$4 extends Handler {
+public final class InterstitialShowHandler extends Handler {
     final AdLoader adLoader;
     final AdCallback callback;
     final Activity activity;
     final String defaultIds;
 
-    public AdLoader$4(final AdLoader adLoader, final Looper looper, final AdCallback callback, final Activity activity, final String defaultIds) {
+    public InterstitialShowHandler(final AdLoader adLoader, final Looper looper, final AdCallback callback, final Activity activity, final String defaultIds) {
         super(looper);
         this.adLoader = adLoader;
         this.callback = callback;
@@ -72,7 +72,7 @@ public final class AdLoader$4 extends Handler {
             adLoader.limit = limit;
             if (!TextUtils.isEmpty(ids)) {
                 // Rebuild the id list only when the configured id string changed
-                if (TextUtils.isEmpty(adLoader.bannerIds.idsText) || !adLoader.bannerIds.idsText.equals(ids)) {
+                if (TextUtils.isEmpty(adLoader.interstitialShowIds.idsText) || !adLoader.interstitialShowIds.idsText.equals(ids)) {
                     final List<AdIds.IdEntry> list = new ArrayList<>();
                     final String[] split = ids.split(AdLogger.tag(StringCipher.decode("", ""),
                             StringCipher.decode("", "")));
@@ -84,12 +84,12 @@ public final class AdLoader$4 extends Handler {
                             list.add(new AdIds.IdEntry(split2[0], Integer.valueOf(split2[1])));
                         }
                         if (list.size() > 0) {
-                            adLoader.bannerIds.idsText = ids;
-                            adLoader.bannerIds.setIds(list);
+                            adLoader.interstitialShowIds.idsText = ids;
+                            adLoader.interstitialShowIds.setIds(list);
                         }
                     }
                 }
-                final AdIds.IdEntry pickIds = adLoader.bannerIds.pickIds();
+                final AdIds.IdEntry pickIds = adLoader.interstitialShowIds.pickIds();
                 if (start != 0 && pickIds != null) {
                     adLoader.markRequested();
                     if (pickIds.type == AdIds.AdIdType.FULL_SCREEN.ordinal()) {
