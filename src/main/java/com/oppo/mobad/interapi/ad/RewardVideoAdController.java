@@ -105,18 +105,18 @@ public final class RewardVideoAdController extends BaseRewardAd implements
             notifyError(10407, XorCodec.decode("", ""));
             break;
           case 2:
-            final AdItemData w_item = findFirstItemWithMaterial(adData);
-            if (w_item != null) {
-              setAdItem(w_item);
+            final AdItemData item = findFirstItemWithMaterial(adData);
+            if (item != null) {
+              setAdItem(item);
               notifyCached(adData);
             } else {
               notifyError(10400, XorCodec.decode("", ""));
             }
             break;
           case 1:
-            AdItemData d_item = findCachedItem(adData);
-            if (d_item != null) {
-              setAdItem(d_item);
+            AdItemData cachedItem = findCachedItem(adData);
+            if (cachedItem != null) {
+              setAdItem(cachedItem);
               notifyCached(adData);
             } else {
               notifyError(10401, XorCodec.decode("", ""));
@@ -245,12 +245,12 @@ public final class RewardVideoAdController extends BaseRewardAd implements
                   d.setMd5(materialUrl.getMd5());
                   d.setSavePath(VideoCacheHelper.getCacheFilePath(materialUrl.getUrl()));
                   set.add(d);
-                  String d_key = AdUtils.encodeString(materialUrl.getUrl());
-                  activeDownloads.put(d_key, d);
+                  String key = AdUtils.encodeString(materialUrl.getUrl());
+                  activeDownloads.put(key, d);
                   boolean dwn = downloader.download(set);
                   LogTool.debug(TAG, XorCodec.decode("", "")
                       + materialUrl.toString() + XorCodec.decode("", "") + dwn);
-                  activeDownloads.remove(d_key);
+                  activeDownloads.remove(key);
                 }
               } catch (Exception e) {
                 LogTool.debug(TAG, "", e);

@@ -30,19 +30,19 @@ public final class InterstitialCenterImageCreative extends AbstractInterstitialC
 
     private Bitmap imageBitmap = null;
 
-    public InterstitialCenterImageCreative(Activity a_activity, InterstitialConfig a_adData) {
-        super(a_activity, a_adData);
+    public InterstitialCenterImageCreative(Activity activity, InterstitialConfig clickListener) {
+        super(activity, clickListener);
     }
 
-    public final void bindAdItem(AdItemData a_adItemData) {
-        if (a_adItemData == null) {
+    public final void bindAdItem(AdItemData adItemData) {
+        if (adItemData == null) {
             return;
         }
-        MaterialData i_materialData = a_adItemData.getMaterialDataList().get(0);
-        if (i_materialData == null) {
+        MaterialData materialData = adItemData.getMaterialDataList().get(0);
+        if (materialData == null) {
             return;
         }
-        bindData(a_adItemData);// 绑定公共数据
+        bindData(adItemData);// 绑定公共数据
         // 广告标签
         RelativeLayout.LayoutParams mAdLabelParams = getTagLayoutParams();
         mAdLabelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -55,17 +55,17 @@ public final class InterstitialCenterImageCreative extends AbstractInterstitialC
                 DisplayInfo.dipToPx(context, 234));
         setImageParams(mImageParams);
         // 标题
-        setTextOrEmpty(titleView, i_materialData.getDesc());
+        setTextOrEmpty(titleView, materialData.getDesc());
         // 按钮文本
-        bindActionText(a_adItemData);
-        attachTouchAndClickArea(contentLayout, a_adItemData, ClickArea.CONTENT);// 中间整体点击
-        attachTouchAndClickArea(actionButton, a_adItemData, ClickArea.BUTTON);
+        bindActionText(adItemData);
+        attachTouchAndClickArea(contentLayout, adItemData, ClickArea.CONTENT);// 中间整体点击
+        attachTouchAndClickArea(actionButton, adItemData, ClickArea.BUTTON);
 
         // 副标题
-        setTextOrEmpty(subtitleView, i_materialData.getTitle());
-        setIconStyle(a_adItemData.getStyleInfo(), a_adItemData);
+        setTextOrEmpty(subtitleView, materialData.getTitle());
+        setIconStyle(adItemData.getStyleInfo(), adItemData);
 
-        List<MaterialFileData> imgurls = i_materialData.getImageFileList();
+        List<MaterialFileData> imgurls = materialData.getImageFileList();
         if (imgurls != null && imgurls.size() > 0 && imgurls.get(0) != null) {
             imageBitmap = BitmapLoader.loadBitmap(imgurls.get(0).getUrl(), DisplayInfo.dipToPx(activity, 240), DisplayInfo.dipToPx(activity, 120));
             if (null != imageBitmap) {

@@ -33,33 +33,33 @@ public final class InterstitialIconCreative extends InterstitialCreativeBase {
     private TextView titleView;
     private TextView subtitleView;
 
-    public InterstitialIconCreative(Activity a_activity, InterstitialConfig a_adData) {
-        super(a_activity, a_adData);
+    public InterstitialIconCreative(Activity activity, InterstitialConfig clickListener) {
+        super(activity, clickListener);
     }
 
-    public final void bindAdItem(AdItemData a_adItemData) {
-        if (a_adItemData == null) {
+    public final void bindAdItem(AdItemData adItemData) {
+        if (adItemData == null) {
             return;
         }
-        MaterialData i_materialData = a_adItemData.getMaterialDataList().get(0);
-        if (i_materialData == null) {
+        MaterialData materialData = adItemData.getMaterialDataList().get(0);
+        if (materialData == null) {
             return;
         }
-        attachLabel(a_adItemData, contentLayout);
-        addImageContainer(true, a_adItemData.getStyleInfo());
-        bindActionText(a_adItemData);
-        attachTouchAndClickArea(contentLayout, a_adItemData, ClickArea.CONTENT);// 中间整体点击
-        attachTouchAndClickArea(actionButton, a_adItemData, ClickArea.BUTTON);
-        setIconStyle(a_adItemData.getStyleInfo(), a_adItemData);
-        List<MaterialFileData> imgurls = i_materialData.getIconFileList();
+        attachLabel(adItemData, contentLayout);
+        addImageContainer(true, adItemData.getStyleInfo());
+        bindActionText(adItemData);
+        attachTouchAndClickArea(contentLayout, adItemData, ClickArea.CONTENT);// 中间整体点击
+        attachTouchAndClickArea(actionButton, adItemData, ClickArea.BUTTON);
+        setIconStyle(adItemData.getStyleInfo(), adItemData);
+        List<MaterialFileData> imgurls = materialData.getIconFileList();
         if (imgurls != null && imgurls.size() > 0 && imgurls.get(0) != null) {
             iconBitmap = BitmapLoader.loadBitmap(imgurls.get(0).getUrl(), DisplayInfo.dipToPx(activity, 60), DisplayInfo.dipToPx(activity, 60));
             if (null != iconBitmap) {
                 iconView.setImageBitmap(iconBitmap);
             }
         }
-        setTextOrEmpty(titleView, i_materialData.getTitle());
-        setTextOrEmpty(subtitleView, i_materialData.getDesc());
+        setTextOrEmpty(titleView, materialData.getTitle());
+        setTextOrEmpty(subtitleView, materialData.getDesc());
 
     }
 

@@ -23,25 +23,25 @@ public final class InterstitialVideoCreative extends InterstitialCreativeBase {
     private RoundedDialogBackground mediaView;
     private Bitmap imageBitmap = null;
 
-    public InterstitialVideoCreative(Activity a_activity, InterstitialConfig a_adData) {
-        super(a_activity, a_adData);
+    public InterstitialVideoCreative(Activity activity, InterstitialConfig clickListener) {
+        super(activity, clickListener);
     }
 
-    public final void bindAdItem(AdItemData a_adItemData) {
-        if (a_adItemData == null) {
+    public final void bindAdItem(AdItemData adItemData) {
+        if (adItemData == null) {
             return;
         }
-        MaterialData i_materialData = a_adItemData.getMaterialDataList().get(0);
-        if (i_materialData == null) {
+        MaterialData materialData = adItemData.getMaterialDataList().get(0);
+        if (materialData == null) {
             return;
         }
-        attachLabel(a_adItemData, contentLayout);
-        addImageContainer(false, a_adItemData.getStyleInfo());
-        bindActionText(a_adItemData);
-        attachTouchAndClickArea(contentLayout, a_adItemData, ClickArea.CONTENT);
-        attachTouchAndClickArea(actionButton, a_adItemData, ClickArea.BUTTON);
-        setIconStyle(a_adItemData.getStyleInfo(), a_adItemData);
-        List<MaterialFileData> imgurls = i_materialData.getImageFileList();
+        attachLabel(adItemData, contentLayout);
+        addImageContainer(false, adItemData.getStyleInfo());
+        bindActionText(adItemData);
+        attachTouchAndClickArea(contentLayout, adItemData, ClickArea.CONTENT);
+        attachTouchAndClickArea(actionButton, adItemData, ClickArea.BUTTON);
+        setIconStyle(adItemData.getStyleInfo(), adItemData);
+        List<MaterialFileData> imgurls = materialData.getImageFileList();
         if (imgurls != null && imgurls.size() > 0 && imgurls.get(0) != null) {
             imageBitmap = BitmapLoader.loadBitmap(imgurls.get(0).getUrl(), DisplayInfo.dipToPx(activity, 240), DisplayInfo.dipToPx(activity, 200));
             if (null != imageBitmap) {
