@@ -8,7 +8,7 @@ import android.content.Context;
 public final class MobAdManager {
     private static final MobAdManager INSTANCE = new MobAdManager();
 
-    private final b impl = new com.oppo.mobad.interapi.a();
+    private final b impl = new com.oppo.mobad.interapi.MobAdManagerImpl();
 
     private MobAdManager() {
     }

@@ -265,7 +265,7 @@ public class AdControllersTest {
     public void eachAdTypeLoadsThroughTheAdLoaderOnceInitialised() throws Exception {
         Host host = new Host();
         final String[] init = new String[1];
-        new com.oppo.mobad.interapi.a().a(app, "app-key", initParams(host), new IInitListener() {
+        new com.oppo.mobad.interapi.MobAdManagerImpl().a(app, "app-key", initParams(host), new IInitListener() {
             public void onSuccess() {
                 init[0] = "ready";
             }

@@ -7,18 +7,18 @@ import com.oppo.cmn.an.net.NetResponse;
 import com.oppo.cmn.an.net.NetDispatcher;
 import com.oppo.mobad.api.params.e;
 
-class a$6 implements NetDispatcher {
-    final a this$0;
+class HostHttpsExecutor implements NetDispatcher {
+    final MobAdManagerImpl manager;
     final e httpsExecutor;
 
-    a$6(a outer, e httpsExecutor) {
-        this$0 = outer;
+    HostHttpsExecutor(MobAdManagerImpl outer, e httpsExecutor) {
+        manager = outer;
         this.httpsExecutor = httpsExecutor;
     }
 
     @Override
     public NetResponse execute(Context context, long timeout, NetRequest request) {
-        return a.access$1800(httpsExecutor.execute(context, timeout, a.access$2100(this$0, request)));
+        return MobAdManagerImpl.toNetResponse(httpsExecutor.execute(context, timeout, MobAdManagerImpl.toHostNetRequest(manager, request)));
     }
 
     @Override

@@ -5,13 +5,13 @@ import com.oppo.cmn.module.download.DownloadRequest;
 import com.oppo.mobad.api.params.b;
 import com.oppo.mobad.api.params.g;
 
-class a$9 implements b {
-    final a this$0;
+class HostDownloadRequest implements b {
+    final MobAdManagerImpl manager;
 
     final DownloadRequest downloadRequest;
 
-    a$9(final a outer, final DownloadRequest downloadRequest) {
-        this$0 = outer;
+    HostDownloadRequest(final MobAdManagerImpl outer, final DownloadRequest downloadRequest) {
+        manager = outer;
         this.downloadRequest = downloadRequest;
     }
 
@@ -28,7 +28,7 @@ class a$9 implements b {
     @Override
     public g getINetQuest() {
         NetRequest netRequest = downloadRequest.netRequest;
-        return netRequest != null ? new a$7(this$0, netRequest) : null;
+        return netRequest != null ? new HostNetRequest(manager, netRequest) : null;
     }
 
     @Override

@@ -7,18 +7,18 @@ import com.oppo.cmn.an.net.NetResponse;
 import com.oppo.cmn.an.net.NetExecutor;
 import com.oppo.mobad.api.params.d;
 
-class a$5 implements NetExecutor {
-    final a this$0;
+class HostHttpExecutor implements NetExecutor {
+    final MobAdManagerImpl manager;
     final d httpExecutor;
 
-    a$5(a outer, d httpExecutor) {
-        this$0 = outer;
+    HostHttpExecutor(MobAdManagerImpl outer, d httpExecutor) {
+        manager = outer;
         this.httpExecutor = httpExecutor;
     }
 
     @Override
     public NetResponse execute(Context context, long timeout, NetRequest request) {
-        return a.access$1800(httpExecutor.execute(context, timeout, a.access$2100(this$0, request)));
+        return MobAdManagerImpl.toNetResponse(httpExecutor.execute(context, timeout, MobAdManagerImpl.toHostNetRequest(manager, request)));
     }
 
     @Override

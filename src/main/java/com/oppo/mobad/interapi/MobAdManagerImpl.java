@@ -20,24 +20,24 @@ import com.oppo.mobad.api.params.g;
 import com.oppo.mobad.api.params.h;
 import com.oppo.mobad.utils.AdUtils;
 
-public final class a implements b {
-    private int a_3 = 313;
+public final class MobAdManagerImpl implements b {
+    private int sdkVerCode = 313;
 
     /** 应用全局上下文实例对象 */
-    Context b_3;
+    Context appContext;
 
-    private static final String[] c_3 = {
+    private static final String[] permissions = {
             XorCodec.decode("", ""),
             XorCodec.decode("", ""),
             XorCodec.decode("", "")
     };
-    private static final String[] d_2 = {
+    private static final String[] morePermissions = {
             XorCodec.decode("", ""),
             XorCodec.decode("", "")
         };
 
     /** 将外部网络响应转换为内部网络响应 */
-    static NetResponse access$1800(h response) {
+    static NetResponse toNetResponse(h response) {
         if (response != null) {
             return new NetResponse.Builder().setCode(response.getCode()).setErrMsg(response.getErrMsg())
                     .setContentLength(response.getContentLength()).setHeaderMap(response.getHeaderMap())
@@ -47,7 +47,7 @@ public final class a implements b {
     }
 
     /** 将外部下载结果转换为内部下载结果 */
-    static DownloadResponse access$1900(c response) {
+    static DownloadResponse toDownloadResponse(c response) {
         if (response != null) {
             return new DownloadResponse.Builder().setSuccess(response.isSuccess())
                     .setContentLength(response.contentLength()).build();
@@ -56,17 +56,17 @@ public final class a implements b {
     }
 
     /** 将内部下载请求包装为外部下载请求 */
-    static com.oppo.mobad.api.params.b access$2000(a outer, DownloadRequest request) {
+    static com.oppo.mobad.api.params.b toHostDownloadRequest(MobAdManagerImpl outer, DownloadRequest request) {
         if (request != null) {
-            return new a$9(outer, request);
+            return new HostDownloadRequest(outer, request);
         }
         return null;
     }
 
     /** 将内部网络请求包装为外部网络请求 */
-    static g access$2100(a outer, NetRequest request) {
+    static g toHostNetRequest(MobAdManagerImpl outer, NetRequest request) {
         if (request != null) {
-            return new a$7(outer, request);
+            return new HostNetRequest(outer, request);
         }
         return null;
     }
@@ -76,7 +76,7 @@ public final class a implements b {
         if (!AdUtils.isSdkSupported()) {
             return 0;
         }
-        return a_3;
+        return sdkVerCode;
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class a implements b {
                 logParamsBuilder.setDebug(initConf.b());
                 logParamsBuilder.setBaseTag(XorCodec.decode("", ""));
                 f externalLog = initConf.a();
-                logParamsBuilder.setILog(externalLog != null ? new a$4(this, externalLog) : null);
+                logParamsBuilder.setILog(externalLog != null ? new HostLogAdapter(this, externalLog) : null);
                 logParamsBuilder.setPrintFile(AdUtils.isPrintFile());
                 LogInitParams logInitParams = logParamsBuilder.build();
                 if (initConf.b()) {
@@ -127,9 +127,9 @@ public final class a implements b {
                 NetInitParams.Builder netInitParamsBuilder = new NetInitParams.Builder();
                 //接入外部的网络执行器
                 com.oppo.mobad.api.params.d externalHttp = initConf.c();
-                netInitParamsBuilder.setIHttpExecutor(externalHttp != null ? new a$5(this, externalHttp) : null);
+                netInitParamsBuilder.setIHttpExecutor(externalHttp != null ? new HostHttpExecutor(this, externalHttp) : null);
                 e externalHttps = initConf.d();
-                netInitParamsBuilder.setIHttpsExecutor(externalHttps != null ? new a$6(this, externalHttps) : null);
+                netInitParamsBuilder.setIHttpsExecutor(externalHttps != null ? new HostHttpsExecutor(this, externalHttps) : null);
                 com.oppo.cmn.an.net.NetManager.init(netInitParamsBuilder.build());
                 //线程组件初始化
                 ThreadPoolParams.Builder threadPoolParamBuilder = new ThreadPoolParams.Builder();
@@ -143,7 +143,7 @@ public final class a implements b {
                 com.oppo.cmn.an.threadpool.ThreadPoolTool.init(threadPoolParamBuilder.build());
                 //下载配置
                 com.oppo.mobad.api.params.a externalDownloader = initConf.h();
-                com.oppo.cmn.module.download.Downloader.setDelegate(externalDownloader != null ? new a$8(this, externalDownloader) : null);
+                com.oppo.cmn.module.download.Downloader.setDelegate(externalDownloader != null ? new HostDownloadDelegate(this, externalDownloader) : null);
                 AdUtils.setDebug(initConf.i());
             }
         } catch (Exception e) {
@@ -170,30 +170,30 @@ public final class a implements b {
 
         try {
             //得到全局上下文实例对象
-            b_3 = context.getApplicationContext();
+            appContext = context.getApplicationContext();
             AdUtils.setAppKey(appKey);
-            if (!AdUtils.hasPermissions(b_3, c_3)) {
+            if (!AdUtils.hasPermissions(appContext, permissions)) {
                 com.oppo.cmn.an.log.LogTool.warn(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 if (callback != null) {
                     callback.onFailed(XorCodec.decode("", ""));
                 }
                 return;
             }
-            if (!AdUtils.hasPermissions(b_3, d_2)) {
+            if (!AdUtils.hasPermissions(appContext, morePermissions)) {
                 com.oppo.cmn.an.log.LogTool.warn(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 if (callback != null) {
                     callback.onFailed(XorCodec.decode("", ""));
                 }
                 return;
             }
-            if (!AdUtils.hasAdActivity(b_3)) {
+            if (!AdUtils.hasAdActivity(appContext)) {
                 com.oppo.cmn.an.log.LogTool.warn(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 if (callback != null) {
                     callback.onFailed(XorCodec.decode("", ""));
                 }
                 return;
             }
-            if (!AdUtils.hasAdService(b_3)) {
+            if (!AdUtils.hasAdService(appContext)) {
                 com.oppo.cmn.an.log.LogTool.warn(XorCodec.decode("", ""), XorCodec.decode("", ""));
                 if (callback != null) {
                     callback.onFailed(XorCodec.decode("", ""));
@@ -204,27 +204,26 @@ public final class a implements b {
             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""));
 
             com.oppo.cmn.device.DeviceBuildInfo.setBrand(Build.BRAND != null ? Build.BRAND : "");
-            com.oppo.cmn.third.stats.StatsReporter.init2(b_3, com.oppo.cmn.device.DeviceBuildInfo.getBrand());
-            com.oppo.cmn.an.location.LocationTool.refresh(b_3);
+            com.oppo.cmn.third.stats.StatsReporter.init2(appContext, com.oppo.cmn.device.DeviceBuildInfo.getBrand());
+            com.oppo.cmn.an.location.LocationTool.refresh(appContext);
             AdUtils.setInitialized();
             //初始化成功回调
             if (callback != null) {
                 callback.onSuccess();
             }
 
-            final Context appCtx = b_3;
 
             //因为涉及到文件的操作所以放在工作线程中执行操作
-            com.oppo.cmn.an.threadpool.ThreadPoolTool.execute(new a$1(this, appCtx));
+            com.oppo.cmn.an.threadpool.ThreadPoolTool.execute(new MaterialCleanupTask(this, appContext));
 
             //因为涉及到文件的操作所以放在工作线程中执行操作
-            com.oppo.cmn.an.threadpool.ThreadPoolTool.execute(new a$2(this));
+            com.oppo.cmn.an.threadpool.ThreadPoolTool.execute(new VideoCacheCleanupTask(this));
 
-            com.oppo.cmn.an.threadpool.ThreadPoolTool.execute(new a$3(this));
+            com.oppo.cmn.an.threadpool.ThreadPoolTool.execute(new StaleRecordCleanupTask(this));
 
-            com.oppo.mobad.mgr.AdCacheManager.getInstance(b_3).init();
+            com.oppo.mobad.mgr.AdCacheManager.getInstance(appContext).init();
 
-            com.oppo.mobad.mgr.SystemEventDispatcher.getInstance().registerReceiver(b_3);
+            com.oppo.mobad.mgr.SystemEventDispatcher.getInstance().registerReceiver(appContext);
         } catch (Exception e) {
             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), XorCodec.decode("", ""), e);
         }

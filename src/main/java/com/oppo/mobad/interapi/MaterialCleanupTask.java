@@ -8,12 +8,12 @@ import com.oppo.mobad.utils.AdUtils;
 
 import java.io.File;
 
-class a$1 implements Runnable {
-    final a this$0;
+class MaterialCleanupTask implements Runnable {
+    final MobAdManagerImpl manager;
     final Context context;
 
-    a$1(a outer, Context context) {
-        this$0 = outer;
+    MaterialCleanupTask(MobAdManagerImpl outer, Context context) {
+        manager = outer;
         this.context = context;
     }
 

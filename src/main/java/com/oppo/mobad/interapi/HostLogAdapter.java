@@ -4,12 +4,12 @@ import com.oppo.cmn.an.log.ILog;
 import com.oppo.mobad.api.params.f;
 
 /** Hands every log line on to the host's log sink. */
-class a$4 implements ILog {
-    final a this$0;
+class HostLogAdapter implements ILog {
+    final MobAdManagerImpl manager;
     final f externalLog;
 
-    a$4(a outer, f externalLog) {
-        this$0 = outer;
+    HostLogAdapter(MobAdManagerImpl outer, f externalLog) {
+        manager = outer;
         this.externalLog = externalLog;
     }
 

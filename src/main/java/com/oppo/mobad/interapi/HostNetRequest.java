@@ -9,12 +9,12 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSocketFactory;
 
 /** An internal net request as the host executor sees it. */
-class a$7 implements g {
-    final a this$0;
+class HostNetRequest implements g {
+    final MobAdManagerImpl manager;
     final NetRequest netRequest;
 
-    a$7(a outer, NetRequest netRequest) {
-        this$0 = outer;
+    HostNetRequest(MobAdManagerImpl outer, NetRequest netRequest) {
+        manager = outer;
         this.netRequest = netRequest;
     }
 

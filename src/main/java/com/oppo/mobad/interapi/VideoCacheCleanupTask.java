@@ -7,11 +7,11 @@ import com.oppo.mobad.utils.VideoCacheHelper;
 import java.io.File;
 import java.util.Arrays;
 
-class a$2 implements Runnable {
-    final a this$0;
+class VideoCacheCleanupTask implements Runnable {
+    final MobAdManagerImpl manager;
 
-    a$2(a outer) {
-        this$0 = outer;
+    VideoCacheCleanupTask(MobAdManagerImpl outer) {
+        manager = outer;
     }
 
     @Override
@@ -26,7 +26,7 @@ class a$2 implements Runnable {
             if (dir.exists() && dir.isDirectory()) {
                 File[] files = dir.listFiles();
                 if (files != null && files.length > 0) {
-                    Arrays.sort(files, new a$2$1(this));
+                    Arrays.sort(files, new OldestFirstComparator(this));
                     // 删除排序后前一半的文件
                     for (int i = 0; i < files.length / 2; i++) {
                         File file = files[i];

@@ -4,11 +4,11 @@ import java.io.File;
 import java.util.Comparator;
 
 /** Orders files oldest first, by last modification time. */
-class a$2$1 implements Comparator<File> {
-    final a$2 this$1;
+class OldestFirstComparator implements Comparator<File> {
+    final VideoCacheCleanupTask cleanupTask;
 
-    a$2$1(a$2 outer) {
-        this$1 = outer;
+    OldestFirstComparator(VideoCacheCleanupTask outer) {
+        cleanupTask = outer;
     }
 
     @Override
