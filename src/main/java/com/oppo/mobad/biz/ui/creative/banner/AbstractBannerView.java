@@ -47,9 +47,9 @@ public abstract class AbstractBannerView extends CreativeView {
     }
 
     /**
-     * 绑定点击事件
+     * 绑定关闭点击事件
      */
-    protected final void bindClick(View view, final AdItemData itemData) {
+    protected final void bindCloseClick(View view, final AdItemData itemData) {
         if (view != null) {
             view.setOnTouchListener(new View.OnTouchListener() {
                 @Override

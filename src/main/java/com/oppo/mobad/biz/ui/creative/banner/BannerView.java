@@ -156,7 +156,7 @@ public final class BannerView extends AbstractBannerView {
         bindClickWithArea(container, adItemData, ClickArea.CONTENT);
         bindClickWithArea(actionButton, adItemData, ClickArea.BUTTON);
         // 增加icon的点击事件
-        bindClick(iconView, adItemData);
+        bindCloseClick(iconView, adItemData);
 
         if (clickListener != null) {
           clickListener.onViewShown(container, adItemData);

@@ -71,7 +71,7 @@ public final class ImageBannerView extends AbstractBannerView {
     updateIcon(!atBottom);
     bindTagView(adItemData, !atBottom);
     bindClickWithArea(container, adItemData, ClickArea.CONTENT);
-    bindClick(iconView, adItemData);
+    bindCloseClick(iconView, adItemData);
     List<MaterialFileData> fileDatas = materialData.getImageFileList();
     if (fileDatas != null && fileDatas.size() > 0 && fileDatas.get(0) != null) {
       imageBitmap = BitmapLoader.loadBitmap(fileDatas.get(0).getUrl(),

@@ -127,7 +127,7 @@ public abstract class CountdownSplashCreative extends SplashCreativeBase
         adItem = ad2;
         countdownSeconds = (int) (ad2.getCountdownMillis() / 1000l);
         if (adItem.isCountdownClickable()) {
-            bindClick(countdownText, adItem);
+            bindCloseClick(countdownText, adItem);
         }
         handler.post(countdownTask2);
     }

@@ -112,7 +112,7 @@ public abstract class SplashCreativeBase extends CreativeView {
         return !isRatioExact() && !isTallScreen() ? 22 : 27;
     }
 
-    protected final void bindClick(View view, final AdItemData adItemData) {
+    protected final void bindCloseClick(View view, final AdItemData adItemData) {
         if (view != null) {
             view.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -207,7 +207,7 @@ public abstract class SplashCreativeBase extends CreativeView {
             this.adData = adItemData;
             this.countdownSeconds = (int) (this.adData.getCountdownMillis() / 1000L);
             if (this.adData.isCountdownClickable()) {
-                bindClick(this.countdownText, this.adData);
+                bindCloseClick(this.countdownText, this.adData);
             }
             this.handler.post(this.countdownTask);
         }

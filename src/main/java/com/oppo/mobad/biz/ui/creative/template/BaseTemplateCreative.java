@@ -142,7 +142,7 @@ public abstract class BaseTemplateCreative extends CreativeView {
         }
     }
 
-    protected final void bindClick(View view, final AdItemData adItemData) {
+    protected final void bindCloseClick(View view, final AdItemData adItemData) {
         if (view != null) {
             view.setOnTouchListener(new View.OnTouchListener() {
                 public boolean onTouch(View v, MotionEvent event) {

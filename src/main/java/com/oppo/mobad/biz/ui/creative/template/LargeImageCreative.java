@@ -114,7 +114,7 @@ public final class LargeImageCreative extends BaseTemplateCreative {
         //热区
         bindClickArea(rootLayout, adItemData, ClickArea.CREATIVE);
         bindClickArea(buttonView, adItemData, ClickArea.BUTTON);
-        bindClick(actionView, adItemData);
+        bindCloseClick(actionView, adItemData);
 
         //展示图片
         List<MaterialFileData> materialFileList = materialData.getImageFileList();

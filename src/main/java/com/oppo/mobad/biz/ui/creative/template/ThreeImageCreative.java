@@ -143,7 +143,7 @@ public final class ThreeImageCreative extends BaseTemplateCreative {
         //热区
         bindClickArea(rootLayout, adItemData, ClickArea.CREATIVE);
         bindClickArea(buttonView, adItemData, ClickArea.BUTTON);
-        bindClick(actionView, adItemData);
+        bindCloseClick(actionView, adItemData);
 
         //展示图片
         List<MaterialFileData> materialFileList = materialData.getImageFileList();
