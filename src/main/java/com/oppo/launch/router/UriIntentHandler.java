@@ -31,7 +31,7 @@ public final class UriIntentHandler implements IntentHandler {
             String pkg;
             Intent intentErrorFixer = new Intent();
             intentErrorFixer.setAction(XorCodec.decode("", ""));
-            intentErrorFixer.setFlags(268435456);
+            intentErrorFixer.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intentErrorFixer.setDataAndType(data, XorCodec.decode("", ""));
             List<ResolveInfo> apps = context.getPackageManager().queryIntentActivities(
                 intentErrorFixer,

@@ -19,7 +19,7 @@ public final class IntentLauncher {
                 if (mPackageManager != null) {
                     Intent intent = mPackageManager.getLaunchIntentForPackage(XorCodec.decode("",""));
                     if (intent != null) {
-                        intent.setFlags(0x10200000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                         mContext.startActivity(intent);
                         openFlag = true;
                     }

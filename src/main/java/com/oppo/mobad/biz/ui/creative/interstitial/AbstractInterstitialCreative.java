@@ -41,7 +41,7 @@ public abstract class AbstractInterstitialCreative extends InterstitialCreativeB
         if (imageContainer.getChildCount() == 0 || !(imageContainer.getChildAt(0) instanceof RoundCornerImageView)) {
             RoundCornerImageView background = new RoundCornerImageView(activity, 14.0f);
             background.setImageDrawable(new ColorDrawable(-1));
-            imageContainer.addView(background, 0, new RelativeLayout.LayoutParams(-1, -1));
+            imageContainer.addView(background, 0, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         rootLayout.addView(imageContainer, params);

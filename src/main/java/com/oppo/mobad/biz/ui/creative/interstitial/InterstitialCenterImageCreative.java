@@ -101,7 +101,7 @@ public final class InterstitialCenterImageCreative extends AbstractInterstitialC
         imageView = new ImageView(context);
         imageView.setId(2);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        RelativeLayout.LayoutParams imageViewParams = new RelativeLayout.LayoutParams(-1, DisplayInfo.dipToPx(context, 120));
+        RelativeLayout.LayoutParams imageViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayInfo.dipToPx(context, 120));
         imageViewParams.addRule(RelativeLayout.CENTER_VERTICAL);
         contentLayout.addView(imageView, imageViewParams);
 

@@ -192,7 +192,7 @@ public abstract class InterstitialCreativeBase extends CreativeView {
             v.setOnTouchListener(new OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    if (event.getAction() == 0 || 1 == event.getAction()) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN || MotionEvent.ACTION_UP == event.getAction()) {
                         switch (event.getAction()) {
                             case 0:
                                 touchPoints[0] = (int) event.getX();
@@ -221,7 +221,7 @@ public abstract class InterstitialCreativeBase extends CreativeView {
             v.setOnTouchListener(new OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    if (event.getAction() == 0 || 1 == event.getAction()) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN || MotionEvent.ACTION_UP == event.getAction()) {
                         switch (event.getAction()) {
                             case 0:
                                 touchPoints[0] = (int) event.getX();

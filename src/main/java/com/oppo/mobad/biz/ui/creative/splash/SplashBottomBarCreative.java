@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -34,7 +36,7 @@ public final class SplashBottomBarCreative implements BottomBarProvider {
             imageView.setImageDrawable(icon);
         }
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(DisplayInfo.dipToPx(this.context, 40.0f), DisplayInfo.dipToPx(this.context, 40.0f));
-        lp.addRule(15);
+        lp.addRule(RelativeLayout.CENTER_VERTICAL);
         l.addView(imageView, lp);
 
         String title = this.adInfo.getTitle();
@@ -43,35 +45,35 @@ public final class SplashBottomBarCreative implements BottomBarProvider {
         TextView titleView = new TextView(this.context);
         titleView.setText(title);
         titleView.setId(3);
-        titleView.setGravity(17);
+        titleView.setGravity(Gravity.CENTER);
         titleView.setTextColor(Color.parseColor(XorCodec.decode("", "")));
-        titleView.setTextSize(2, 22.0f);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22.0f);
         titleView.setMaxEms(7);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setSingleLine();
-        RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(-2, -2);
-        lp2.addRule(10);
-        lp2.addRule(14);
+        RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        lp2.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        lp2.addRule(RelativeLayout.CENTER_HORIZONTAL);
         rr.addView(titleView, lp2);
         TextView descView = new TextView(this.context);
         descView.setText(desc);
-        descView.setGravity(17);
+        descView.setGravity(Gravity.CENTER);
         descView.setTextColor(Color.parseColor(XorCodec.decode("", "")));
-        descView.setTextSize(2, 13.0f);
+        descView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
         descView.setMaxEms(11);
         descView.setEllipsize(TextUtils.TruncateAt.END);
         descView.setSingleLine();
-        RelativeLayout.LayoutParams lp3 = new RelativeLayout.LayoutParams(-2, -2);
-        lp3.addRule(3, 3);
-        lp3.addRule(12);
-        lp3.addRule(14);
+        RelativeLayout.LayoutParams lp3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        lp3.addRule(RelativeLayout.BELOW, 3);
+        lp3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        lp3.addRule(RelativeLayout.CENTER_HORIZONTAL);
         rr.addView(descView, lp3);
-        RelativeLayout.LayoutParams lp4 = new RelativeLayout.LayoutParams(-2, -2);
-        lp4.addRule(1, 2);
+        RelativeLayout.LayoutParams lp4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        lp4.addRule(RelativeLayout.RIGHT_OF, 2);
         lp4.leftMargin = DisplayInfo.dipToPx(this.context, 10.0f);
         l.addView(rr, lp4);
-        RelativeLayout.LayoutParams lp5 = new RelativeLayout.LayoutParams(-2, DisplayInfo.dipToPx(this.context, 55.0f));
-        lp5.addRule(13);
+        RelativeLayout.LayoutParams lp5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, DisplayInfo.dipToPx(this.context, 55.0f));
+        lp5.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.container.addView(l, lp5);
     }
 

@@ -17,19 +17,19 @@ public final class SplashContainer implements SplashContainerBase {
         this.view = view;
         this.container = new RelativeLayout(this.context);
         this.container.setBackgroundColor(Color.parseColor(XorCodec.decode("", "")));
-        this.container.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.container.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         RelativeLayout root = new RelativeLayout(this.context);
-        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(-1, -1);
-        p.addRule(12, 1);
+        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 1);
         this.container.addView(root, p);
         this.view.setId(1);
         int adViewHeight = 504;
         if (this.context != null) {
             adViewHeight = (int) ((DisplayInfo.getShortSide(this.context) * 0.5625f) + 0.5f);
         }
-        RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(-1, adViewHeight);
-        p2.addRule(12);
-        p2.addRule(3, 1);
+        RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, adViewHeight);
+        p2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        p2.addRule(RelativeLayout.BELOW, 1);
         this.container.addView(this.view, p2);
     }
 

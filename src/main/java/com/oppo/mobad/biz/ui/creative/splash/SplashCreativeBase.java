@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -216,9 +218,9 @@ public abstract class SplashCreativeBase extends CreativeView {
     protected final void addSkipText(AdItemData adItemData) {
 
         this.countdownText = new TextView(this.context2);
-        this.countdownText.setGravity(17);
+        this.countdownText.setGravity(Gravity.CENTER);
         this.countdownText.setTextColor(Color.parseColor(XorCodec.decode("", "")));
-        this.countdownText.setTextSize(2, 13.0F);
+        this.countdownText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0F);
         if (adItemData.isCountdownClickable()) {
             BitmapLoader.setBackground(this.countdownText,
                     AssetLoader.loadDrawable(this.context2, this.skipTextPrimary));
@@ -252,7 +254,7 @@ public abstract class SplashCreativeBase extends CreativeView {
     protected void initRootLayout() {
         this.rootLayout = new RelativeLayout(this.context2);
         this.rootLayout.setBackgroundColor(Color.parseColor(XorCodec.decode("", "")));
-        this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     /**
@@ -261,7 +263,7 @@ public abstract class SplashCreativeBase extends CreativeView {
     protected final void addCreativeView() {
         this.creativeView.setId(1);
 
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, scaleDp(this.context2));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, scaleDp(this.context2));
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         this.rootLayout.addView(this.creativeView, layoutParams);
     }

@@ -3,6 +3,8 @@ package com.oppo.mobad.biz.ui.creative.splash;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -43,19 +45,19 @@ public abstract class SplashCreativeLegacyBase extends SplashCreativeBase {
         this.skipLayout.setBackgroundColor(Color.argb(102, 0, 0, 0));
         this.skipText = new TextView(this.context2);
         this.skipText.setTextColor(Color.parseColor(XorCodec.decode("", "")));
-        this.skipText.setTextSize(2, 16.0F);
-        this.skipText.setGravity(17);
+        this.skipText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
+        this.skipText.setGravity(Gravity.CENTER);
         Drawable drawable = AssetLoader.loadDrawable(this.context2, this.skipIconName);
         drawable.setBounds(0, DisplayInfo.spToPx(this.context2, 0.96F), DisplayInfo.spToPx(this.context2, 16.0F) / 2,
                 DisplayInfo.spToPx(this.context2, 13.6F));
         this.skipText.setCompoundDrawables(null, null, drawable, null);
         this.skipText.setCompoundDrawablePadding(DisplayInfo.spToPx(this.context2, 16.0F) / 2);
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams1.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams1.rightMargin = DisplayInfo.dipToPx(this.context2, 27.0F);
         this.skipLayout.addView(this.skipText, layoutParams1);
-        layoutParams1 = new RelativeLayout.LayoutParams(-1, DisplayInfo.dipToPx(this.context2, 40.0F));
+        layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayInfo.dipToPx(this.context2, 40.0F));
         layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         this.rootLayout.addView(this.skipLayout, layoutParams1);
     }

@@ -32,13 +32,13 @@ public final class SplashLandscapeImageCreative extends SplashCreativeLegacyBase
     public final void initViews() {
         this.imageView = new ImageView(this.context);
         this.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.rootLayout.addView(this.imageView, layoutParams);
 
         initSkipLayout();
         this.contentLayout = new RelativeLayout(this.context);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams2.addRule(2, 2);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams2.addRule(RelativeLayout.ABOVE, 2);
         this.rootLayout.addView(this.contentLayout, layoutParams2);
     }
 

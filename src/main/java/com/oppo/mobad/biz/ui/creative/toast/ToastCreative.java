@@ -34,8 +34,8 @@ public abstract class ToastCreative {
         this.image = new ImageView(this.context);
         this.image.setScaleType(ImageView.ScaleType.FIT_XY);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(DisplayInfo.dipToPx(this.context, 16.0f), DisplayInfo.dipToPx(this.context, 16.0f));
-        lp.addRule(10);
-        lp.addRule(11);
+        lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         this.root.addView(this.image, lp);
 
         initViews();
@@ -51,7 +51,7 @@ public abstract class ToastCreative {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override // android.view.View.OnTouchListener
             public final boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == 0 || 1 == event.getAction()) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN || MotionEvent.ACTION_UP == event.getAction()) {
                     switch (event.getAction()) {
                         case 0:
                             touchPoint[0] = (int) event.getX();
@@ -78,7 +78,7 @@ public abstract class ToastCreative {
         this.image.setOnTouchListener(new View.OnTouchListener() {
             @Override // android.view.View.OnTouchListener
             public final boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == 0 || 1 == event.getAction()) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN || MotionEvent.ACTION_UP == event.getAction()) {
                     switch (event.getAction()) {
                         case 0:
                             touchPoint[0] = (int) event.getX();

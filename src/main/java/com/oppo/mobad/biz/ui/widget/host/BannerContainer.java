@@ -34,7 +34,7 @@ public final class BannerContainer implements KeyEventHandler {
         this.listener = listener;
         this.container = new RelativeLayout(this.appContext);
         this.container.setLayoutParams(new RelativeLayout.LayoutParams(DisplayInfo.dipToPx(this.appContext, 360.0f), DisplayInfo.dipToPx(this.appContext, 57.0f)));
-        this.container.setVisibility(8);
+        this.container.setVisibility(View.GONE);
         this.primaryBanner = new ImageBannerView(this.appContext, this.listener);
         this.secondaryBanner = new BannerView(this.appContext, this.listener);
         // Routes the activity's key events to handleKeyEvent.
@@ -50,7 +50,7 @@ public final class BannerContainer implements KeyEventHandler {
             this.primaryBanner.release();
             this.secondaryBanner.release();
             this.container.removeAllViews();
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
         } catch (Exception e) {
             LogTool.debug(XorCodec.decode("", ""), "", e);
         }
@@ -88,7 +88,7 @@ public final class BannerContainer implements KeyEventHandler {
                         this.currentView = relativeLayout;
                         if (this.currentView != null) {
                             this.container.addView(this.currentView);
-                            this.container.setVisibility(0);
+                            this.container.setVisibility(View.VISIBLE);
                             this.container.invalidate();
                         }
                     }
@@ -102,7 +102,7 @@ public final class BannerContainer implements KeyEventHandler {
     @Override
     public final boolean handleKeyEvent(KeyEvent keyEvent) {
         try {
-            if (keyEvent.getKeyCode() == 4 && keyEvent.getAction() == 0 && this.listener != null) {
+            if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN && this.listener != null) {
                 this.listener.onKeyEvent(keyEvent);
             }
             return false;

@@ -199,7 +199,7 @@ implements DialogInterface.OnKeyListener, DialogInterface.OnShowListener
                         return InterstitialDialog.this.isDialogShowing() ? true : false;
                     }
                 });
-                ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -1);
+                ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 this.dialog.setContentView(this.contentLayout, lp);
                 this.dialog.show();
             }
@@ -236,7 +236,7 @@ implements DialogInterface.OnKeyListener, DialogInterface.OnShowListener
         {
             try
             {
-                if ((isDialogShowing()) && (event.getAction() == 0))
+                if ((isDialogShowing()) && (event.getAction() == MotionEvent.ACTION_DOWN))
                 {
                     if (this.listener != null)
                     {

@@ -290,7 +290,7 @@ public final class SplashController implements KeyEventHandler
             this.containerLayout = this.container.getContainer();
             if (this.containerLayout != null)
             {
-                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 this.rootView.addView(this.containerLayout, lp);
             }
         }

@@ -19,7 +19,7 @@ public final class CloseDialog extends ContentDialog {
         this.closeIcon.setScaleType(ImageView.ScaleType.FIT_XY);
         this.closeIcon.setImageDrawable(AssetLoader.loadDrawable(this.context, XorCodec.decode("", "")));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DisplayInfo.dipToPx(this.context, 24.0f), DisplayInfo.dipToPx(this.context, 24.0f));
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.rootLayout.addView(this.closeIcon, layoutParams);
     }
 }

@@ -3,6 +3,8 @@ package com.oppo.mobad.biz.ui.creative.rewardvideo.dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -21,13 +23,13 @@ public final class ConfirmDialog extends DialogBase {
     @Override
     protected final void initContent() {
         this.confirmButton = new TextView(this.context);
-        this.confirmButton.setGravity(17);
+        this.confirmButton.setGravity(Gravity.CENTER);
         this.confirmButton.setSingleLine();
         this.confirmButton.setEllipsize(TextUtils.TruncateAt.END);
         this.confirmButton.setTextColor(Color.parseColor(XorCodec.decode("", "")));
-        this.confirmButton.setTextSize(2, 13.0f);
+        this.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DisplayInfo.dipToPx(this.context, 260.0f), DisplayInfo.dipToPx(this.context, 38.0f));
-        layoutParams.addRule(12);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         this.contentLayout.addView(this.confirmButton, layoutParams);
     }
 

@@ -20,7 +20,7 @@ public abstract class ContentDialog {
     public ContentDialog(Context context) {
         this.context = context;
         this.rootLayout = new RelativeLayout(this.context);
-        this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         initContent();
     }
 
