@@ -24,12 +24,12 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class AdUtils {
-    private static WeakReference<com.oppo.mobad.interapi.ad.AbstractAdController> a_3;
-    private static com.oppo.cmn.an.prefs.PrefsStore b_3;
-    private static com.oppo.cmn.an.prefs.PrefsStore d_2;
-    private static final byte[] c_3 = new byte[0];
-    private static final byte[] e_2 = new byte[0];
-    private static Map<String, Boolean> f = new ConcurrentHashMap<>();
+    private static WeakReference<com.oppo.mobad.interapi.ad.AbstractAdController> lastAdController;
+    private static com.oppo.cmn.an.prefs.PrefsStore longValuePrefs;
+    private static com.oppo.cmn.an.prefs.PrefsStore showEventPrefs;
+    private static final byte[] longValuePrefsLock = new byte[0];
+    private static final byte[] showEventPrefsLock = new byte[0];
+    private static Map<String, Boolean> showEventStatus = new ConcurrentHashMap<>();
     /** 应用的appKey */
     private static String appKey;
     /** 是否已初始化 */
@@ -37,7 +37,7 @@ public final class AdUtils {
     /** 是否为调试模式 */
     private static boolean debug;
 
-    private static int a(File dir) {
+    private static int countFiles(File dir) {
         int count = 0;
         try {
             if (dir.isDirectory()) {
@@ -55,10 +55,10 @@ public final class AdUtils {
         return count;
     }
 
-    private static RectF a(View view) {
+    private static RectF getScreenRect(View view) {
         RectF rect;
         try {
-            int[] screenLocation = b(view);
+            int[] screenLocation = getScreenLocation(view);
             rect = new RectF(screenLocation[0], screenLocation[1], screenLocation[0] + view.getWidth(), screenLocation[1] + view.getHeight());
         } catch (Exception e) {
             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
@@ -259,7 +259,7 @@ public final class AdUtils {
                     int nameStart = curPos + 1;
                     int endPos = rest.indexOf(marker, nameStart);
                     if (-1 != endPos) {
-                        String value = b(context, rest.substring(nameStart, endPos), adSize, ct);
+                        String value = getMacroValue(context, rest.substring(nameStart, endPos), adSize, ct);
                         if (!com.oppo.cmn.an.text.StringUtils.isEmpty(value)) {
                             resultBuilder.append(value);
                         } else {
@@ -300,14 +300,14 @@ public final class AdUtils {
                                 new StringBuilder(XorCodec.decode("", ""))
                                 .append(posId != null ? posId : XorCodec.decode("", ""))
                                 .append(XorCodec.decode("", "")).append(status).toString());
-                        f.put(posId, status);
+                        showEventStatus.put(posId, status);
                         try {
                             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                                     new StringBuilder(XorCodec.decode("", ""))
                                     .append(posId != null ? posId : XorCodec.decode("", ""))
                                     .append(XorCodec.decode("", "")).append(status).toString());
                             if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(posId)) {
-                                k(context).put(posId, Boolean.valueOf(status));
+                                getShowEventPrefs(context).put(posId, Boolean.valueOf(status));
                             }
                             return;
                         } catch (Exception e) {
@@ -327,7 +327,7 @@ public final class AdUtils {
     public static void saveLongValue(Context context, String key, long value) {
         try {
             if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(key)) {
-                j(context).put(key, Long.valueOf(value));
+                getLongValuePrefs(context).put(key, Long.valueOf(value));
                 com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", "")).append(key)
                         .append(XorCodec.decode("", "")).append(value).toString());
@@ -435,7 +435,7 @@ public final class AdUtils {
                     new StringBuilder(XorCodec.decode("", ""))
                     .append(ad != null ? (Object) ad : (Object) XorCodec.decode("", "")).toString());
             if (ad != null) {
-                a_3 = new WeakReference<>(ad);
+                lastAdController = new WeakReference<>(ad);
             }
             return;
         } catch (Exception e) {
@@ -460,7 +460,7 @@ public final class AdUtils {
         boolean topActivity = false;
         if (activity != null) {
             try {
-                if ("".equals(i(activity)) || b(activity).equals(i(activity))) {
+                if ("".equals(getTopActivityClassName(activity)) || getClassName(activity).equals(getTopActivityClassName(activity))) {
                     topActivity = true;
                 }
             } catch (Exception e) {
@@ -519,7 +519,7 @@ public final class AdUtils {
     public static boolean isPointInView(View view, float x, float y) {
         boolean contains = false;
         try {
-            RectF rect = a(view);
+            RectF rect = getScreenRect(view);
             if (rect != null && rect.contains(x, y)) {
                 contains = true;
             }
@@ -560,7 +560,7 @@ public final class AdUtils {
         return equals;
     }
 
-    private static String b(Activity activity) {
+    private static String getClassName(Activity activity) {
         String className = "";
         try {
             className = activity.getClass().getName();
@@ -573,7 +573,7 @@ public final class AdUtils {
         return className;
     }
 
-    private static String b(Context context, String macroName, int[] touchPoint, long ct) {
+    private static String getMacroValue(Context context, String macroName, int[] touchPoint, long ct) {
         String macroValue = null;
         try {
             if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(macroName)) {
@@ -858,7 +858,7 @@ public final class AdUtils {
         return installed;
     }
 
-    private static int[] b(View view) {
+    private static int[] getScreenLocation(View view) {
         int[] location = {-1, -1};
         try {
             view.getLocationOnScreen(location);
@@ -920,7 +920,7 @@ public final class AdUtils {
         int count = 0;
         try {
             if (!com.oppo.cmn.an.text.StringUtils.isEmpty(dirStr)) {
-                count = a(new File(dirStr));
+                count = countFiles(new File(dirStr));
             }
         } catch (Exception e) {
             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
@@ -1041,19 +1041,19 @@ public final class AdUtils {
         return debug;
     }
 
-    private static boolean d(String name) {
+    private static boolean isDeviceOf(String name) {
         boolean matched = false;
         try {
             if (!com.oppo.cmn.an.text.StringUtils.isEmpty(name)) {
-                String str = com.oppo.cmn.device.DeviceBuildInfo.getBrand();
-                String str1 = com.oppo.cmn.device.DeviceBuildInfo.getManufacturer();
-                String str2 = com.oppo.cmn.device.DeviceBuildInfo.getModel();
+                String brand = com.oppo.cmn.device.DeviceBuildInfo.getBrand();
+                String manufacturer = com.oppo.cmn.device.DeviceBuildInfo.getManufacturer();
+                String model = com.oppo.cmn.device.DeviceBuildInfo.getModel();
                 com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
-                        new StringBuilder(XorCodec.decode("", "")).append(str)
-                        .append(XorCodec.decode("", "")).append(str1)
-                        .append(XorCodec.decode("", "")).append(str2).toString());
-                if (!name.equalsIgnoreCase(str) && !name.equalsIgnoreCase(str1)) {
-                    if (!com.oppo.cmn.an.text.StringUtils.isEmpty(str2) && str2.toLowerCase().contains(name)) {
+                        new StringBuilder(XorCodec.decode("", "")).append(brand)
+                        .append(XorCodec.decode("", "")).append(manufacturer)
+                        .append(XorCodec.decode("", "")).append(model).toString());
+                if (!name.equalsIgnoreCase(brand) && !name.equalsIgnoreCase(manufacturer)) {
+                    if (!com.oppo.cmn.an.text.StringUtils.isEmpty(model) && model.toLowerCase().contains(name)) {
                         matched = true;
                     }
                 } else {
@@ -1073,7 +1073,7 @@ public final class AdUtils {
         if (context != null) {
             try {
                 if (!com.oppo.cmn.an.text.StringUtils.isEmpty(key)) {
-                    value = j(context).getLong(key);
+                    value = getLongValuePrefs(context).getLong(key);
                 }
             } catch (Exception e) {
                 com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
@@ -1087,7 +1087,7 @@ public final class AdUtils {
     }
 
     public static String getMaterialDir(Context context) {
-        return context != null ? h(context) + File.separator + XorCodec.decode("", "") : "";
+        return context != null ? getExternalFilesPath(context) + File.separator + XorCodec.decode("", "") : "";
     }
 
     public static boolean isSdkSupported() {
@@ -1097,7 +1097,7 @@ public final class AdUtils {
     public static void removeLongValue(Context context, String key) {
         try {
             if (context != null && !com.oppo.cmn.an.text.StringUtils.isEmpty(key)) {
-                j(context).remove(key);
+                getLongValuePrefs(context).remove(key);
                 com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                         new StringBuilder(XorCodec.decode("", "")).append(key)
                         .toString());
@@ -1139,7 +1139,7 @@ public final class AdUtils {
         Map valueMap = null;
         if (context != null) {
             try {
-                valueMap = j(context).getAll();
+                valueMap = getLongValuePrefs(context).getAll();
             } catch (Exception e) {
                 com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
             }
@@ -1157,11 +1157,11 @@ public final class AdUtils {
             try {
                 if (com.oppo.cmn.an.text.StringUtils.isEmpty(adId)) {
                     status = false;
-                } else if (f.containsKey(adId)) {
-                    status = f.get(adId).booleanValue();
+                } else if (showEventStatus.containsKey(adId)) {
+                    status = showEventStatus.get(adId).booleanValue();
                 } else {
-                    status = h(context, adId);
-                    f.put(adId, status);
+                    status = readShowEventStatus(context, adId);
+                    showEventStatus.put(adId, status);
                 }
             } catch (Exception e) {
                 com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
@@ -1180,7 +1180,7 @@ public final class AdUtils {
         return 313;
     }
 
-    private static String h(Context context) {
+    private static String getExternalFilesPath(Context context) {
         String dir = "";
         if (context != null) {
             try {
@@ -1195,12 +1195,12 @@ public final class AdUtils {
         return dir;
     }
 
-    private static boolean h(Context context, String adId) {
+    private static boolean readShowEventStatus(Context context, String adId) {
         boolean result = false;
         if (context != null) {
             try {
                 if (!com.oppo.cmn.an.text.StringUtils.isEmpty(adId)) {
-                    result = k(context).getBoolean(adId);
+                    result = getShowEventPrefs(context).getBoolean(adId);
                 }
             } catch (Exception e) {
                 com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);
@@ -1213,7 +1213,7 @@ public final class AdUtils {
         return result;
     }
 
-    private static String i(Context context) {
+    private static String getTopActivityClassName(Context context) {
         String className = "";
         try {
             className = (((ActivityManager) context.getSystemService(XorCodec.decode("",
@@ -1231,16 +1231,16 @@ public final class AdUtils {
         return false;
     }
 
-    private static com.oppo.cmn.an.prefs.PrefsStore j(Context context) {
-        if (b_3 == null) {
-            synchronized (c_3) {
-                if (b_3 == null) {
-                    b_3 = new com.oppo.cmn.an.prefs.PrefsStore(context,
+    private static com.oppo.cmn.an.prefs.PrefsStore getLongValuePrefs(Context context) {
+        if (longValuePrefs == null) {
+            synchronized (longValuePrefsLock) {
+                if (longValuePrefs == null) {
+                    longValuePrefs = new com.oppo.cmn.an.prefs.PrefsStore(context,
                             XorCodec.decode("", ""));
                 }
             }
         }
-        return b_3;
+        return longValuePrefs;
     }
 
     public static String getSystemProp() {
@@ -1256,20 +1256,20 @@ public final class AdUtils {
         return p;
     }
 
-    private static com.oppo.cmn.an.prefs.PrefsStore k(Context context) {
-        if (d_2 == null) {
-            synchronized (e_2) {
-                if (d_2 == null) {
-                    d_2 = new com.oppo.cmn.an.prefs.PrefsStore(context,
+    private static com.oppo.cmn.an.prefs.PrefsStore getShowEventPrefs(Context context) {
+        if (showEventPrefs == null) {
+            synchronized (showEventPrefsLock) {
+                if (showEventPrefs == null) {
+                    showEventPrefs = new com.oppo.cmn.an.prefs.PrefsStore(context,
                             XorCodec.decode("", ""));
                 }
             }
         }
-        return d_2;
+        return showEventPrefs;
     }
 
     public static boolean isPlatformMatch() {
-        boolean match = d(XorCodec.decode("", ""));
+        boolean match = isDeviceOf(XorCodec.decode("", ""));
         com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""),
                 new StringBuilder(XorCodec.decode("", "")).append(match).toString());
         return match;
@@ -1279,7 +1279,7 @@ public final class AdUtils {
         boolean ready = false;
         try {
             String carrierInfo = com.oppo.cmn.device.SystemProps.getSecondSystemProperty();
-            if (d(XorCodec.decode("", "")) || !com.oppo.cmn.an.text.StringUtils.isEmpty(carrierInfo)) {
+            if (isDeviceOf(XorCodec.decode("", "")) || !com.oppo.cmn.an.text.StringUtils.isEmpty(carrierInfo)) {
                 ready = true;
             }
         } catch (Exception e) {
@@ -1293,8 +1293,8 @@ public final class AdUtils {
     public static com.oppo.mobad.interapi.ad.AbstractAdController getAd() {
         com.oppo.mobad.interapi.ad.AbstractAdController ad = null;
         try {
-            if (a_3 != null && a_3.get() != null) {
-                ad = a_3.get();
+            if (lastAdController != null && lastAdController.get() != null) {
+                ad = lastAdController.get();
             }
         } catch (Exception e) {
             com.oppo.cmn.an.log.LogTool.debug(XorCodec.decode("", ""), "", e);

@@ -404,17 +404,17 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
     }
 
     private String buildSign(AdItemData adItemData, String str) {
-        String str2 = "";
+        String sign = "";
         if (!(adItemData == null || StringUtils.isEmpty(str) || adItemData.getMaterialList() == null || adItemData.getMaterialList().size() <= 0)) {
             try {
                 String stripped = stripToken(str);
-                str2 = HashUtils.hashString(new StringBuilder().append(ImeiProvider.getImei(this.context)).append(UrlUtils.encode(stripped, XorCodec.decode("", ""))).append(this.slotId).append(adItemData.getAdId() != null ? adItemData.getAdId() : "").append(adItemData.getMaterialList().get(0).getId() != null ? adItemData.getMaterialList().get(0).getId() : "").toString());
+                sign = HashUtils.hashString(new StringBuilder().append(ImeiProvider.getImei(this.context)).append(UrlUtils.encode(stripped, XorCodec.decode("", ""))).append(this.slotId).append(adItemData.getAdId() != null ? adItemData.getAdId() : "").append(adItemData.getMaterialList().get(0).getId() != null ? adItemData.getMaterialList().get(0).getId() : "").toString());
             } catch (Exception e) {
                 LogTool.debug(XorCodec.decode("", ""), "", e);
             }
         }
-        LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(str2).toString());
-        return str2;
+        LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(sign).toString());
+        return sign;
     }
 
     // Lets ResponseCallback reach the private URL dispatcher.
@@ -558,14 +558,12 @@ public abstract class AbstractAdController implements FetchAdListener, IFetchPkg
         try {
             longValue = requestIntervals.containsKey(this.slotId) ? requestIntervals.get(this.slotId).longValue() : this.interval;
         } catch (Exception e) {
-            long j = this.interval;
             LogTool.debug(XorCodec.decode("", ""), "", e);
-            longValue = j;
+            longValue = this.interval;
         }
         LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(longValue).toString());
-        long j2 = this.interval;
-        if (longValue < j2) {
-            longValue = j2;
+        if (longValue < this.interval) {
+            longValue = this.interval;
         }
         LogTool.debug(XorCodec.decode("", ""), new StringBuilder(XorCodec.decode("", "")).append(longValue).toString());
         return longValue;
