@@ -120,12 +120,12 @@ public abstract class CountdownSplashCreative extends SplashCreativeBase
     }
 
     @Override
-    protected final void startCountdown(AdItemData ad2) {
-        if (ad2 == null) {
+    protected final void startCountdown(AdItemData adItemData) {
+        if (adItemData == null) {
             return;
         }
-        adItem = ad2;
-        countdownSeconds = (int) (ad2.getCountdownMillis() / 1000l);
+        adItem = adItemData;
+        countdownSeconds = (int) (adItemData.getCountdownMillis() / 1000l);
         if (adItem.isCountdownClickable()) {
             bindCloseClick(countdownText, adItem);
         }

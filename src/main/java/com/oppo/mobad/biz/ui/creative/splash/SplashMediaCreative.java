@@ -67,20 +67,20 @@ public final class SplashMediaCreative extends CountdownSplashCreative {
         }
     }
 
-    public final void bindData(AdItemData ad2) {
-        if (ad2 == null) {
+    public final void bindData(AdItemData adItemData) {
+        if (adItemData == null) {
             return;
         }
 
-        MaterialData material = ad2.getMaterialDataList().get(0);
+        MaterialData material = adItemData.getMaterialDataList().get(0);
         if (material == null) {
             return;
         }
 
         if (anchorAbove) {
-            layoutAdDefault(ad2);
+            layoutAdDefault(adItemData);
         } else {
-            layoutTopAd(ad2);
+            layoutTopAd(adItemData);
         }
 
         List<MaterialFileData> files = material.getMaterialFileList();
@@ -98,7 +98,7 @@ public final class SplashMediaCreative extends CountdownSplashCreative {
             }
 
             if (!StringUtils.isEmpty(path)) {
-                adItem = ad2;
+                adItem = adItemData;
                 player.setDataSource(path);
                 player.resume();
             }

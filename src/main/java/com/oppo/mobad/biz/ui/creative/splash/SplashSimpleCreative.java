@@ -46,16 +46,16 @@ public final class SplashSimpleCreative extends SplashCreativeBase {
     @Override
     public final void prepare() {}
 
-    public final void bindData(AdItemData ad2) {
-        if (ad2 == null) {
+    public final void bindData(AdItemData adItemData) {
+        if (adItemData == null) {
             return;
         }
-        MaterialData material = ad2.getMaterialDataList().get(0);
+        MaterialData material = adItemData.getMaterialDataList().get(0);
         if (material == null) {
             return;
         }
-        layoutTopAd(ad2);
-        setClickArea(contentLayout, ad2, ClickArea.CONTENT);
+        layoutTopAd(adItemData);
+        setClickArea(contentLayout, adItemData, ClickArea.CONTENT);
 
         List<MaterialFileData> files = material.getImageFileList();
         if ((files != null) && (files.size() > 0) && (files.get(0) != null)) {
@@ -70,11 +70,11 @@ public final class SplashSimpleCreative extends SplashCreativeBase {
                 imageView.setImageBitmap(bitmap);
             }
         }
-        addSkipText(ad2);
+        addSkipText(adItemData);
 
-        startCountdown(ad2);
+        startCountdown(adItemData);
         if (adActionListener != null && bitmap != null) {
-            adActionListener.onRenderSuccess(rootLayout, ad2);
+            adActionListener.onRenderSuccess(rootLayout, adItemData);
         } else if (adActionListener != null) {
             adActionListener.onRenderError(null);
         }
