@@ -24,9 +24,9 @@ public final class AppInfoHelper {
             int patch = readVersionPatch(context);
             if ((-1 != major) && (-1 != minor) && (-1 != patch)) {
                 StringBuilder sb = new StringBuilder();
-                sb.append(minor);
-                sb.append(XorCodec.decode("", ""));
                 sb.append(major);
+                sb.append(XorCodec.decode("", ""));
+                sb.append(minor);
                 sb.append(XorCodec.decode("", ""));
                 sb.append(patch);
                 try {

@@ -128,7 +128,7 @@ public final class RewardVideoView extends RewardVideoWidgetBase implements AdIn
     @Override
     public final void setMuted(boolean muted) {
         if (rewardCreative != null) {
-            rewardCreative.setSoundEnabled(muted);
+            rewardCreative.setSoundEnabled(!muted);
         }
     }
 
